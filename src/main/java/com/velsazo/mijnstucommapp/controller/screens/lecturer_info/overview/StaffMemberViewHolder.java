@@ -1,0 +1,79 @@
+package com.velsazo.mijnstucommapp.controller.screens.lecturer_info.overview;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velsazo.mijnstucommapp.databinding.StaffMemberItemBinding;
+import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
+import com.velsazo.mijnstucommapp.util.AndroidUtil;
+import com.velsazo.studentapp.R;
+
+/**
+ * Holder for one staff member card. Reused holders keep the style last applied, so each method
+ * rewrites top and bottom margins and keeps start and end.
+ */
+public class StaffMemberViewHolder extends RecyclerView.ViewHolder
+{
+    private static final int CARD_MARGIN = AndroidUtil.dpToPx(30);
+
+    private StaffMemberItemBinding binding;
+    private View rootView;
+
+    public StaffMemberViewHolder(StaffMemberItemBinding binding)
+    {
+        super(binding.getRoot());
+
+        this.binding = binding;
+        rootView = binding.getRoot();
+    }
+
+    public void applyMiddleStyle()
+    {
+        CardView card = binding.card;
+        // CardView is a FrameLayout, so its content child carries FrameLayout params.
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) card.getChildAt(0).getLayoutParams();
+        lp.setMargins(lp.getMarginStart(), 0, lp.getMarginEnd(), CARD_MARGIN);
+        card.getChildAt(0).setLayoutParams(lp);
+    }
+
+    public void applyTopStyle()
+    {
+        CardView card = binding.card;
+
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) card.getChildAt(0).getLayoutParams();
+        lp.setMargins(lp.getMarginStart(), CARD_MARGIN, lp.getMarginEnd(), CARD_MARGIN);
+        card.getChildAt(0).setLayoutParams(lp);
+
+        // Valid only while the card is the item's root, laid out directly by the RecyclerView.
+        RecyclerView.LayoutParams lp1 = (RecyclerView.LayoutParams) card.getLayoutParams();
+        // A negative 5dp bottom margin makes the following item overlap this card.
+        lp1.setMargins(lp1.getMarginStart(), 0, lp1.getMarginEnd(), AndroidUtil.dpToPx(-5));
+        card.setLayoutParams(lp1);
+
+        card.setBackgroundResource(R.drawable.card_view_top_corners_rounded);
+    }
+
+    public View getRootView()
+    {
+        return rootView;
+    }
+
+    public void applyPlainStyle()
+    {
+        CardView card = binding.card;
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) card.getChildAt(0).getLayoutParams();
+        lp.setMargins(lp.getMarginStart(), 0, lp.getMarginEnd(), 0);
+        card.getChildAt(0).setLayoutParams(lp);
+    }
+
+    /**
+     * Only binds the model into the layout; nothing here reacts to a click.
+     */
+    public void onStaffMemberClick(StaffMember staffMember)
+    {
+        binding.setStaffMember(staffMember);
+    }
+}

@@ -1,0 +1,29 @@
+package com.velsazo.mijnstucommapp.controller.screens.login;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * getCodes keeps declaration order: test, acceptatie, productie.
+ */
+public enum Environment2 {
+    TEST("test"),
+    ACCEPTANCE("acceptatie"),
+    PRODUCTION("productie");
+
+    private final String code;
+
+    Environment2(String code) {
+        this.code = code;
+    }
+
+    public static List<String> getCodes() {
+        List<String> codes = new ArrayList<>();
+
+        for (Environment2 environment : Environment2.values()) {
+            codes.add(environment.code);
+        }
+
+        return codes;
+    }
+}

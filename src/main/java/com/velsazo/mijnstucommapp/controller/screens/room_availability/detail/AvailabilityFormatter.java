@@ -1,0 +1,72 @@
+package com.velsazo.mijnstucommapp.controller.screens.room_availability.detail;
+
+import com.velsazo.mijnstucommapp.util.DateTimeUtil;
+import com.velsazo.mijnstucommapp.util.RelativeDateUtils;
+import com.velsazo.mijnstucommapp.util.ResourcesUtils;
+import com.velsazo.studentapp.R;
+
+import m.a.a.b_2;
+
+/**
+ * Builds the time texts for the detail screen. Every method returns "" when a time it needs is
+ * null.
+ */
+public class AvailabilityFormatter {
+    public static String formatDateRange(b_2 from, b_2 until) {
+        if (from == null || until == null) return "";
+
+        // When from.Y() equals until.Y(), the shorter time-range text is used. Otherwise both days
+        // are written out.
+        if (from.Y().equals(until.Y())) {
+            return formatTimeRange(from, until);
+        } else {
+            String fromDateText = RelativeDateUtils.formatRelativeDay(from);
+            // Whether each day text is lowercased depends only on until, for the from text as
+            // well.
+            fromDateText = DateTimeUtil.isTodayOrAdjacent(until) ? RelativeDateUtils.lowercaseFirstLetter(fromDateText) : fromDateText;
+
+            String untilDateText = RelativeDateUtils.formatRelativeDay(until);
+            untilDateText = DateTimeUtil.isTodayOrAdjacent(until) ? RelativeDateUtils.lowercaseFirstLetter(untilDateText) : untilDateText;
+
+            return String.format(ResourcesUtils.getString(R.string.room_availability_date_from_time_till_date_at_time),
+                    fromDateText,
+                    RelativeDateUtils.formatTimeOnly(from),
+                    untilDateText,
+                    RelativeDateUtils.formatTimeOnly(until));
+        }
+    }
+
+    public static String formatFrom(b_2 from) {
+        if (from == null) return "";
+
+        String afterText = RelativeDateUtils.formatRelativeDay(from);
+        // Lowercasing applies only when DateTimeUtil.isTodayOrAdjacent accepts the time. Other
+        // days keep their case.
+        afterText = DateTimeUtil.isTodayOrAdjacent(from) ? RelativeDateUtils.lowercaseFirstLetter(afterText) : afterText;
+
+        return String.format(ResourcesUtils.getString(R.string.from_date_at_time),
+                afterText,
+                RelativeDateUtils.formatTimeOnly(from));
+    }
+
+    public static String formatTimeRange(b_2 from, b_2 until) {
+        if (from == null || until == null) return "";
+
+        // Only the from day is written; until adds just its time of day.
+        return String.format(ResourcesUtils.getString(R.string.room_availability_date_from_time_till_time),
+                RelativeDateUtils.formatRelativeDay(from),
+                RelativeDateUtils.formatTimeOnly(from),
+                RelativeDateUtils.formatTimeOnly(until));
+    }
+
+    public static String formatTill(b_2 until) {
+        if (until == null) return "";
+
+        String untilText = RelativeDateUtils.formatRelativeDay(until);
+        untilText = DateTimeUtil.isTodayOrAdjacent(until) ? RelativeDateUtils.lowercaseFirstLetter(untilText) : untilText;
+
+        return String.format(ResourcesUtils.getString(R.string.till_date_at_time),
+                untilText,
+                RelativeDateUtils.formatTimeOnly(until));
+    }
+}

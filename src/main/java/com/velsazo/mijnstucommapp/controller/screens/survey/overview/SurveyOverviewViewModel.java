@@ -1,0 +1,88 @@
+package com.velsazo.mijnstucommapp.controller.screens.survey.overview;
+
+import androidx.lifecycle.MediatorLiveData;
+
+import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
+import com.velsazo.mijnstucommapp.data.ResourceStatus;
+import com.velsazo.mijnstucommapp.data.repository.SurveyNetworkRepository;
+import com.velsazo.mijnstucommapp.data.survey.SurveyRepository;
+import com.velsazo.mijnstucommapp.models.survey.Survey;
+import com.velsazo.studentapp.R;
+
+import g.b.v0.i1;
+import g.b.v0.p2;
+
+import java.util.List;
+
+/**
+ * Shows only surveys that are not COMPLETED. It starts from the stored surveys, and network
+ * results merged into the store replace them.
+ */
+public class SurveyOverviewViewModel extends BaseViewModel {
+    private final SurveyNetworkRepository repository;
+    private final MediatorLiveData<List<Survey>> surveys = new MediatorLiveData<>();
+
+    public SurveyOverviewViewModel() {
+        repository = new SurveyNetworkRepository();
+        surveys.m(filterOpenSurveys(SurveyRepository.getAllSurveys()));
+    }
+
+    /**
+     * Keeps every survey whose state is anything other than COMPLETED.
+     */
+    private List<Survey> filterOpenSurveys(List<Survey> fetchedSurveys) {
+        return p2.a(fetchedSurveys)
+                .e(survey -> survey.getState() != Survey.State.COMPLETED)
+                .c(i1.p());
+    }
+
+    private void refreshSurveyData() {
+        surveys.addSource(repository.getSurveys(), surveyResponse -> {
+            if (surveyResponse == null) {
+                return;
+            }
+            // The loading flag follows the response state on each update.
+            isLoading.m(surveyResponse.state == ResourceStatus.LOADING);
+
+            if (surveyResponse.hasData()) {
+                // Network data is merged into the store first, and the merged list is filtered
+                // again.
+                surveys.m(filterOpenSurveys(SurveyRepository.mergeSurveys(surveyResponse.getData())));
+            }
+            if (surveyResponse.hasError()) {
+                String sb = tag + "_refreshSurveyData: Error from network response. Code:" + surveyResponse.getError().c() +
+                        " message: " + surveyResponse.getError().a();
+                errorLogger.log(sb, new IllegalStateException(sb));
+            }
+            // Only once the response settles to IDLE does an empty or null list call clearValue on
+            // dismissEvent.
+            if (surveyResponse.state == ResourceStatus.IDLE) {
+                dismissIfEmpty();
+            }
+        });
+    }
+
+    private void dismissIfEmpty() {
+        List<Survey> data = surveys.getValue();
+        if (data == null || data.isEmpty()) {
+            dismissEvent.clearValue();
+        }
+    }
+
+    public MediatorLiveData<List<Survey>> getSurveys() {
+        return surveys;
+    }
+
+    public void openSurvey(Survey survey) {
+        // Passes the id under "survey_id", the key SurveyActivity reads.
+        navigateWithArgs(R.id.action_SurveyChooser_to_Survey, false, "survey_id", survey.getId());
+    }
+
+    public void onRetry() {
+        refreshSurveyData();
+    }
+
+    public void reloadSurveys() {
+        refreshSurveyData();
+    }
+}

@@ -1,0 +1,224 @@
+package com.velsazo.mijnstucommapp.controller.screens.talent.wizard.steptypes.interests;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.q;
+
+import com.velsazo.mijnstucommapp.config.ConfigProviderTalent;
+import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.TalentWizardViewModel;
+import com.velsazo.mijnstucommapp.data.SingleLiveEvent;
+import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
+import com.velsazo.mijnstucommapp.livedata.LiveDataMediators;
+import com.velsazo.mijnstucommapp.models.talent.Answer;
+import com.velsazo.mijnstucommapp.models.talent.Step;
+import com.velsazo.studentapp.R;
+
+import g.b.v0.i1;
+import g.b.v0.p2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * State for the interests step: the current step, the active search predicate, and the answers
+ * selected so far.
+ */
+public class TalentWizardStepInterestsViewModel extends BaseViewModel {
+
+    private final q<g.b.u0.n_2<Answer>> answerFilter = new q<>();
+
+    private final q<Step> currentStep = new q<>();
+
+    private final q<List<Answer>> selectedAnswers = new q<>();
+
+    private final SingleLiveEvent<Integer> removedIndexEvent = new SingleLiveEvent<>();
+
+    private final SingleLiveEvent<Object> clearSearchEvent = new SingleLiveEvent<>();
+
+    private final SingleLiveEvent<Object> hideKeyboardEvent = new SingleLiveEvent<>();
+
+    private String searchText;
+    private TalentWizardViewModel wizardViewModel;
+
+    private ConfigProviderTalent configProvider;
+
+    /**
+     * Starts with a match-all filter and an empty selection, so both hold a value before the user
+     * types.
+     */
+    public TalentWizardStepInterestsViewModel() {
+        configProvider = new ConfigProviderTalent();
+        answerFilter.m(v -> true);
+        selectedAnswers.m(new ArrayList<>(0));
+    }
+
+    public LiveData<Integer> getRemovedIndexEvent() {
+        return removedIndexEvent;
+    }
+
+    public LiveData<Object> getClearSearchEvent() {
+        return clearSearchEvent;
+    }
+
+    public q<List<Answer>> getSelectedAnswers() {
+        return selectedAnswers;
+    }
+
+    /**
+     * True when the step has no possible answers, or when none passes the filter and is still
+     * unselected. The lambda's searchText is the filter predicate. selectedAnswers is read, not
+     * observed, so the result is recomputed only on step or filter changes. A null selection makes
+     * the result true.
+     */
+    public LiveData<Boolean> hasNoAvailableAnswers() {
+        return LiveDataMediators.combineNonNull(
+                currentStep, answerFilter,
+                (currentStep, searchText) -> currentStep.getPossibleAnswers() == null
+                        || p2.a(currentStep.getPossibleAnswers())
+                        .e(searchText)
+                        .e(answer -> selectedAnswers.d() != null && !selectedAnswers.d().contains(answer))
+                        .f() == 0
+        );
+    }
+
+    /**
+     * Needs typed text that is not empty, read from the field rather than the lambda argument.
+     * Also needs at least one unselected answer that matches the filter.
+     */
+    public LiveData<Boolean> hasSearchMatches() {
+        return LiveDataMediators.combineNonNull(
+                currentStep, answerFilter,
+                (currentStep, searchText) -> this.searchText != null && !this.searchText.isEmpty()
+                        && selectedAnswers.d() != null && currentStep.getPossibleAnswers() != null
+                        && p2.a(currentStep.getPossibleAnswers())
+                        .e(searchText)
+                        .e(answer -> !selectedAnswers.d().contains(answer))
+                        .f() != 0
+        );
+    }
+
+    /**
+     * Recomputed when the filter changes, but the value comes from the searchText field.
+     * filterAnswers sets that field before it replaces the filter.
+     */
+    public LiveData<Boolean> hasSearchText() {
+        return Transformations.a(
+                answerFilter,
+                searchText -> this.searchText != null && !this.searchText.isEmpty()
+        );
+    }
+
+    /**
+     * Emits null while the selection or the possible answers are missing. Selected answers are
+     * left out. Like the other derived values, this updates only on step or filter changes.
+     */
+    public LiveData<List<Answer>> getFilteredAnswers() {
+        return LiveDataMediators.combineNonNull(currentStep, answerFilter, (step, query) -> selectedAnswers.d() == null || step.getPossibleAnswers() == null ? null :
+                p2.a(step.getPossibleAnswers())
+                        .e(query)
+                        .e(answer -> !selectedAnswers.d().contains(answer))
+                        .c(i1.p())
+        );
+    }
+
+    public String getStepStructureJson() {
+        return configProvider.getStepStructure();
+    }
+
+    public int getStepNumber() {
+        return currentStep.d() == null ? 0 : wizardViewModel.getCategoryColor(currentStep.d());
+    }
+
+    public int getStepTotal() {
+        return currentStep.d() == null ? 0 : wizardViewModel.getCategoryIcon(currentStep.d());
+    }
+
+    /**
+     * Case-insensitive substring match on the title. For example, "art" matches "Smart Design".
+     * Titles must not be null.
+     */
+    public void filterAnswers(CharSequence charSequence) {
+        this.searchText = charSequence.toString();
+        answerFilter.m(answer -> answer.getTitle().toLowerCase().contains(charSequence.toString().toLowerCase()));
+    }
+
+    /**
+     * The index is taken before removal, so the adapter learns the old position. For an answer not
+     * in the list, -1 is still sent. The list is changed in place and set again so observers see
+     * it.
+     */
+    public void removeAnswer(Answer answer) {
+        List<Answer> answers = selectedAnswers.d();
+
+        if (answers != null) {
+            int index = answers.indexOf(answer);
+            answers.remove(answer);
+            selectedAnswers.m(answers);
+
+            removedIndexEvent.m(index);
+        }
+    }
+
+    public void setStep(Step step) {
+        this.currentStep.m(step);
+    }
+
+    /**
+     * Navigates back first, then clears the stored answers from this step's id on. wizardViewModel
+     * must have been set.
+     */
+    @Override
+    public void goBack() {
+        wizardViewModel.goBack();
+
+        if (currentStep.d() != null) {
+            wizardViewModel.clearAnswersFrom(currentStep.d().getCurrentStepId());
+        }
+    }
+
+    /**
+     * Duplicates are not added. The value is set again even when unchanged. clearSearchEvent is
+     * what the fragment observes to empty the search field.
+     */
+    public void addAnswer(Answer item) {
+        List<Answer> answers = selectedAnswers.d();
+
+        if (answers != null && !answers.contains(item)) {
+            answers.add(item);
+        }
+
+        selectedAnswers.m(answers);
+
+        clearSearchEvent.clearValue();
+    }
+
+    public void requestHideKeyboard() {
+        hideKeyboardEvent.clearValue();
+    }
+
+    /**
+     * Needs a step and at least one selection. Otherwise the error string id goes to
+     * navigationIdEvent. Only the first answer gets the type and category, but the whole list is
+     * stored.
+     */
+    public void saveAnswer() {
+        if (selectedAnswers.d() == null || selectedAnswers.d().isEmpty() || currentStep.d() == null) {
+            navigationIdEvent.m(R.string.error_occurred);
+            return;
+        }
+
+        Answer answer = selectedAnswers.d().get(0);
+        answer.setAnswerType(currentStep.d().getAnswerType());
+        answer.setCategory(currentStep.d().getCategoryName());
+
+        wizardViewModel.storeAnswer(answer, currentStep.d().getCurrentStepId(), selectedAnswers.d());
+    }
+
+    public void requestClearSearch() {
+        finishEvent.clearValue();
+    }
+
+    public void setWizardViewModel(TalentWizardViewModel viewModel) {
+        this.wizardViewModel = viewModel;
+    }
+}

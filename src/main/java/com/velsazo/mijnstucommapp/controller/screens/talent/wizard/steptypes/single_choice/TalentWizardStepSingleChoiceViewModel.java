@@ -1,0 +1,156 @@
+package com.velsazo.mijnstucommapp.controller.screens.talent.wizard.steptypes.single_choice;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.q;
+
+import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
+import com.velsazo.mijnstucommapp.config.ConfigProviderTalent;
+import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.TalentWizardViewModel;
+import com.velsazo.mijnstucommapp.data.SingleLiveEvent;
+import com.velsazo.mijnstucommapp.livedata.LiveDataMediators;
+import com.velsazo.mijnstucommapp.models.talent.Answer;
+import com.velsazo.mijnstucommapp.models.talent.Step;
+
+import g.b.u0.n_2;
+import g.b.v0.i1;
+import g.b.v0.p2;
+
+import java.util.List;
+
+/**
+ * Holds the current step and a text filter; the visible answers and the empty state are both
+ * derived from these two.
+ */
+public class TalentWizardStepSingleChoiceViewModel extends BaseViewModel {
+
+    private final q<n_2<Answer>> filterPredicate = new q<>();
+    private final q<Step> stepLiveData = new q<>();
+    private final SingleLiveEvent<Object> navigationEvent = new SingleLiveEvent<>();
+    private TalentWizardViewModel wizardViewModel;
+    private ConfigProviderTalent configProvider = new ConfigProviderTalent();
+
+    public TalentWizardStepSingleChoiceViewModel() {
+        // Starts with a predicate that accepts every answer, so the full list shows before any
+        // filter text is entered.
+        filterPredicate.m((n_2<Answer>) item -> true);
+    }
+
+    @Override
+    public void goBack() {
+        // After going back, the wizard is asked to clear answers from this step's id, so leaving
+        // by back drops this step's choice.
+        wizardViewModel.goBack();
+        if (stepLiveData.d() != null)
+            wizardViewModel.clearAnswersFrom(stepLiveData.d().getCurrentStepId());
+    }
+
+    public int getCurrentStepIndex() {
+        if (stepLiveData.d() != null)
+            return wizardViewModel.getCategoryColor(stepLiveData.d());
+        return 0;
+    }
+
+    public LiveData<List<Answer>> getAnswersLiveData() {
+        // Recomputed whenever the step or the filter changes; a step without possible answers
+        // yields null, not an empty list.
+        return LiveDataMediators.combineNonNull(stepLiveData, filterPredicate, (step, predicate) ->
+                step.getPossibleAnswers() != null
+                        ? (List<Answer>) p2.a(step.getPossibleAnswers()).e(predicate).c(i1.p())
+                        : null);
+    }
+
+    public int getStepCount() {
+        if (stepLiveData.d() != null)
+            return wizardViewModel.getCategoryIcon(stepLiveData.d());
+        return 0;
+    }
+
+    public String getStepStructure() {
+        return configProvider.getStepStructure();
+    }
+
+    /**
+     * Works as follows:
+     * - Clear all current answers
+     * - Add new answer back to the list
+     * - Set new answer list to the current step
+     * - Store the answer
+     * - Trigger UI Change
+     */
+    public void onAnswerClicked(Answer answer) {
+        Step step = stepLiveData.d();
+        if (step == null) {
+            final String message = tag + "_onAnswerClicked(); step == null";
+            config.logError(message, new NullPointerException(message));
+            return;
+        }
+
+        List<Answer> currentList = step.getPossibleAnswers();
+
+        // Deselecting every answer first keeps at most one answer selected.
+        currentList = clearSelection(currentList);
+
+        // The clicked answer must be among the step's possible answers; indexOf uses equals, and
+        // an index of -1 would make set fail.
+        final int ix = currentList.indexOf(answer);
+        answer.setSelected(true);
+        currentList.set(ix, answer);
+        step.setPossibleAnswers(currentList);
+        // Type and category are copied onto the answer before it is stored; the preferences screen
+        // groups answers by category and checks the type for "map".
+        answer.setAnswerType(stepLiveData.d().getAnswerType());
+        answer.setCategory(stepLiveData.d().getCategoryName());
+        // Setting the same step again lets observers redraw the new selection.
+        stepLiveData.m(step);
+
+        wizardViewModel.storeAnswer(answer, step.getCurrentStepId(), null);
+    }
+
+    /**
+     * Changes the items in place and returns the same list.
+     */
+    private List<Answer> clearSelection(List<Answer> items) {
+        for (Answer item : items) {
+            if (item.isSelected())
+                item.setSelected(false);
+        }
+        return items;
+    }
+
+    public void navigateNext() {
+        navigationEvent.clearValue();
+    }
+
+    public void onRetry() {
+        finishEvent.clearValue();
+    }
+
+    public void filterAnswers(CharSequence filter) {
+        // Case-insensitive substring match on the title; an empty filter matches every answer,
+        // since every string contains "".
+        filterPredicate.m((n_2<Answer>) answer -> {
+            return answer.getTitle().toLowerCase().contains(filter.toString().toLowerCase());
+        });
+    }
+
+    public void setStep(Step step) {
+        stepLiveData.m(step);
+    }
+
+    public void setWizardViewModel(TalentWizardViewModel wizardViewModel) {
+        this.wizardViewModel = wizardViewModel;
+    }
+
+    /**
+     * True when the step has no possible answers or none pass the filter, e.g. filter "xyz" on
+     * titles ["Art", "Law"] matches 0, giving true.
+     */
+    public LiveData<Boolean> getEmptyStateLiveData() {
+        return LiveDataMediators.combineNonNull(stepLiveData, filterPredicate, (step, predicate) -> {
+            if (step.getPossibleAnswers() == null) return true;
+            return p2.a(step.getPossibleAnswers())
+                    .e(predicate)
+                    .f() == 0;
+        });
+    }
+}

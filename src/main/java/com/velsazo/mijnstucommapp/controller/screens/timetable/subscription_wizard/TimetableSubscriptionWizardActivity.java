@@ -1,0 +1,107 @@
+package com.velsazo.mijnstucommapp.controller.screens.timetable.subscription_wizard;
+
+import android.os.Bundle;
+
+import androidx.databinding.f_2;
+
+import com.velsazo.mijnstucommapp.bindingadapters.BaseActivity;
+import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionWizardBinding;
+import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionWizardItemBinding;
+import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionWizardOptionBinding;
+import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionWizardResultBinding;
+import com.velsazo.mijnstucommapp.models.timetable.KeyValue;
+import com.velsazo.mijnstucommapp.models.timetable.SearchResult;
+import com.velsazo.mijnstucommapp.models.timetable.TimetableOption;
+import com.velsazo.studentapp.R;
+
+import java.util.ArrayList;
+
+public class TimetableSubscriptionWizardActivity extends BaseActivity<TimetableSubscriptionWizardBinding, TimetableSubscriptionWizardViewModel>
+{
+	private void renderOptions(ArrayList<TimetableOption> options)
+	{
+		// Every render method clears the shared contentLayout first, so the list that emits most
+		// recently replaces whatever step was shown before.
+		binding.contentLayout.removeAllViews();
+
+		for (final TimetableOption option : options) {
+			TimetableSubscriptionWizardOptionBinding optionBinding =
+					  f_2.e(getLayoutInflater(), R.layout.timetable_subscription_search_timetable_option_item,
+								binding.contentLayout, false);
+			optionBinding.R(this);
+			optionBinding.setVm(vm);
+			optionBinding.setOption(option);
+			optionBinding.u();
+
+			binding.contentLayout.addView(optionBinding.A());
+		}
+	}
+
+	private void renderKeyValues(ArrayList<KeyValue> keyValues)
+	{
+		binding.contentLayout.removeAllViews();
+
+		for (final KeyValue keyValue : keyValues) {
+			TimetableSubscriptionWizardItemBinding keyValueBinding =
+					  TimetableSubscriptionWizardItemBinding.inflate(
+								getLayoutInflater(), binding.contentLayout, false);
+			keyValueBinding.R(this);
+			keyValueBinding.setVm(vm);
+			keyValueBinding.setKeyValue(keyValue);
+			keyValueBinding.u();
+
+			// Each listener captures its own keyValue; tapping an item moves the wizard one step
+			// deeper.
+			keyValueBinding.container.setOnClickListener(v -> vm.selectKeyValue(keyValue));
+
+			binding.contentLayout.addView(keyValueBinding.A());
+		}
+	}
+
+	private void renderSearchResults(ArrayList<SearchResult> results)
+	{
+		binding.contentLayout.removeAllViews();
+
+		for (final SearchResult result : results) {
+			TimetableSubscriptionWizardResultBinding resultBinding =
+					  f_2.e(getLayoutInflater(), R.layout.timetable_subscription_wizard_result_item,
+								binding.contentLayout, false);
+			resultBinding.setVm(vm);
+			resultBinding.R(this);
+			resultBinding.setResult(result);
+			resultBinding.u();
+
+			binding.contentLayout.addView(resultBinding.A());
+		}
+	}
+
+	private void observeVm()
+	{
+		// getOptions() also starts the first wizard load, so this observer registration triggers
+		// the initial query.
+		vm.getOptions().g(this, this::renderKeyValues);
+		vm.options.g(this, this::renderOptions);
+		vm.searchResults.g(this, this::renderSearchResults);
+	}
+
+	@Override
+	public void onBackPressed()
+	{
+		// super is not called: the view model decides whether back goes up one wizard step, asks
+		// for confirmation, or finishes.
+		vm.handleBackPress();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		observeVm();
+	}
+
+	@Override
+	protected int getLayoutId()
+	{
+		return R.layout.activity_timetable_subscription_wizard;
+	}
+}

@@ -1,0 +1,43 @@
+package com.velsazo.mijnstucommapp.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base class for inflated layouts. It contains all the ids that will be used by the
+ * DataBinding library and the variables with use of which you can access all the views in your
+ * layout.
+ */
+public abstract class ButtonPanelBinding extends ViewDataBinding {
+
+    // region Protected constructor
+    /**
+     * Base class for inflated layouts. It contains all the ids that will be used by the
+     * DataBindingLibrary and the variables with use of which you can access all the views in your
+     * layout.
+     *
+     * @param localFieldCount The number of custom fields that will be used in your binding.
+     * @param root            The root view for your layout.
+     * @param component       The DataBindingComponent that will be used to bind the
+     *                        view with data from the ViewModel when in use.
+     * @param primaryButton   The {@link android.widget.Button} of the layout.
+     * @param icon            The {@link android.widget.ImageView} of the layout.
+     * @param locationText    The {@link android.widget.TextView} of the layout.
+     * @param subtitle        The {@link android.widget.TextView} of the layout.
+     */
+    protected ButtonPanelBinding(Object component
+            , View root
+            , int localFieldCount
+            , Button primaryButton
+            , ImageView icon
+            , TextView locationText
+            , TextView subtitle) {
+        // Stores none of the four views passed in and declares no variables. This class only
+        // forwards the component, root and field count.
+        super(component, root, localFieldCount);
+    }
+}

@@ -1,0 +1,56 @@
+package com.velsazo.mijnstucommapp.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.velsazo.mijnstucommapp.controller.screens.contacts.ContactsOverviewViewModel;
+import com.velsazo.mijnstucommapp.models.contacts.Contact;
+
+public abstract class ContactsOverviewBinding extends ViewDataBinding {
+	
+	public final CardView card;
+	
+	public final ImageView firstImage;
+	
+	public final ImageView secondImage;
+	
+	public final ImageView thirdImage;
+	
+	public final TextView firstText;
+	
+	public final TextView secondText;
+	
+	/**
+	 * A boxed Boolean, so it stays null until setExpanded is called.
+	 */
+	protected Boolean expanded;
+	
+	protected Contact contact;
+	
+	protected ContactsOverviewViewModel viewModel;
+	
+	protected ContactsOverviewBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView card,
+                                      ImageView firstImage, ImageView secondImage, ImageView thirdImage,
+                                      TextView firstText, TextView secondText) {
+		super(_bindingComponent, _root, _localFieldCount);
+		this.card = card;
+		this.firstImage = firstImage;
+		this.secondImage = secondImage;
+		this.thirdImage = thirdImage;
+		this.firstText = firstText;
+		this.secondText = secondText;
+	}
+	
+	/**
+	 * Binding variables are set through these setters, which a concrete subclass implements.
+	 */
+	public abstract void setExpanded(Boolean state);
+	
+	public abstract void setContact(Contact self);
+	
+	public abstract void setViewModel(ContactsOverviewViewModel vm);
+}

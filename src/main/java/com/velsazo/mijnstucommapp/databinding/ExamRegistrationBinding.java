@@ -1,0 +1,90 @@
+package com.velsazo.mijnstucommapp.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.velsazo.mijnstucommapp.controller.screens.examregistration.overview.ExamRegistrationViewModel;
+import com.velsazo.mijnstucommapp.models.examregistration.ExamRegistration;
+import com.velsazo.mijnstucommapp.views.CenteredIconAndTextButton;
+
+/**
+ * Base for one exam registration entry. It exposes the register button, the status icon, the
+ * detail text views and the notes section; the view model and the registration may each be null.
+ */
+public abstract class ExamRegistrationBinding extends ViewDataBinding {
+
+    @NonNull
+    public final CenteredIconAndTextButton registerButton;
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final ImageView statusIcon;
+    @NonNull
+    public final LinearLayout detailsLayout;
+    @NonNull
+    public final TextView periodView;
+    @NonNull
+    public final TextView nameView;
+    @NonNull
+    public final TextView dateView;
+    @NonNull
+    public final TextView timeView;
+    @NonNull
+    public final TextView locationView;
+    @NonNull
+    public final TextView teacherView;
+    @NonNull
+    public final LinearLayout notesLayout;
+    @NonNull
+    public final TextView notesView;
+    @Nullable
+    protected ExamRegistrationViewModel viewModel;
+    @Nullable
+    protected ExamRegistration examRegistration;
+
+    /**
+     * Parameter order is the contract with subclasses: twelve views follow localFieldCount, and
+     * each is stored in the field of the same name. Swapping two TextViews still compiles but
+     * shows the wrong text.
+     */
+    protected ExamRegistrationBinding(
+          Object bindingComponents, View root_, int localFieldCount
+        , CenteredIconAndTextButton registerButton
+        , TextView titleView
+        , ImageView statusIcon
+        , LinearLayout detailsLayout
+        , TextView periodView
+        , TextView nameView
+        , TextView dateView
+        , TextView timeView
+        , TextView locationView
+        , TextView teacherView
+        , LinearLayout notesLayout
+        , TextView notesView
+        ) {
+        super(bindingComponents, root_, localFieldCount);
+        this.registerButton = registerButton;
+        this.titleView = titleView;
+        this.statusIcon = statusIcon;
+        this.detailsLayout = detailsLayout;
+        this.periodView = periodView;
+        this.nameView = nameView;
+        this.dateView = dateView;
+        this.timeView = timeView;
+        this.locationView = locationView;
+        this.teacherView = teacherView;
+        this.notesLayout = notesLayout;
+        this.notesView = notesView;
+    }
+    /**
+     * Both setters accept null, so implementations must also handle an absent value.
+     */
+    public abstract void setViewModel(@Nullable ExamRegistrationViewModel ViewModel);
+    public abstract void setExamRegistration(@Nullable ExamRegistration ExamRegistration);
+}

@@ -1,0 +1,43 @@
+package com.velsazo.mijnstucommapp.repository;
+
+import androidx.lifecycle.q;
+
+import com.velsazo.mijnstucommapp.data.Resource;
+import com.velsazo.mijnstucommapp.models.absence.AbsenceReport;
+import com.velsazo.mijnstucommapp.util.ResourcesUtils;
+import com.velsazo.studentapp.R;
+
+import d.d.c.o;
+
+import java.util.List;
+
+import m.a.a.b_2;
+import m.a.a.f0.a;
+import m.a.a.f_2;
+
+public class AbsenceRepository extends BaseRepository {
+
+    public q<Resource<List<AbsenceReport>>> getAbsenceReports() {
+        a formatter = a.b("yyyy-MM-dd");
+        // The date is formatted as four-digit year, two-digit month and two-digit day, separated
+        // by dashes.
+        String lastTwoWeeks = formatter.g(b_2.U(f_2.f));
+
+        return toLiveData(getTimetableService().getAbsenceReports(lastTwoWeeks));
+    }
+
+    /**
+     * The returned holder starts empty; postResult() fills it with the outcome of the request.
+     */
+    public q<Resource<Void>> reportAbsence() {
+        q<Resource<Void>> result = new q<>();
+        o absence = new o();
+        // The description text comes from a string resource, so it follows the app's locale.
+        absence.m("description",
+                ResourcesUtils.getString2(R.string.absence_api_description));
+
+        postResult(getTimetableService().postAbsenceReport(absence), result);
+
+        return result;
+    }
+}

@@ -1,0 +1,45 @@
+package com.velsazo.mijnstucommapp.repository;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.velsazo.mijnstucommapp.config.ConfigHandler;
+import com.velsazo.mijnstucommapp.data.Resource;
+import com.velsazo.mijnstucommapp.data.network.NetworkManager;
+import com.velsazo.mijnstucommapp.models.config.Config;
+import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
+
+import d.g.a.f.a;
+
+public class ConfigRepository extends BaseRepository {
+
+    public MutableLiveData<Resource<Config>> getRemoteConfig() {
+        MutableLiveData<Resource<Config>> liveData = new MutableLiveData<>();
+        a<Config> call = NetworkManager.getInstance().getTerraClient().b();
+        // Loading is posted before the call starts, so observers see it before the result.
+        liveData.m(Resource.loading());
+        call.c(configResponse -> {
+            if (configResponse.a() != null) {
+                // The stored config is replaced only when the response has a body; on failure the
+                // previous config stays.
+                ConfigHandler.getInstance().updateRemoteConfig(configResponse.a());
+            }
+            liveData.m(Resource.fromResponse(configResponse));
+            // Each response is followed by idle, so observers can leave the loading state after
+            // success or failure.
+            liveData.m(Resource.idle());
+        });
+        return liveData;
+    }
+
+    public boolean hasRemoteConfig2() {
+        return SharedPreferencesLocalStorage.getInstance().hasRemoteConfig();
+    }
+
+    public void clearConfigCache() {
+        d.g.a.b_2.a().c();
+    }
+
+    public void markRemoteConfigLoaded(){
+        SharedPreferencesLocalStorage.getInstance().setHasRemoteConfig();
+    }
+}

@@ -1,0 +1,21 @@
+package com.velsazo.mijnstucommapp.repository
+
+import androidx.lifecycle.q
+import com.velsazo.mijnstucommapp.models.contacts.Contact
+import com.velsazo.mijnstucommapp.data.Resource
+
+class ContactRepository: BaseRepository() {
+
+    /**
+     * Get the contacts.
+     * In: isManualRefresh Boolean - manually refresh the data from server.
+     */
+    fun getContacts(isManualRefresh: Boolean): q<Resource<MutableList<Contact>>> {
+        val explorerService = getTimetableService()
+        val call = explorerService.getContacts()
+        // isManualRefresh is passed as the second argument of enqueueNetworkCall, as
+        // forceServerRequest is elsewhere.
+        return enqueueNetworkCall(call, isManualRefresh)
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.velsazo.mijnstucommapp.repository;
+
+import com.velsazo.mijnstucommapp.data.Resource;
+import com.velsazo.mijnstucommapp.models.examregistration.ExamRegistration;
+
+import d.d.c.i_2;
+import d.d.c.o;
+import d.g.a.f.a;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
+
+public class ExamRegistrationRepository extends BaseRepository {
+	
+	public enum ExamRegistrationFilter {
+		ALL,
+		REGISTERED,
+		NOT_REGISTERED
+	}
+
+	private a<ArrayList<ExamRegistration>> getExamRegistrationSource(ExamRegistrationFilter filter) {
+		// ALL and REGISTERED share the "my_reg" query, while NOT_REGISTERED and any unlisted value
+		// use "within_registration_period".
+		switch (filter) {
+			case ALL:
+			case REGISTERED:
+				return getTimetableService().getExamRegistrations("my_reg");
+			case NOT_REGISTERED:
+			default:
+				return getTimetableService().getExamRegistrations("within_registration_period");
+		}
+	}
+	
+	/**
+	 * Wraps the registration id under the key "id", so register and unregister send the same
+	 * shape.
+	 */
+	private i_2 buildIdParams(String id) {
+		o params = new o();
+		params.m("id", id);
+		
+		i_2 idParam = new i_2();
+		idParam.i(params);
+		return idParam;
+	}
+	
+	public MutableLiveData<Resource<ArrayList<ExamRegistration>>> getExamRegistrations(ExamRegistrationFilter filter, boolean forceRefresh) {
+		MutableLiveData<Resource<ArrayList<ExamRegistration>>> result = new MutableLiveData<>();
+		postResultCached(getExamRegistrationSource(filter), result, forceRefresh);
+		
+		return result;
+	}
+	
+	/**
+	 * Writes go through postResult, so they take no forceRefresh flag, unlike
+	 * getExamRegistrations.
+	 */
+	public MutableLiveData<Resource<Void>> registerForExam(ExamRegistration examRegistration) {
+		MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
+		postResult(getTimetableService().registerForExam(buildIdParams(examRegistration.getId())),
+				result);
+		
+		return result;
+	}
+	
+	public MutableLiveData<Resource<Void>> unregisterFromExam(ExamRegistration examRegistration) {
+		MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
+		postResult(getTimetableService().unregisterFromExam(buildIdParams(examRegistration.getId())),
+				result);
+		
+		return result;
+	}
+}

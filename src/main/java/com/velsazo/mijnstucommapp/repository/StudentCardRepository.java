@@ -1,0 +1,218 @@
+package com.velsazo.mijnstucommapp.repository;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.velsazo.mijnstucommapp.config.ConfigProviderStudentCard;
+import com.velsazo.mijnstucommapp.data.Resource;
+import com.velsazo.mijnstucommapp.data.ResourceStatus;
+import com.velsazo.mijnstucommapp.models.user.Cards;
+import com.velsazo.mijnstucommapp.models.user.LibraryCards;
+import com.velsazo.mijnstucommapp.models.user.StudentCard;
+import com.velsazo.mijnstucommapp.ui.studentcard.StudentCardType;
+import com.velsazo.mijnstucommapp.util.CrashReporter;
+
+import d.g.a.h.c_2;
+
+import java.util.List;
+
+/**
+ * Combines the library card request and the shared student card request into one Cards result on a
+ * single shared LiveData.
+ */
+public class StudentCardRepository extends BaseRepository {
+    /**
+     * A single instance, so the counters and the cardsRequested flag are shared by every caller.
+     */
+    private static StudentCardRepository instance;
+    private ConfigProviderStudentCard configProvider;
+    private Cards cards;
+    private int loadedTabCount;
+    private int expectedTabCount;
+    private MediatorLiveData<com.velsazo.mijnstucommapp.data.resource.Resource<Cards>> cardsLiveData;
+    private boolean cardsRequested = false;
+
+    private StudentCardRepository(){
+        configProvider = new ConfigProviderStudentCard();
+    }
+
+    public static StudentCardRepository getInstance(){
+        if(instance == null){
+            instance = new StudentCardRepository();
+        }
+        return instance;
+    }
+
+    /**
+     * Get library cards
+     * @param refresh indicates whether the data should be refreshed.
+     * @return LiveData containing the libray cards sent by the api.
+     */
+    private MutableLiveData<Resource<LibraryCards>> getLibraryCards(boolean refresh) {
+        return toLiveDataCached(getTimetableService().v(), refresh);
+    }
+
+    /**
+     * Counts requests, not tabs, so the result is at most 2. Example: STUDENT_CARD, STUDENT_INFO
+     * and STUDENT_LIBRARY_CARD give 2.
+     */
+    private int countStudentCardTabs(List<StudentCardType> studentCardTabs){
+        // One request for the library cards, and one shared by the student card, info and internship tabs.
+        int count = 0;
+
+        if(studentCardTabs.contains(StudentCardType.STUDENT_LIBRARY_CARD)){
+            count++;
+        }
+        if(studentCardTabs.contains(StudentCardType.STUDENT_CARD) ||
+                studentCardTabs.contains(StudentCardType.STUDENT_INFO) ||
+                studentCardTabs.contains(StudentCardType.STUDENT_INTERNSHIP)
+        ){
+            count++;
+        }
+        return count;
+    }
+
+    /**
+     * Get student card credentials
+     * @param refresh indicates whether the data should be refreshed.
+     * @return LiveData containing the student card credentials by calling the api.
+     */
+    private MutableLiveData<Resource<StudentCard>> getStudentCard(boolean refresh) {
+        return toLiveDataCached(getTimetableService().C(), refresh);
+    }
+
+    private void loadCards(boolean refresh) {
+        // While a load is in progress, another getCards call starts no new requests; it only sees
+        // the shared LiveData.
+        if (cardsRequested) {
+            return;
+        }
+
+        List<StudentCardType> studentCardTabs = configProvider.getStudentCardTabsThatNeedToBeShown();
+
+        // A fresh Cards object per load keeps the data and status code of an earlier load from
+        // carrying over.
+        cards = new Cards();
+        expectedTabCount = countStudentCardTabs(studentCardTabs);
+        // With nothing to load, the flag stays clear, so the next getCards call checks the config
+        // again.
+        if(expectedTabCount > 0){
+            cardsRequested = true;
+        }
+
+        // Reset before the loads start, because their observers increment it.
+        loadedTabCount = 0;
+
+        // The student card, info and internship tabs share this one request, matching
+        // countStudentCardTabs.
+        if(configProvider.containsPageThatUsesStudentCard()){
+            loadStudentCard(refresh);
+        }
+
+        if(configProvider.getIndexOfTabType(StudentCardType.STUDENT_LIBRARY_CARD) != -1) {
+            loadLibraryCard(refresh);
+        }
+    }
+
+    private void loadLibraryCard(boolean refresh) {
+        MutableLiveData<Resource<LibraryCards>> source = getLibraryCards(refresh);
+        // The observer sees every intermediate state and detaches itself on RESPONSE, so each
+        // source counts exactly once.
+        source.h(new Observer<Resource<LibraryCards>>() {
+            @Override
+            public void onChanged(Resource<LibraryCards> libraryCards) {
+                if(libraryCards != null) {
+                    if(libraryCards.hasError()) {
+                        // Every library card error is logged, unlike the student card where -200
+                        // is skipped.
+                        CrashReporter.logError(logTag + "_loadStudentCard(); contains error: " +
+                                libraryCards.getError().b() + " " +
+                                libraryCards.getError().a() +
+                                "; with code: " +
+                                libraryCards.getError().c(),
+                                new Exception(libraryCards.getError().d())
+                        );
+                        setErrorStatus(libraryCards.getError());
+                    }
+
+                    if (libraryCards.hasData()) {
+                        cards.setLibraryCards(libraryCards.getData());
+                    }
+
+                    // Only RESPONSE counts toward completion; data or errors seen earlier are
+                    // already stored in cards.
+                    if (libraryCards.state == ResourceStatus.RESPONSE) {
+                        loadedTabCount++;
+                        publishIfComplete();
+                        source.l(this);
+                    }
+                }
+            }
+        });
+    }
+
+    private void loadStudentCard(boolean refresh) {
+        MutableLiveData<Resource<StudentCard>> source = getStudentCard(refresh);
+        source.h(new Observer<Resource<StudentCard>>() {
+            @Override
+            public void onChanged(Resource<StudentCard> studentCard) {
+                if(studentCard != null) {
+                    // Code -200 is neither logged nor recorded as the status code.
+                    if(studentCard.hasError() && studentCard.getError().c() != -200) {
+                        CrashReporter.logError(logTag + "_loadStudentCard(); contains error: " +
+                                        studentCard.getError().b() + " " +
+                                        studentCard.getError().a() +
+                                        "; with code: " +
+                                        studentCard.getError().c(),
+                                new Exception(studentCard.getError().d())
+                        );
+                        setErrorStatus(studentCard.getError());
+                    }
+
+                    if(studentCard.hasData()) {
+                        cards.setStudentCard(studentCard.getData());
+                    }
+
+                    if (studentCard.state == ResourceStatus.RESPONSE) {
+                        loadedTabCount++;
+                        publishIfComplete();
+                        source.l(this);
+                    }
+                }
+            }
+        });
+    }
+
+    private void publishIfComplete(){
+        // Publishes only after every expected request has responded; with 2 expected, the first
+        // response does nothing.
+        if(loadedTabCount == expectedTabCount){
+            cardsLiveData.m(com.velsazo.mijnstucommapp.data.resource.Resource.success(cards));
+            // Allow the next request to load the cards again.
+            cardsRequested = false;
+            cardsLiveData.m(com.velsazo.mijnstucommapp.data.resource.Resource.finished());
+        }
+    }
+
+    private void setErrorStatus(c_2 error) {
+        // A status of 404 or higher is kept once set, and lower codes may be overwritten. Example:
+        // 404 then 500 keeps 404, while 401 then 500 gives 500.
+        if(cards.getStatusCode() < 404 || cards.getStatusCode() == 0) {
+            cards.setStatusCode(error.c());
+        }
+    }
+
+    public MutableLiveData<com.velsazo.mijnstucommapp.data.resource.Resource<Cards>> getCards(boolean refresh){
+        // Created once and reused, so every caller observes the same stream.
+        if(cardsLiveData == null){
+            cardsLiveData = new MediatorLiveData<>();
+        }
+        // Loading is posted on every call, even while an earlier load is still in progress.
+        cardsLiveData.m(com.velsazo.mijnstucommapp.data.resource.Resource.loading());
+
+        loadCards(refresh);
+
+        return cardsLiveData;
+    }
+}

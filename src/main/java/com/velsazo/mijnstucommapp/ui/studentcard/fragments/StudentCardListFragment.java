@@ -1,0 +1,45 @@
+package com.velsazo.mijnstucommapp.ui.studentcard.fragments;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.a0;
+
+import com.velsazo.mijnstucommapp.controller.screens.student_card.main.StudentCardViewModel;
+import com.velsazo.mijnstucommapp.databinding.StudentCardListBinding;
+import com.velsazo.mijnstucommapp.bindingadapters.BaseFragment;
+import com.velsazo.mijnstucommapp.bindingadapters.BindingListAdapter;
+import com.velsazo.studentapp.R;
+
+public class StudentCardListFragment extends BaseFragment<StudentCardListBinding, StudentCardViewModel>
+{
+
+    @Override
+    protected int getLayoutId()
+    {
+        return R.layout.student_card_list_fragment;
+    }
+
+    @NonNull
+    @Override
+    public a0 createViewModelProvider()
+    {
+        // Same parent-fragment source as the other student card fragments.
+        return new a0(getParentFragment());
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)
+    {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Only the row layout is given; no items are passed to the adapter here.
+        BindingListAdapter adapter = new BindingListAdapter<>(R.layout.item_generic_detail);
+
+        binding.recyclerView.setAdapter(adapter);
+        // The list does not scroll on its own, so scrolling is left to the enclosing layout.
+        binding.recyclerView.setNestedScrollingEnabled(false);
+    }
+}

@@ -1,0 +1,54 @@
+package com.velsazo.mijnstucommapp.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+
+import androidx.navigation.a;
+
+import com.velsazo.mijnstucommapp.VelsaZoApplication;
+
+/**
+ * Base class to share code between all utility classes.
+ * All the code in this base class should be in fact work on static lists.
+ * this way static utilities can use these methods
+ */
+public class BaseUtils {
+
+	/**
+	 * Note that we prohibit from constructing this class
+	 */
+	protected BaseUtils() {
+		// Instantiating any subclass only logs an error; construction still succeeds.
+		String className = this.getClass().getSimpleName();
+
+		CrashReporter.logError(className + "_UtilsBaseClass constructor", new IllegalStateException());
+	}
+
+	public static Context getContext() {
+		return VelsaZoApplication.getAppContext();
+	}
+
+	public static Resources getResources2() {
+		return getContext().getResources();
+	}
+
+	/**
+	 * A missing resource is logged and yields an empty string instead of throwing.
+	 */
+	public static String getString(int stringResId) {
+		try {
+			return getResources2().getString(stringResId);
+		} catch (Resources.NotFoundException exception) {
+			CrashReporter.logError("utilsBaseClass()_getString() - resource not found for stringResId: " + stringResId, new Throwable(exception));
+		}
+		return "";
+	}
+
+	public static void launchIntent(Intent chooserIntent) {
+		a navigator = new a(getContext());
+		a.a_2 destination = navigator.a();
+		destination.F(chooserIntent);
+		navigator.b(destination, null, null, null);
+	}
+}
