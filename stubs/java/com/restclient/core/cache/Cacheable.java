@@ -1,0 +1,14 @@
+// Stand-in for the maker's own REST client library, which no registry serves; it hands on to
+// Retrofit 2.9.0, OkHttp 3.14.9 and Gson 2.8.9.
+package com.restclient.core.cache;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks a service method whose responses are cached (with no time limit unless MaxAge sets one). */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Cacheable {
+}
