@@ -1,13 +1,13 @@
 package com.velsazo.mijnstucommapp.repository;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velsazo.mijnstucommapp.data.Resource;
 import com.velsazo.mijnstucommapp.models.absence.AbsenceReport;
 import com.velsazo.mijnstucommapp.util.ResourcesUtils;
 import com.velsazo.studentapp.R;
 
-import d.d.c.o;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import m.a.a.f_2;
 
 public class AbsenceRepository extends BaseRepository {
 
-    public q<Resource<List<AbsenceReport>>> getAbsenceReports() {
+    public MutableLiveData<Resource<List<AbsenceReport>>> getAbsenceReports() {
         a formatter = a.b("yyyy-MM-dd");
         // The date is formatted as four-digit year, two-digit month and two-digit day, separated
         // by dashes.
@@ -29,11 +29,11 @@ public class AbsenceRepository extends BaseRepository {
     /**
      * The returned holder starts empty; postResult() fills it with the outcome of the request.
      */
-    public q<Resource<Void>> reportAbsence() {
-        q<Resource<Void>> result = new q<>();
-        o absence = new o();
+    public MutableLiveData<Resource<Void>> reportAbsence() {
+        MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
+        JsonObject absence = new JsonObject();
         // The description text comes from a string resource, so it follows the app's locale.
-        absence.m("description",
+        absence.addProperty("description",
                 ResourcesUtils.getString2(R.string.absence_api_description));
 
         postResult(getTimetableService().postAbsenceReport(absence), result);

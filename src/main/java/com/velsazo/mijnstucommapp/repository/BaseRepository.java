@@ -1,6 +1,6 @@
 package com.velsazo.mijnstucommapp.repository;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velsazo.mijnstucommapp.data.Resource;
 import com.velsazo.mijnstucommapp.data.network.NetworkManager;
@@ -9,9 +9,9 @@ import com.velsazo.mijnstucommapp.network.api.ContactSyncService;
 import com.velsazo.mijnstucommapp.network.api.ExtendedApiService;
 import com.velsazo.mijnstucommapp.util.CrashReporter;
 
-import d.d.c.g_2;
-import d.d.c.l_2;
-import d.d.c.o;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import d.g.a.f.a;
 import d.g.a.h.c_2;
 
@@ -32,9 +32,9 @@ public class BaseRepository {
                 "\nDescription: " + error.a(), new Exception(error.d()));
     }
 
-    public l_2 toJson(Object object) {
+    public JsonElement toJson(Object object) {
         try {
-            return new g_2().b().A(object);
+            return new GsonBuilder().create().toJsonTree(object);
         } catch (Exception e) {
             CrashReporter.logError(logTag + "_convertToJson for object " +
                             String.valueOf(object.getClass()) +
@@ -43,14 +43,14 @@ public class BaseRepository {
 
         // When conversion fails, the error is logged and an empty object is returned instead of
         // throwing.
-        return new o();
+        return new JsonObject();
     }
 
-    public <T> void postResult(a<T> call, q<Resource<T>> response) {
+    public <T> void postResult(a<T> call, MutableLiveData<Resource<T>> response) {
         postResultCached(call, response, false);
     }
 
-    public <T> void postResultCached(a<T> call, q<Resource<T>> response, boolean shouldCache) {
+    public <T> void postResultCached(a<T> call, MutableLiveData<Resource<T>> response, boolean shouldCache) {
         call.e(resource -> {
 
             // The result is followed immediately by idle, so observers must act on the result when
@@ -67,15 +67,15 @@ public class BaseRepository {
     }
 
     // Wraps a call in new live data without caching
-    protected <T> q<Resource<T>> toLiveData(a<T> call) {
-        q<Resource<T>> liveData = new q<>();
+    protected <T> MutableLiveData<Resource<T>> toLiveData(a<T> call) {
+        MutableLiveData<Resource<T>> liveData = new MutableLiveData<>();
         postResult(call, liveData);
         return liveData;
     }
 
     // Wraps a call in new live data, optionally caching the response
-    protected <T> q<Resource<T>> toLiveDataCached(a<T> call, boolean cached) {
-        q<Resource<T>> liveData = new q<>();
+    protected <T> MutableLiveData<Resource<T>> toLiveDataCached(a<T> call, boolean cached) {
+        MutableLiveData<Resource<T>> liveData = new MutableLiveData<>();
         postResultCached(call, liveData, cached);
         return liveData;
     }

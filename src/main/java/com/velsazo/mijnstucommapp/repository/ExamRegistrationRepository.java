@@ -3,8 +3,8 @@ package com.velsazo.mijnstucommapp.repository;
 import com.velsazo.mijnstucommapp.data.Resource;
 import com.velsazo.mijnstucommapp.models.examregistration.ExamRegistration;
 
-import d.d.c.i_2;
-import d.d.c.o;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import d.g.a.f.a;
 
 import androidx.lifecycle.MutableLiveData;
@@ -36,12 +36,12 @@ public class ExamRegistrationRepository extends BaseRepository {
 	 * Wraps the registration id under the key "id", so register and unregister send the same
 	 * shape.
 	 */
-	private i_2 buildIdParams(String id) {
-		o params = new o();
-		params.m("id", id);
+	private JsonArray buildIdParams(String id) {
+		JsonObject params = new JsonObject();
+		params.addProperty("id", id);
 		
-		i_2 idParam = new i_2();
-		idParam.i(params);
+		JsonArray idParam = new JsonArray();
+		idParam.add(params);
 		return idParam;
 	}
 	

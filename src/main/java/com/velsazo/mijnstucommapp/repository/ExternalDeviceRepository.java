@@ -4,7 +4,7 @@ import com.velsazo.mijnstucommapp.data.Resource;
 import com.velsazo.mijnstucommapp.models.external.ExternalDevice;
 import com.velsazo.mijnstucommapp.models.external.ExternalDeviceLoginDetails;
 
-import d.d.c.o;
+import com.google.gson.JsonObject;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -17,8 +17,8 @@ public class ExternalDeviceRepository extends BaseRepository {
      */
     public MutableLiveData<Resource<ExternalDeviceLoginDetails>> registerExternalDevice(String deviceName) {
         MutableLiveData<Resource<ExternalDeviceLoginDetails>> result = new MutableLiveData<>();
-        o params = new o();
-        params.m("name", deviceName);
+        JsonObject params = new JsonObject();
+        params.addProperty("name", deviceName);
         postResult(getTimetableService().registerExternalDevice(params), result);
 
         return result;
@@ -51,8 +51,8 @@ public class ExternalDeviceRepository extends BaseRepository {
 
     public MutableLiveData<Resource<Void>> renameExternalDevice(int deviceId, String deviceName) {
         MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
-        o params = new o();
-        params.m("name", deviceName);
+        JsonObject params = new JsonObject();
+        params.addProperty("name", deviceName);
         postResult(getTimetableService().renameExternalDevice(deviceId, params), result);
 
         return result;

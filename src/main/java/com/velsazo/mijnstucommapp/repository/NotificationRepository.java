@@ -7,7 +7,7 @@ import com.velsazo.mijnstucommapp.data.Resource;
 import com.velsazo.mijnstucommapp.models.notifications.Notification;
 import com.velsazo.mijnstucommapp.models.notifications.NotificationSetting;
 
-import d.d.c.o;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -36,9 +36,9 @@ public class NotificationRepository extends BaseRepository {
     public LiveData<Resource<Void>> setNotificationRead(int notificationId, boolean isRead) {
         MutableLiveData<Resource<Void>> liveData = new MutableLiveData<>();
 
-        o jsonBody = new o();
+        JsonObject jsonBody = new JsonObject();
         // The body is a JSON object with a single boolean field, e.g. {"read":true}.
-        jsonBody.k("read", isRead);
+        jsonBody.addProperty("read", isRead);
 
         postResult(getTimetableService().g(notificationId, jsonBody), liveData);
 

@@ -6,7 +6,7 @@ import com.velsazo.mijnstucommapp.data.Resource;
 import com.velsazo.mijnstucommapp.models.presenceregistration.BeaconId;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 
-import d.d.c.o;
+import com.google.gson.JsonObject;
 
 public class PresenceRepository extends BaseRepository {
     public boolean hasRegisteredPresenceEvent() {
@@ -18,11 +18,11 @@ public class PresenceRepository extends BaseRepository {
 
     public MutableLiveData<Resource<BeaconId>> registerPresence(String objectId, boolean isEvent) {
         MutableLiveData<Resource<BeaconId>> liveData = new MutableLiveData<>();
-        o jsonObject = new o();
-        jsonObject.m("object_id", objectId);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("object_id", objectId);
         // isEvent selects the "type" value: "event", otherwise "room". Example body:
         // {"object_id":"12","type":"room"}.
-        jsonObject.m("type", isEvent ? "event" : "room");
+        jsonObject.addProperty("type", isEvent ? "event" : "room");
         postResult(getTimetableService().F(jsonObject), liveData);
 
         return liveData;

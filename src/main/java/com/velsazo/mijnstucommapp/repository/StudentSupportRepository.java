@@ -11,9 +11,9 @@ import com.velsazo.mijnstucommapp.models.student_support.IssueRequestModel;
 import java.io.File;
 import java.util.ArrayList;
 
-import k.b0;
-import k.v;
-import k.w.b_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 public class StudentSupportRepository extends BaseRepository{
     public MutableLiveData<Resource<ArrayList<Category>>> getCategories(boolean refresh) {
@@ -26,21 +26,21 @@ public class StudentSupportRepository extends BaseRepository{
 
     public void createIssue(IssueRequestModel issueRequestModel, final ResponseCallback<Void> callback) {
         // Each text field is sent as its own text/plain multipart part.
-        b0 titlePart = b0.d(v.d("text/plain"), issueRequestModel.getTitle());
-        b0 descriptionPart = b0.d(v.d("text/plain"), issueRequestModel.getDescription());
-        b0 categoryIdPart = b0.d(v.d("text/plain"), issueRequestModel.getCategoryId());
+        RequestBody titlePart = RequestBody.create(MediaType.parse("text/plain"), issueRequestModel.getTitle());
+        RequestBody descriptionPart = RequestBody.create(MediaType.parse("text/plain"), issueRequestModel.getDescription());
+        RequestBody categoryIdPart = RequestBody.create(MediaType.parse("text/plain"), issueRequestModel.getCategoryId());
 
         // A null attachment is treated like an empty path, so no file part is built.
         String attachmentPath = issueRequestModel.getAttachment() != null ? issueRequestModel.getAttachment() : "";
-        b_2 attachmentPart = null;
+        MultipartBody.Part attachmentPart = null;
         if (attachmentPath != null && !attachmentPath.isEmpty()) {
             File imageFile = new File(attachmentPath);
-            b0 attachmentRequestBody =
-                    b0.c(v.c("multipart/form-data"), imageFile);
+            RequestBody attachmentRequestBody =
+                    RequestBody.create(MediaType.get("multipart/form-data"), imageFile);
             // The file goes under the part name "attachments" with its own file name; its
             // existence is not checked here.
             attachmentPart =
-                    b_2.b("attachments", imageFile.getName(), attachmentRequestBody);
+                    MultipartBody.Part.createFormData("attachments", imageFile.getName(), attachmentRequestBody);
 
         }
         // attachmentPart is null when no attachment was given.

@@ -1,7 +1,7 @@
 package com.velsazo.mijnstucommapp.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velsazo.mijnstucommapp.config.ConfigProviderSurvey;
 import com.velsazo.mijnstucommapp.data.Resource;
@@ -12,8 +12,8 @@ import com.velsazo.mijnstucommapp.models.survey.questions.QuestionEntity;
 import com.velsazo.mijnstucommapp.util.CrashReporter;
 import com.velsazo.mijnstucommapp.util.StringUtils;
 
-import d.d.c.i_2;
-import d.d.c.o;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import g.b.u0.g_2;
 
@@ -28,9 +28,9 @@ public class SurveyRepository extends BaseRepository {
      * questions or get(i) throws. With null or empty questions, the "answers" array is empty, but
      * it is still added along with "type".
      */
-    private o buildAnswersJson(List<QuestionEntity> questions, List<StarAnswer> answers) {
-        i_2 answersArray = new i_2();
-        o answersJson = new o();
+    private JsonObject buildAnswersJson(List<QuestionEntity> questions, List<StarAnswer> answers) {
+        JsonArray answersArray = new JsonArray();
+        JsonObject answersJson = new JsonObject();
 
         if (questions != null && !questions.isEmpty()) {
             for (int i = 0; i < questions.size(); i++) {
@@ -39,17 +39,17 @@ public class SurveyRepository extends BaseRepository {
                 String answerString = String.valueOf(answers.get(i).getValue());
                 String answerComment = String.valueOf(answers.get(i).getComment());
 
-                o answerObject = new o();
-                answerObject.l("question_id", questionId);
-                answerObject.m("comment", answerComment);
-                answerObject.m("answer",  answerString);
+                JsonObject answerObject = new JsonObject();
+                answerObject.addProperty("question_id", questionId);
+                answerObject.addProperty("comment", answerComment);
+                answerObject.addProperty("answer",  answerString);
 
-                answersArray.i(answerObject);
+                answersArray.add(answerObject);
             }
         }
         // Always added, even as an empty array, so the body always has both keys.
-        answersJson.i("answers", answersArray);
-        answersJson.m("type", "Android");
+        answersJson.add("answers", answersArray);
+        answersJson.addProperty("type", "Android");
 
         return answersJson;
     }
@@ -95,7 +95,7 @@ public class SurveyRepository extends BaseRepository {
         return toLiveData(getConfigService().getSurveyQuestions(surveyId, studentNumberOnly(), userIdForRequest()));
     }
 
-    public q<Resource<List<Survey>>> getSurveys() {
+    public MutableLiveData<Resource<List<Survey>>> getSurveys() {
         // Unlike the question and answer requests, the survey list always sends a user identifier,
         // chosen by the config.
         return toLiveData(getConfigService().getSurveys(encodedStudentNumber(), userIdentifier()));
@@ -124,8 +124,8 @@ public class SurveyRepository extends BaseRepository {
      * Answers are matched to questions by position. Both lists must be in the same order and of
      * compatible length, as in buildAnswersJson().
      */
-    public q<Resource<k.d0>> submitSurveyAnswers(String surveyId, List<QuestionEntity> questions, List<StarAnswer> answers) {
-        o answersJson = buildAnswersJson(questions, answers);
+    public MutableLiveData<Resource<okhttp3.ResponseBody>> submitSurveyAnswers(String surveyId, List<QuestionEntity> questions, List<StarAnswer> answers) {
+        JsonObject answersJson = buildAnswersJson(questions, answers);
 
         // Uses the same identifier rules as getSurveyQuestions().
         return toLiveData(getConfigService().postSurveyAnswers(surveyId, answersJson, studentNumberOnly(), userIdForRequest()));

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 
 import androidx.lifecycle.LiveData;
 
-import com.google.android.gms.common.api.b_2;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
@@ -34,9 +34,10 @@ import com.velsazo.mijnstucommapp.util.EndpointConfig;
 import com.velsazo.mijnstucommapp.util.ErrorReporter;
 import com.velsazo.mijnstucommapp.util.HashUtil;
 
-import d.d.a.b.e.g_2;
-import d.d.a.b.e.k_2;
-import d.d.c.l_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 
 import java.security.NoSuchAlgorithmException;
 import java.util.Collections;
@@ -65,7 +66,7 @@ public class TalentRepository extends BaseRepository {
 
     public void searchCityPredictions(PlacesClient apiClient, String constraint,
                                       LatLngBounds latLngBounds,
-                                      g_2<FindAutocompletePredictionsResponse> onSuccessListener) {
+                                      OnSuccessListener<FindAutocompletePredictionsResponse> onSuccessListener) {
         // A new session token is made for each call, so every query is billed and grouped as its
         // own autocomplete session.
         AutocompleteSessionToken placesToken = AutocompleteSessionToken.newInstance();
@@ -74,7 +75,7 @@ public class TalentRepository extends BaseRepository {
 
         // Results are biased toward the given bounds, not restricted to them. The country filter
         // "nl" and the cities filter do restrict them.
-        k_2<FindAutocompletePredictionsResponse> task =
+        Task<FindAutocompletePredictionsResponse> task =
                 apiClient.findAutocompletePredictions(FindAutocompletePredictionsRequest.builder()
                         .setLocationBias(bounds)
                         .setCountry("nl")
@@ -84,11 +85,11 @@ public class TalentRepository extends BaseRepository {
                         .setQuery(constraint)
                         .build());
 
-        task.f(onSuccessListener);
-        // Only failures of type b_2 are logged; other failures are ignored. onSuccessListener is
+        task.addOnSuccessListener(onSuccessListener);
+        // Only failures of type ApiException are logged; other failures are ignored. onSuccessListener is
         // not called on failure.
-        task.d(e -> {
-            if (e instanceof b_2) {
+        task.addOnFailureListener(e -> {
+            if (e instanceof ApiException) {
                 CrashReporter.logError(logTag2 + "_getSearchPredictions(); onFailureListener..."
                                 + " Message: " + e.getMessage(),
                         new Exception(e));
@@ -124,19 +125,19 @@ public class TalentRepository extends BaseRepository {
 
     public void fetchPlaceLatLng(PlacesClient apiClient,
                                  String placeId,
-                                 g_2<FetchPlaceResponse> onSuccessListener) {
+                                 OnSuccessListener<FetchPlaceResponse> onSuccessListener) {
 
         // Only LAT_LNG is requested, so other Place fields in the response are not set.
-        final k_2<FetchPlaceResponse> task =
+        final Task<FetchPlaceResponse> task =
                 apiClient.fetchPlace(FetchPlaceRequest.newInstance(placeId,
                         Collections.singletonList(Place.Field.LAT_LNG)));
 
-        task.f(onSuccessListener);
-        // As in searchCityPredictions(), only b_2 failures are logged, with their status code.
-        task.d(e -> {
-            if (e instanceof b_2) {
-                final b_2 apiException = (b_2) e;
-                final int statusCode = apiException.a();
+        task.addOnSuccessListener(onSuccessListener);
+        // As in searchCityPredictions(), only ApiException failures are logged, with their status code.
+        task.addOnFailureListener(e -> {
+            if (e instanceof ApiException) {
+                final ApiException apiException = (ApiException) e;
+                final int statusCode = apiException.getStatusCode();
                 CrashReporter.logError(logTag2 + "_getLatLongForPlace();"
                                 + " error retrieving latlong. Statuscode of APIException: " + statusCode
                                 + ". Message: " + apiException.getMessage(),
@@ -189,13 +190,13 @@ public class TalentRepository extends BaseRepository {
     public void uploadTalentProfile(String talentHash, SparseArray<List<Answer>> talentAnswers, ResponseCallback callback) {
         Profile profile = new Profile(talentHash, talentAnswers);
 
-        d.d.c.g_2 gsonBuilder = new d.d.c.g_2();
-        // The serializer must be registered before b() builds the instance, or Profile would be
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        // The serializer must be registered before create() builds the instance, or Profile would be
         // serialized by default field mapping.
-        gsonBuilder.d(Profile.class, new ProfileSerializer());
+        gsonBuilder.registerTypeAdapter(Profile.class, new ProfileSerializer());
 
         // Serialize profile to JSON obj
-        l_2 jsonProfile = gsonBuilder.b().A(profile);
+        JsonElement jsonProfile = gsonBuilder.create().toJsonTree(profile);
 
         getConfigService().postTalentProfile(talentHash, jsonProfile).enqueue(callback::onResponse);
     }

@@ -1,6 +1,6 @@
 package com.velsazo.mijnstucommapp.repository;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velsazo.mijnstucommapp.data.Resource;
 import com.velsazo.mijnstucommapp.data.ResponseCallback;
@@ -20,8 +20,8 @@ import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent;
 import com.velsazo.mijnstucommapp.models.timetable.TimetableOption;
 import com.velsazo.mijnstucommapp.models.timetable.TimetableWizardItem;
 
-import d.d.c.i_2;
-import d.d.c.o;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import d.g.a.f.a;
 
 import java.util.ArrayList;
@@ -48,9 +48,9 @@ public class TimetableRepository extends BaseRepository {
      */
     private final HashMap<String, LinkedHashMap<String, ArrayList<TimetableEvent>>> dayCache = new HashMap<>();
     private final HashMap<String, LinkedHashMap<String, ArrayList<TimetableEvent>>> weekCache = new HashMap<>();
-    private final q<CalendarDisplayType> calendarDisplayType = new q<>();
+    private final MutableLiveData<CalendarDisplayType> calendarDisplayType = new MutableLiveData<>();
     private String startTimestamp, endTimestamp;
-    private q<Resource<ArrayList<TimetableEvent>>> timetableLiveData;
+    private MutableLiveData<Resource<ArrayList<TimetableEvent>>> timetableLiveData;
 
     public static TimetableRepository getInstance() {
         if (instance == null) {
@@ -59,8 +59,8 @@ public class TimetableRepository extends BaseRepository {
         return instance;
     }
 
-    public q<Resource<ArrayList<Subscription>>> getSubscriptions() {
-        q<Resource<ArrayList<Subscription>>> subscriptionResponse = new q<>();
+    public MutableLiveData<Resource<ArrayList<Subscription>>> getSubscriptions() {
+        MutableLiveData<Resource<ArrayList<Subscription>>> subscriptionResponse = new MutableLiveData<>();
         subscriptionResponse.m(Resource.loading());
         // Local state is replaced only when a body arrives. On error, the old list and caches are
         // kept, but the response is still forwarded.
@@ -79,20 +79,20 @@ public class TimetableRepository extends BaseRepository {
         NetworkManager.getInstance().getExplorerClient().getTimetableEvents("", "").d();
     }
 
-    public q<Resource<Void>> addTimetable(SearchResult searchResult, List<TimetableOption> enabledOptions) {
+    public MutableLiveData<Resource<Void>> addTimetable(SearchResult searchResult, List<TimetableOption> enabledOptions) {
         // Any subscription change clears both caches so that stale events are not served.
         clearCaches();
-        q<Resource<Void>> subscriptionResponse = new q<>();
-        o body = new o();
-        body.m("timetable_id", searchResult.getId());
+        MutableLiveData<Resource<Void>> subscriptionResponse = new MutableLiveData<>();
+        JsonObject body = new JsonObject();
+        body.addProperty("timetable_id", searchResult.getId());
         // A null option list leaves timetable_options out of the body, while an empty list sends
         // an empty array.
         if (enabledOptions != null) {
-            i_2 jsonArray = new i_2();
+            JsonArray jsonArray = new JsonArray();
             for (TimetableOption option : enabledOptions) {
-                jsonArray.l(option.getId());
+                jsonArray.add(option.getId());
             }
-            body.i("timetable_options", jsonArray);
+            body.add("timetable_options", jsonArray);
         }
         postResult(getTimetableService().saveSubscription(body), subscriptionResponse);
         return subscriptionResponse;
@@ -116,19 +116,19 @@ public class TimetableRepository extends BaseRepository {
         SharedPreferencesLocalStorage.getInstance().setTimetableSubscriptionsHashcode(hashcode);
     }
 
-    public q<Resource<ArrayList<TimetableWizardItem>>> searchWizardItems(String query) {
-        q<Resource<ArrayList<TimetableWizardItem>>> searchResultResponse = new q<>();
-        o body = new o();
-        body.m("query", query);
+    public MutableLiveData<Resource<ArrayList<TimetableWizardItem>>> searchWizardItems(String query) {
+        MutableLiveData<Resource<ArrayList<TimetableWizardItem>>> searchResultResponse = new MutableLiveData<>();
+        JsonObject body = new JsonObject();
+        body.addProperty("query", query);
         postResult(getTimetableService().searchWizard(body), searchResultResponse);
         return searchResultResponse;
     }
 
-    public q<Resource<ArrayList<SearchResult>>> searchTimetables(String query, String type, int context) {
+    public MutableLiveData<Resource<ArrayList<SearchResult>>> searchTimetables(String query, String type, int context) {
         return toLiveData(getTimetableService().searchTimetable(query, type, context));
     }
 
-    public q<Resource<Void>> saveTimetableOptions(Subscription timetableOption, Subscription timetable, boolean addOption) {
+    public MutableLiveData<Resource<Void>> saveTimetableOptions(Subscription timetableOption, Subscription timetable, boolean addOption) {
 
         // Save options in array
         List<TimetableOption> timetableOptions;
@@ -141,13 +141,13 @@ public class TimetableRepository extends BaseRepository {
         }
 
         // Create jsonarray
-        o body = new o();
-        body.m("timetable_id", timetable.getId());
-        i_2 timetableOptionsArray = new i_2();
+        JsonObject body = new JsonObject();
+        body.addProperty("timetable_id", timetable.getId());
+        JsonArray timetableOptionsArray = new JsonArray();
         for (TimetableOption option : timetableOptions) {
-            timetableOptionsArray.l(option.getId());
+            timetableOptionsArray.add(option.getId());
         }
-        body.i("timetable_options", timetableOptionsArray);
+        body.add("timetable_options", timetableOptionsArray);
 
         return toLiveData(getTimetableService().saveSubscription(body));
     }
@@ -160,7 +160,7 @@ public class TimetableRepository extends BaseRepository {
         return SharedPreferencesLocalStorage.getInstance().shouldScheduleHideFreeDays();
     }
 
-    public q<Resource<Void>> updateSubscription(Subscription timetableOption, Subscription timetable, boolean isEnabled) {
+    public MutableLiveData<Resource<Void>> updateSubscription(Subscription timetableOption, Subscription timetable, boolean isEnabled) {
         // The service takes 1 for enabled and 0 for disabled.
         int state = 0;
         if (isEnabled) {
@@ -212,9 +212,9 @@ public class TimetableRepository extends BaseRepository {
         return result;
     }
 
-    public androidx.lifecycle.q<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>>
+    public androidx.lifecycle.MutableLiveData<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>>
     loadEvents(m.a.a.b_2 calendarDate, TimetableGroupMode collectionType, int firstWeekDayToBeShownOnCalendar) {
-        androidx.lifecycle.q<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsResponse = new q<>();
+        androidx.lifecycle.MutableLiveData<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsResponse = new MutableLiveData<>();
 
         if (collectionType == TimetableGroupMode.MAP_BY_DAY) {
             loadEventsByDay(calendarDate, eventsResponse);
@@ -225,7 +225,7 @@ public class TimetableRepository extends BaseRepository {
         return eventsResponse;
     }
 
-    private void loadEventsByDay(m.a.a.b_2 firstVisibleDate, androidx.lifecycle.q<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsResponse) {
+    private void loadEventsByDay(m.a.a.b_2 firstVisibleDate, androidx.lifecycle.MutableLiveData<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsResponse) {
         String mapKey = toKey(firstVisibleDate);
 
         // A cache hit emits only success, with no loading or finished state.
@@ -256,7 +256,7 @@ public class TimetableRepository extends BaseRepository {
         }
     }
 
-    private void loadEventsByWeek(m.a.a.b_2 firstVisibleDate, androidx.lifecycle.q<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsResponse
+    private void loadEventsByWeek(m.a.a.b_2 firstVisibleDate, androidx.lifecycle.MutableLiveData<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsResponse
             , int firstWeekDayToBeShownOnCalendar) {
         String mapKey = toKey(firstVisibleDate);
 
@@ -285,12 +285,12 @@ public class TimetableRepository extends BaseRepository {
         }
     }
 
-    public androidx.lifecycle.q<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> getEventsForRange(m.a.a.b_2 calendarDate,
+    public androidx.lifecycle.MutableLiveData<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> getEventsForRange(m.a.a.b_2 calendarDate,
                                                                                                                TimetableGroupMode collectionType,
                                                                                                                int firstDisplayedWeekDay,
                                                                                                                boolean previous,
                                                                                                                boolean next) {
-        androidx.lifecycle.q<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsResponse = new q<>();
+        androidx.lifecycle.MutableLiveData<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsResponse = new MutableLiveData<>();
 
         HashMap<String, LinkedHashMap<String, ArrayList<TimetableEvent>>> cache;
         boolean isWeek;
@@ -580,11 +580,11 @@ public class TimetableRepository extends BaseRepository {
         endTimestamp = String.valueOf(end / 1000);
     }
 
-    public q<Resource<ArrayList<TimetableEvent>>> getTimetableEvents(int timetableId, boolean shouldCache) {
+    public MutableLiveData<Resource<ArrayList<TimetableEvent>>> getTimetableEvents(int timetableId, boolean shouldCache) {
         // One live data object is reused for every call, so later requests overwrite earlier
         // results for all observers.
         if (timetableLiveData == null) {
-            timetableLiveData = new q<>();
+            timetableLiveData = new MutableLiveData<>();
         }
         String start = String.valueOf(FrameworkDateTimeUtil.getNextWorkdayMillis());
         String end = String.valueOf(FrameworkDateTimeUtil.getEndOfWeekMillis());
@@ -593,10 +593,10 @@ public class TimetableRepository extends BaseRepository {
         return timetableLiveData;
     }
 
-    public q<Resource<ArrayList<TimetableOption>>> getTimetableOptions(String timetableOptionId) {
-        q<Resource<ArrayList<TimetableOption>>> response = new q<>();
-        o object = new o();
-        object.m("timetable_id", timetableOptionId);
+    public MutableLiveData<Resource<ArrayList<TimetableOption>>> getTimetableOptions(String timetableOptionId) {
+        MutableLiveData<Resource<ArrayList<TimetableOption>>> response = new MutableLiveData<>();
+        JsonObject object = new JsonObject();
+        object.addProperty("timetable_id", timetableOptionId);
         postResult(getTimetableService().fetchTimetableOptions(object), response);
         return response;
     }
@@ -666,7 +666,7 @@ public class TimetableRepository extends BaseRepository {
         return dateKey + "_week_" + weekNumber;
     }
 
-    public androidx.lifecycle.q<CalendarDisplayType> getCalendarDisplayType() {
+    public androidx.lifecycle.MutableLiveData<CalendarDisplayType> getCalendarDisplayType() {
         // The stored value is re-read and pushed on every call.
         calendarDisplayType.m(SharedPreferencesLocalStorage.getInstance().getCalendarDisplayType());
         return calendarDisplayType;

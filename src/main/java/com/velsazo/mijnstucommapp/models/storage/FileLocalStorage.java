@@ -12,7 +12,7 @@ import com.velsazo.studentapp.R;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
-import d.d.c.u;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -97,9 +97,9 @@ public class FileLocalStorage {
     if (parsedJSON instanceof JSONArray) { // You have a list
       try {
         return gson.fromJson(stringReader, new TypeToken<List<SpaceRegistration>>() {}.getType());
-      } catch (u jsonTokenException) {
+      } catch (JsonSyntaxException jsonTokenException) {
         CrashReporter.logError(tag + "_getSpaceRegistrationFromJSON: Wrong call / different format \n" + json,
-            new u(jsonTokenException));
+            new JsonSyntaxException(jsonTokenException));
       }
     } else if (parsedJSON instanceof JSONObject) { // You have a single object
       try {
@@ -108,9 +108,9 @@ public class FileLocalStorage {
         SpaceRegistration spaceRegistration = gson.fromJson(stringReader, SpaceRegistration.class);
         spaceRegistrations.add(spaceRegistration);
         return spaceRegistrations;
-      } catch (u jsonTokenException) {
+      } catch (JsonSyntaxException jsonTokenException) {
         CrashReporter.logError(tag + "_getSpaceRegistrationFromJSON: Wrong call / different format \n" + json,
-            new u(jsonTokenException));
+            new JsonSyntaxException(jsonTokenException));
       }
     }
     return new ArrayList<>();
@@ -131,9 +131,9 @@ public class FileLocalStorage {
     if (json.startsWith("[")) { // You have a list
       try {
         return gson.fromJson(stringReader, new TypeToken<List<Survey>>() {}.getType());
-      } catch (u jsonTokenException) {
+      } catch (JsonSyntaxException jsonTokenException) {
         CrashReporter.logError(tag + "_getSurveyFromJSON: Wrong call / different format \n" + json,
-            new u(jsonTokenException));
+            new JsonSyntaxException(jsonTokenException));
       }
     } else if (json.startsWith("{")) { // You have a single object
       try {
@@ -141,9 +141,9 @@ public class FileLocalStorage {
         Survey survey = gson.fromJson(stringReader, Survey.class);
         surveys.add(survey);
         return surveys;
-      } catch (u jsonTokenException) {
+      } catch (JsonSyntaxException jsonTokenException) {
         CrashReporter.logError(tag + "_getSurveyFromJSON: Wrong call / different format \n" + json,
-            new u(jsonTokenException));
+            new JsonSyntaxException(jsonTokenException));
       }
     }
     return new ArrayList<>();

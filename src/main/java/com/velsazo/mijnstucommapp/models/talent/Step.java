@@ -1,6 +1,6 @@
 package com.velsazo.mijnstucommapp.models.talent;
 
-import d.d.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,11 +10,11 @@ import java.util.List;
  * rest use their own names.
  */
 public class Step implements Serializable {
-    @c_2("category")
+    @SerializedName("category")
     private String categoryName;
     private String question;
     private String answerType;
-    @c_2("current_step")
+    @SerializedName("current_step")
     private int currentStepId;
     /**
      * Serializable step: this list and each Answer in it must be serializable when a Step is

@@ -32,24 +32,31 @@ import com.velsazo.mijnstucommapp.models.timetable.TimetableWizardItem;
 import com.velsazo.mijnstucommapp.models.user.LibraryCards;
 import com.velsazo.mijnstucommapp.models.user.StudentCard;
 
-import d.d.c.o;
-import d.g.a.f.a;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.restclient.core.ApiCall;
+import com.restclient.core.cache.Cacheable;
+import com.restclient.core.cache.MaxAge;
+import com.restclient.core.cache.MaxStale;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b0;
-import k.w;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
-import n.y.f_2;
-import n.y.h_2;
-import n.y.i_2;
-import n.y.k_2;
-import n.y.m_2;
-import n.y.n_2;
-import n.y.p;
-import n.y.r;
-import n.y.s;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Several methods share a path and differ only in method or query, so check the siblings before
@@ -57,266 +64,266 @@ import n.y.s;
  */
 public interface ApiService {
 
-    @n_2("timetable/options")
-    a<ArrayList<TimetableOption>> getTimetableOptions(@n.y.a o body);
+    @POST("timetable/options")
+    ApiCall<ArrayList<TimetableOption>> getTimetableOptions(@Body JsonObject body);
 
-    @n_2("user/external_access")
-    a<ExternalDeviceLoginDetails> requestExternalAccess(@n.y.a o body);
+    @POST("user/external_access")
+    ApiCall<ExternalDeviceLoginDetails> requestExternalAccess(@Body JsonObject body);
 
     /**
      * The 7200 and 300 pair repeats on most reads here; edit each occurrence if they are meant to
      * match.
      */
-    @f_2("user")
-    @d.g.a.d.a(7200)
-    @d.g.a.d.b_2(300)
-    @d.g.a.d.c_2
-    a<StudentCard> getStudentCard();
+    @GET("user")
+    @MaxStale(7200)
+    @MaxAge(300)
+    @Cacheable
+    ApiCall<StudentCard> getStudentCard();
 
     /**
      * Has only the bare annotation without the two numeric ones, as do getSubscriptions and the
      * support lists.
      */
-    @f_2("contacts")
-    @d.g.a.d.c_2
-    a<List<Contact>> getContacts();
+    @GET("contacts")
+    @Cacheable
+    ApiCall<List<Contact>> getContacts();
 
-    @f_2("user/device/notifications")
-    a<ArrayList<NotificationSetting>> getNotificationSettings();
+    @GET("user/device/notifications")
+    ApiCall<ArrayList<NotificationSetting>> getNotificationSettings();
 
-    @n_2("presence")
-    a<BeaconId> registerPresence(@n.y.a o jsonObject);
+    @POST("presence")
+    ApiCall<BeaconId> registerPresence(@Body JsonObject jsonObject);
 
-    @n_2("absence")
-    a<Void> reportAbsence(@n.y.a o jsonObject);
+    @POST("absence")
+    ApiCall<Void> reportAbsence(@Body JsonObject jsonObject);
 
 
     /**
      * examProgram fills the {examProgram} segment; specialization is not part of the path.
      */
-    @f_2("studyprogress/{examProgram}")
-    @d.g.a.d.a(7200)
-    @d.g.a.d.b_2(300)
-    @d.g.a.d.c_2
-    a<StudyProgramWrapper> getStudyProgram(@r("examProgram") String examProgram, @i_2("specialization") String specialization);
+    @GET("studyprogress/{examProgram}")
+    @MaxStale(7200)
+    @MaxAge(300)
+    @Cacheable
+    ApiCall<StudyProgramWrapper> getStudyProgram(@Path("examProgram") String examProgram, @Header("specialization") String specialization);
 
-    @f_2("studyprogress")
-    @d.g.a.d.a(7200)
-    @d.g.a.d.b_2(300)
-    @d.g.a.d.c_2
-    a<List<StudyProgress>> getStudyProgress();
-
-
-    @f_2("events")
-    @d.g.a.d.a(7200)
-    @d.g.a.d.b_2(300)
-    @d.g.a.d.c_2
-    a<ArrayList<EventCalendar>> getEvents(@s("index") int index, @s("count") int count, @s("status") String status, @s("categories") String categories);
+    @GET("studyprogress")
+    @MaxStale(7200)
+    @MaxAge(300)
+    @Cacheable
+    ApiCall<List<StudyProgress>> getStudyProgress();
 
 
-    @f_2("timetable")
-    @d.g.a.d.a(7200)
-    @d.g.a.d.b_2(300)
-    @d.g.a.d.c_2
-    a<ArrayList<TimetableEvent>> getTimetableEvents(@s("start_date") String startDate, @s("end_date") String endDate);
+    @GET("events")
+    @MaxStale(7200)
+    @MaxAge(300)
+    @Cacheable
+    ApiCall<ArrayList<EventCalendar>> getEvents(@Query("index") int index, @Query("count") int count, @Query("status") String status, @Query("categories") String categories);
+
+
+    @GET("timetable")
+    @MaxStale(7200)
+    @MaxAge(300)
+    @Cacheable
+    ApiCall<ArrayList<TimetableEvent>> getTimetableEvents(@Query("start_date") String startDate, @Query("end_date") String endDate);
 
     /**
      * Same path as getTimetableEvents, but with both numeric values set to 0 and an extra limit
      * query.
      */
-    @f_2("timetable")
-    @d.g.a.d.a(0)
-    @d.g.a.d.b_2(0)
-    @d.g.a.d.c_2
-    a<ArrayList<TimetableEvent>> getTimetableEventsLimited(@s("start_date") String startDate, @s("end_date") String endDate, @s("limit") int limit);
+    @GET("timetable")
+    @MaxStale(0)
+    @MaxAge(0)
+    @Cacheable
+    ApiCall<ArrayList<TimetableEvent>> getTimetableEventsLimited(@Query("start_date") String startDate, @Query("end_date") String endDate, @Query("limit") int limit);
 
     /**
      * Uses 300 and 30, far below the 7200 and 300 on most other reads in this interface.
      */
-    @f_2("user/external_access")
-    @d.g.a.d.a(300)
-    @d.g.a.d.b_2(30)
-    @d.g.a.d.c_2
-    a<ArrayList<ExternalDevice>> getExternalDevices();
+    @GET("user/external_access")
+    @MaxStale(300)
+    @MaxAge(30)
+    @Cacheable
+    ApiCall<ArrayList<ExternalDevice>> getExternalDevices();
 
-    @f_2("staffmembers")
-    @d.g.a.d.a(7200)
-    @d.g.a.d.b_2(300)
-    @d.g.a.d.c_2
-    a<List<StaffMember>> getStaffMembers();
+    @GET("staffmembers")
+    @MaxStale(7200)
+    @MaxAge(300)
+    @Cacheable
+    ApiCall<List<StaffMember>> getStaffMembers();
 
-    @f_2("classrooms/search")
-    a<List<RoomNameAndId>> searchClassrooms(@s("name") String name);
+    @GET("classrooms/search")
+    ApiCall<List<RoomNameAndId>> searchClassrooms(@Query("name") String name);
 
-    @f_2("timetable/subscriptions")
-    @d.g.a.d.c_2
-    a<ArrayList<Subscription>> getSubscriptions();
+    @GET("timetable/subscriptions")
+    @Cacheable
+    ApiCall<ArrayList<Subscription>> getSubscriptions();
 
-    @n_2("timetable/wizard/step")
-    a<ArrayList<TimetableWizardItem>> getTimetableWizardStep(@n.y.a o jsonObject);
+    @POST("timetable/wizard/step")
+    ApiCall<ArrayList<TimetableWizardItem>> getTimetableWizardStep(@Body JsonObject jsonObject);
 
-    @f_2("studyresults")
-    @d.g.a.d.a(7200)
-    @d.g.a.d.b_2(300)
-    @d.g.a.d.c_2
-    a<ArrayList<Result>> getStudyResults(@s("type") String type);
+    @GET("studyresults")
+    @MaxStale(7200)
+    @MaxAge(300)
+    @Cacheable
+    ApiCall<ArrayList<Result>> getStudyResults(@Query("type") String type);
 
     /**
      * Same path as getStudyResults; this one sends limit instead of type.
      */
-    @f_2("studyresults")
-    @d.g.a.d.a(7200)
-    @d.g.a.d.b_2(300)
-    @d.g.a.d.c_2
-    a<ArrayList<Result>> getStudyResultsLimited(@s("limit") int limit);
+    @GET("studyresults")
+    @MaxStale(7200)
+    @MaxAge(300)
+    @Cacheable
+    ApiCall<ArrayList<Result>> getStudyResultsLimited(@Query("limit") int limit);
 
     /**
      * Takes the same array type that cancelExamRegistration sends to this path.
      */
-    @n_2("exam_registration")
-    a<Void> registerExam(@n.y.a d.d.c.i_2 jsonArray);
+    @POST("exam_registration")
+    ApiCall<Void> registerExam(@Body JsonArray jsonArray);
 
     /**
      * The caller supplies the whole Authorization value; nothing here adds a scheme prefix.
      */
-    @f_2("login")
-    a<Login> login(@i_2("Authorization") String token);
+    @GET("login")
+    ApiCall<Login> login(@Header("Authorization") String token);
 
-    @f_2("logout")
-    a<Void> logout();
+    @GET("logout")
+    ApiCall<Void> logout();
 
-    @m_2("presence/{presence_id}")
-    a<Void> deletePresence(@r("presence_id") String presenceId);
+    @PATCH("presence/{presence_id}")
+    ApiCall<Void> deletePresence(@Path("presence_id") String presenceId);
 
-    @n.y.b_2("timetable/subscriptions/{subscriptionId}")
-    a<Void> deleteSubscription(@r("subscriptionId") String subscriptionId);
+    @DELETE("timetable/subscriptions/{subscriptionId}")
+    ApiCall<Void> deleteSubscription(@Path("subscriptionId") String subscriptionId);
 
-    @n.y.b_2("user/notifications/{notificationId}")
-    a<Void> deleteNotification(@r("notificationId") int notificationId);
+    @DELETE("user/notifications/{notificationId}")
+    ApiCall<Void> deleteNotification(@Path("notificationId") int notificationId);
 
     /**
      * deviceId fills {id}; updateExternalAccess uses the same path with a body.
      */
-    @n.y.b_2("user/external_access/{id}")
-    a<Void> deleteExternalAccess(@r("id") int deviceId);
+    @DELETE("user/external_access/{id}")
+    ApiCall<Void> deleteExternalAccess(@Path("id") int deviceId);
 
     /**
      * Method, path and body flag are spelled out because this DELETE carries a body, the array
      * that registerExam sends.
      */
-    @h_2(method = "DELETE", path = "exam_registration", hasBody = true)
-    a<Void> cancelExamRegistration(@n.y.a d.d.c.i_2 jsonArray);
+    @HTTP(method = "DELETE", path = "exam_registration", hasBody = true)
+    ApiCall<Void> cancelExamRegistration(@Body JsonArray jsonArray);
 
     /**
      * Same Authorization contract as login, on the external path.
      */
-    @f_2("login/external")
-    a<Login> loginExternal(@i_2("Authorization") String token);
+    @GET("login/external")
+    ApiCall<Login> loginExternal(@Header("Authorization") String token);
 
-    @f_2("logout/external")
-    a<Void> logoutExternal();
+    @GET("logout/external")
+    ApiCall<Void> logoutExternal();
 
-    @f_2("user/info")
-    a<UserInfo> getUserInfo();
+    @GET("user/info")
+    ApiCall<UserInfo> getUserInfo();
 
-    @n_2("timetable/subscriptions")
-    a<Void> createSubscription(@n.y.a o jsonObject);
+    @POST("timetable/subscriptions")
+    ApiCall<Void> createSubscription(@Body JsonObject jsonObject);
 
     /**
      * enabled is sent as an int here, while updateNotificationSetting sends a boolean.
      */
-    @n.y.o("timetable/subscriptions/{parentSubscriptionId}/children/{childSubscriptionId}")
-    a<Void> updateSubscriptionChild(@r("parentSubscriptionId") String parentSubscriptionId,
-                                    @r("childSubscriptionId") String childSubscriptionId,
-                                    @s("enabled") int active);
+    @PUT("timetable/subscriptions/{parentSubscriptionId}/children/{childSubscriptionId}")
+    ApiCall<Void> updateSubscriptionChild(@Path("parentSubscriptionId") String parentSubscriptionId,
+                                    @Path("childSubscriptionId") String childSubscriptionId,
+                                    @Query("enabled") int active);
 
-    @n.y.o("user/external_access/{id}")
-    a<Void> updateExternalAccess(@r("id") int deviceId, @n.y.a o jsonObject);
+    @PUT("user/external_access/{id}")
+    ApiCall<Void> updateExternalAccess(@Path("id") int deviceId, @Body JsonObject jsonObject);
 
-    @n.y.o("devices/current")
-    a<Device> updateCurrentDevice(@n.y.a DeviceRequestModel deviceRequestModel);
+    @PUT("devices/current")
+    ApiCall<Device> updateCurrentDevice(@Body DeviceRequestModel deviceRequestModel);
 
-    @n_2("devices")
-    a<Device> registerDevice(@n.y.a DeviceRequestModel deviceRequestModel);
+    @POST("devices")
+    ApiCall<Device> registerDevice(@Body DeviceRequestModel deviceRequestModel);
 
-    @n.y.o("user/notifications/{notificationId}")
-    a<Void> updateNotification(@r("notificationId") int notificationId, @n.y.a o jsonObject);
+    @PUT("user/notifications/{notificationId}")
+    ApiCall<Void> updateNotification(@Path("notificationId") int notificationId, @Body JsonObject jsonObject);
 
-    @f_2("timetable/search")
-    a<ArrayList<SearchResult>> searchTimetable(@s("type") String type, @s("query") String query, @s("limit") int limit);
+    @GET("timetable/search")
+    ApiCall<ArrayList<SearchResult>> searchTimetable(@Query("type") String type, @Query("query") String query, @Query("limit") int limit);
 
-    @n.y.o("user/device/notifications/{notificationTypeId}")
-    a<Void> updateNotificationSetting(@r("notificationTypeId") int notificationTypeId, @s("enabled") boolean enabled);
+    @PUT("user/device/notifications/{notificationTypeId}")
+    ApiCall<Void> updateNotificationSetting(@Path("notificationTypeId") int notificationTypeId, @Query("enabled") boolean enabled);
 
-    @f_2("absence")
-    a<List<AbsenceReport>> getAbsenceReports(@s("date") String date);
+    @GET("absence")
+    ApiCall<List<AbsenceReport>> getAbsenceReports(@Query("date") String date);
 
     /**
      * Paged by index and count, as are getEvents and getNotifications.
      */
-    @d.g.a.d.a(7200)
-    @d.g.a.d.b_2(300)
-    @d.g.a.d.c_2
-    @f_2("news")
-    a<ArrayList<News>> getNews(@s("index") int index, @s("count") int count);
+    @MaxStale(7200)
+    @MaxAge(300)
+    @Cacheable
+    @GET("news")
+    ApiCall<ArrayList<News>> getNews(@Query("index") int index, @Query("count") int count);
 
     /**
      * ExtendedApiService declares the same path with 5400 instead of 7200; the two declarations
      * are independent.
      */
-    @d.g.a.d.a(7200)
-    @d.g.a.d.b_2(300)
-    @d.g.a.d.c_2
-    @f_2("content/dynamic")
-    a<ArrayList<DynamicContent>> getDynamicContent(
-            @s("pageId") Integer id);
+    @MaxStale(7200)
+    @MaxAge(300)
+    @Cacheable
+    @GET("content/dynamic")
+    ApiCall<ArrayList<DynamicContent>> getDynamicContent(
+            @Query("pageId") Integer id);
 
-    @d.g.a.d.a(7200)
-    @d.g.a.d.b_2(300)
-    @d.g.a.d.c_2
-    @f_2("user/cards/library_card")
-    a<LibraryCards> getLibraryCards();
+    @MaxStale(7200)
+    @MaxAge(300)
+    @Cacheable
+    @GET("user/cards/library_card")
+    ApiCall<LibraryCards> getLibraryCards();
 
     /**
      * The argument named studentNumber is sent as the type query value.
      */
-    @f_2("exam_registration")
-    a<ArrayList<ExamRegistration>> getExamRegistrations(@s("type") String studentNumber);
+    @GET("exam_registration")
+    ApiCall<ArrayList<ExamRegistration>> getExamRegistrations(@Query("type") String studentNumber);
 
-    @f_2("user/notifications")
-    a<ArrayList<Notification>> getNotifications(@s("index") int index, @s("count") int count);
+    @GET("user/notifications")
+    ApiCall<ArrayList<Notification>> getNotifications(@Query("index") int index, @Query("count") int count);
 
-    @d.g.a.d.a(7200)
-    @d.g.a.d.b_2(300)
-    @d.g.a.d.c_2
-    @f_2("attendance")
-    a<Attendance> getAttendance();
+    @MaxStale(7200)
+    @MaxAge(300)
+    @Cacheable
+    @GET("attendance")
+    ApiCall<Attendance> getAttendance();
 
-    @f_2("staffmembers/absence")
-    @d.g.a.d.a(7200)
-    @d.g.a.d.b_2(300)
-    @d.g.a.d.c_2
-    a<List<StaffMember>> getAbsentStaffMembers();
+    @GET("staffmembers/absence")
+    @MaxStale(7200)
+    @MaxAge(300)
+    @Cacheable
+    ApiCall<List<StaffMember>> getAbsentStaffMembers();
 
-    @f_2("classrooms/{id}")
-    a<LocationDetails> getLocationDetails(@r("id") String id);
+    @GET("classrooms/{id}")
+    ApiCall<LocationDetails> getLocationDetails(@Path("id") String id);
 
-    @d.g.a.d.c_2
-    @f_2("support/categories")
-    a<ArrayList<Category>> getSupportCategories();
+    @Cacheable
+    @GET("support/categories")
+    ApiCall<ArrayList<Category>> getSupportCategories();
 
-    @f_2("support/issues")
-    @d.g.a.d.c_2
-    a<ArrayList<Issue>> getSupportIssues();
+    @GET("support/issues")
+    @Cacheable
+    ApiCall<ArrayList<Issue>> getSupportIssues();
 
     /**
      * The image part has no name in its annotation, unlike title, description and category_id.
      */
-    @k_2
-    @n_2("support/issues")
-    a<Void> createSupportIssue(@p("title") b0 title,
-                               @p("description") b0 message,
-                               @p("category_id") b0 category,
-                               @p w.b_2 image);
+    @Multipart
+    @POST("support/issues")
+    ApiCall<Void> createSupportIssue(@Part("title") RequestBody title,
+                               @Part("description") RequestBody message,
+                               @Part("category_id") RequestBody category,
+                               @Part MultipartBody.Part image);
 
 }

@@ -1,10 +1,10 @@
 package com.velsazo.mijnstucommapp.network.api;
 
-import d.g.a.f.a;
+import com.restclient.core.ApiCall;
 
-import n.y.c_2;
-import n.y.e_2;
-import n.y.n_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface ContactSyncService {
 
@@ -12,15 +12,15 @@ public interface ContactSyncService {
      * Action and output format are fixed in the path; fullname goes under first_name, apart from
      * lastName.
      */
-    @n_2("/admin/api.php?api_key=YOUR_API_KEY&api_action=contact_sync&api_output=json")
-    @e_2
-    a<Void> contactSync(@c_2("first_name") String fullname,
-                        @c_2("customer_acct_name") String company,
-                        @c_2("phone") String phone,
-                        @c_2("tags") String tags,
-                        @c_2("email") String email,
-                        @c_2("last_name") String lastName,
-                        @c_2("field[%JOB_TITLE%,0]") String function,
-                        @c_2("field[%OPTIN%,0]") boolean appUser);
+    @POST("/admin/api.php?api_key=YOUR_API_KEY&api_action=contact_sync&api_output=json")
+    @FormUrlEncoded
+    ApiCall<Void> contactSync(@Field("first_name") String fullname,
+                        @Field("customer_acct_name") String company,
+                        @Field("phone") String phone,
+                        @Field("tags") String tags,
+                        @Field("email") String email,
+                        @Field("last_name") String lastName,
+                        @Field("field[%JOB_TITLE%,0]") String function,
+                        @Field("field[%OPTIN%,0]") boolean appUser);
 
 }

@@ -10,20 +10,26 @@ import com.velsazo.mijnstucommapp.models.survey.questions.QuestionEntity;
 import com.velsazo.mijnstucommapp.models.talent.Match;
 import com.velsazo.mijnstucommapp.models.talent.Step;
 
-import d.d.c.l_2;
-import d.d.c.o;
-import d.g.a.f.a;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.restclient.core.ApiCall;
+import com.restclient.core.cache.Cacheable;
+import com.restclient.core.cache.MaxAge;
+import com.restclient.core.cache.MaxStale;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.d0;
+import okhttp3.ResponseBody;
 
-import n.y.f_2;
-import n.y.i_2;
-import n.y.n_2;
-import n.y.r;
-import n.y.s;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * None of the interceptors adds talentHash, so each talent call takes it as an argument.
@@ -31,92 +37,92 @@ import n.y.s;
 public interface ExtendedApiService {
 
     // TALENT MATCHING
-    @n_2("talent/profile")
-    a<Void> saveTalentProfile(@i_2("talentHash") String talentHash,
-                              @n.y.a l_2 body);
+    @POST("talent/profile")
+    ApiCall<Void> saveTalentProfile(@Header("talentHash") String talentHash,
+                              @Body JsonElement body);
 
-    @n.y.b_2("talent/profile")
-    a<Void> deleteTalentProfile(@i_2("talentHash") String talentHash);
+    @DELETE("talent/profile")
+    ApiCall<Void> deleteTalentProfile(@Header("talentHash") String talentHash);
 
 
     /**
      * os=android is fixed in the path string; unlike getContent, only one numeric annotation is
      * set.
      */
-    @f_2("config/app?os=android")
-    @d.g.a.d.b_2(7200)
-    @d.g.a.d.c_2
-    a<Config> getAppConfig();
+    @GET("config/app?os=android")
+    @MaxAge(7200)
+    @Cacheable
+    ApiCall<Config> getAppConfig();
 
-    @f_2("content")
-    @d.g.a.d.a(5400)
-    @d.g.a.d.b_2(300)
-    @d.g.a.d.c_2
-    a<Content> getContent(@s("category") int category);
+    @GET("content")
+    @MaxStale(5400)
+    @MaxAge(300)
+    @Cacheable
+    ApiCall<Content> getContent(@Query("category") int category);
 
     /**
      * answerId is a boxed Integer, unlike stepNumber, which fills {step}.
      */
-    @f_2("talent/profile/steps/{step}")
-    a<Step> getTalentProfileStep(@r("step") int stepNumber, @s("answer_id") Integer answerId);
+    @GET("talent/profile/steps/{step}")
+    ApiCall<Step> getTalentProfileStep(@Path("step") int stepNumber, @Query("answer_id") Integer answerId);
 
-    @n_2("talent/matches/{match_id}")
-    a<Void> updateTalentMatch(@i_2("talentHash") String talentHash, @r("match_id") int matchId, @n.y.a l_2 body);
+    @POST("talent/matches/{match_id}")
+    ApiCall<Void> updateTalentMatch(@Header("talentHash") String talentHash, @Path("match_id") int matchId, @Body JsonElement body);
 
-    @f_2("talent/matches")
-    a<List<Match>> getTalentMatches(@i_2("talentHash") String talentHash);
+    @GET("talent/matches")
+    ApiCall<List<Match>> getTalentMatches(@Header("talentHash") String talentHash);
 
     // SPACES
-    @f_2("space-registrations")
-    a<List<SpaceRegistration>> getSpaceRegistrations(@i_2("X-User-Id") String studentNumberOrStaffId);
+    @GET("space-registrations")
+    ApiCall<List<SpaceRegistration>> getSpaceRegistrations(@Header("X-User-Id") String studentNumberOrStaffId);
 
     // SURVEYS
 
-    @d.g.a.d.b_2(900)
-    @f_2("surveys")
-    a<List<Survey>> getSurveys(@i_2("studentNumber") String studentNumber, @i_2("X-User-Id") String staffId);
+    @MaxAge(900)
+    @GET("surveys")
+    ApiCall<List<Survey>> getSurveys(@Header("studentNumber") String studentNumber, @Header("X-User-Id") String staffId);
 
     /**
      * Like getSurveys and submitSurveyAnswers, this sends both the studentNumber and staffId
      * values.
      */
-    @f_2("surveys/{surveyId}")
-    a<List<QuestionEntity>> getSurveyQuestions(
-            @r("surveyId") String surveyId,
-            @i_2("studentNumber") String studentNumber,
-            @i_2("X-User-Id") String staffId);
+    @GET("surveys/{surveyId}")
+    ApiCall<List<QuestionEntity>> getSurveyQuestions(
+            @Path("surveyId") String surveyId,
+            @Header("studentNumber") String studentNumber,
+            @Header("X-User-Id") String staffId);
 
     /**
-     * Returns d0 rather than a model class; the body named jsonArray is declared as o.
+     * Returns ResponseBody rather than a model class; the body named jsonArray is declared as JsonObject.
      */
-    @n_2("surveys/{surveyId}/answers")
-    a<d0> submitSurveyAnswers(@r("surveyId") String surveyId,
-                                    @n.y.a o jsonArray,
-                                    @i_2("studentNumber") String studentNumber,
-                                    @i_2("X-User-Id") String staffId);
+    @POST("surveys/{surveyId}/answers")
+    ApiCall<ResponseBody> submitSurveyAnswers(@Path("surveyId") String surveyId,
+                                    @Body JsonObject jsonArray,
+                                    @Header("studentNumber") String studentNumber,
+                                    @Header("X-User-Id") String staffId);
 
-    @n_2("space-registrations")
-    a<SpaceRegistration> createSpaceRegistration(@i_2("X-User-Id") String studentNumberOrStaffId, @n.y.a l_2 body);
+    @POST("space-registrations")
+    ApiCall<SpaceRegistration> createSpaceRegistration(@Header("X-User-Id") String studentNumberOrStaffId, @Body JsonElement body);
 
     /**
      * spaceName fills the {spaceId} segment.
      */
-    @n.y.o("spaces/{spaceId}/registration")
-    a<Void> registerSpace(@i_2("X-User-Id") String studentNumberOrStaffId,
-                          @r("spaceId") String spaceName);
+    @PUT("spaces/{spaceId}/registration")
+    ApiCall<Void> registerSpace(@Header("X-User-Id") String studentNumberOrStaffId,
+                          @Path("spaceId") String spaceName);
 
-    @d.g.a.d.b_2(900)
-    @f_2("messages")
-    a<StatusMessage> getMessages(@s("type") int type);
+    @MaxAge(900)
+    @GET("messages")
+    ApiCall<StatusMessage> getMessages(@Query("type") int type);
 
     /**
      * Same path as ApiService.getDynamicContent, but with 5400 rather than 7200.
      */
-    @f_2("content/dynamic")
-    @d.g.a.d.a(5400)
-    @d.g.a.d.b_2(300)
-    @d.g.a.d.c_2
-    a<ArrayList<DynamicContent>> getDynamicContent(
-            @s("pageId") Integer id);
+    @GET("content/dynamic")
+    @MaxStale(5400)
+    @MaxAge(300)
+    @Cacheable
+    ApiCall<ArrayList<DynamicContent>> getDynamicContent(
+            @Query("pageId") Integer id);
 
 }

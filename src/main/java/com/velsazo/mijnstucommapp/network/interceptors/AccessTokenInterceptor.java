@@ -5,11 +5,11 @@ import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 import java.io.IOException;
 import java.util.Locale;
 
-import k.a0;
-import k.c0;
-import k.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public class AccessTokenInterceptor implements u {
+public class AccessTokenInterceptor implements Interceptor {
 
     private final String clientToken;
 
@@ -19,22 +19,22 @@ public class AccessTokenInterceptor implements u {
     }
 
     @Override
-    public c0 a(u.a chain) throws IOException {
-        a0.a
-                requestBuilder = chain.c().g();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder
+                requestBuilder = chain.request().newBuilder();
 
         // Same language and clientToken values as ClientTokenInterceptor; the access token is the
         // only addition.
-        requestBuilder.a("Accept-Language", Locale.getDefault().getLanguage());
-        requestBuilder.a("language", Locale.getDefault().getLanguage());
-        requestBuilder.a("clientToken", clientToken);
+        requestBuilder.addHeader("Accept-Language", Locale.getDefault().getLanguage());
+        requestBuilder.addHeader("language", Locale.getDefault().getLanguage());
+        requestBuilder.addHeader("clientToken", clientToken);
 
         // Read from storage on every request, so a token stored after login applies without a new
         // interceptor.
         SharedPreferencesLocalStorage sharedPreferencesLocalStorage =  SharedPreferencesLocalStorage.getInstance();
-        requestBuilder.a("accessToken", sharedPreferencesLocalStorage.getAccessToken());
+        requestBuilder.addHeader("accessToken", sharedPreferencesLocalStorage.getAccessToken());
 
-        a0 request = requestBuilder.b();
-        return chain.e(request);
+        Request request = requestBuilder.build();
+        return chain.proceed(request);
     }
 }

@@ -3,11 +3,11 @@ package com.velsazo.mijnstucommapp.network.interceptors;
 import java.io.IOException;
 import java.util.Locale;
 
-import k.a0;
-import k.c0;
-import k.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public class ClientTokenInterceptor implements u {
+public class ClientTokenInterceptor implements Interceptor {
 
     private final String clientToken;
 
@@ -19,14 +19,14 @@ public class ClientTokenInterceptor implements u {
     }
 
     @Override
-    public c0 a(u.a chain) throws IOException {
-        a0.a requestBuilder = chain.c().g();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder requestBuilder = chain.request().newBuilder();
 
-        requestBuilder.a("Accept-Language", Locale.getDefault().getLanguage());
-        requestBuilder.a("language", Locale.getDefault().getLanguage());
-        requestBuilder.a("clientToken", clientToken);
+        requestBuilder.addHeader("Accept-Language", Locale.getDefault().getLanguage());
+        requestBuilder.addHeader("language", Locale.getDefault().getLanguage());
+        requestBuilder.addHeader("clientToken", clientToken);
 
-        a0 request = requestBuilder.b();
-        return chain.e(request);
+        Request request = requestBuilder.build();
+        return chain.proceed(request);
     }
 }

@@ -2,11 +2,11 @@ package com.velsazo.mijnstucommapp.network.interceptors;
 
 import java.io.IOException;
 
-import k.a0;
-import k.c0;
-import k.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public class UserAgentInterceptor implements u {
+public class UserAgentInterceptor implements Interceptor {
 
     private final String userAgent;
 
@@ -43,13 +43,13 @@ public class UserAgentInterceptor implements u {
     }
 
     @Override
-    public c0 a(u.a chain) throws IOException {
-        a0.a
-                requestBuilder = chain.c().g();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder
+                requestBuilder = chain.request().newBuilder();
 
-        requestBuilder.c("User-Agent", userAgent);
+        requestBuilder.header("User-Agent", userAgent);
 
-        a0 request = requestBuilder.b();
-        return chain.e(request);
+        Request request = requestBuilder.build();
+        return chain.proceed(request);
     }
 }

@@ -19,10 +19,10 @@ public final class GsonFactory {
 
         // The Z is a literal in the pattern, so dates with any other offset text fail to parse.
         gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
-        gsonBuilder.g(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
 
         // Custom deserializers
-        gsonBuilder.d(TimetableWizardItem.class, new TimetableWizardItemDeserializer());
+        gsonBuilder.registerTypeAdapter(TimetableWizardItem.class, new TimetableWizardItemDeserializer());
 
         return gsonBuilder.create();
     }

@@ -1,6 +1,6 @@
 package com.velsazo.mijnstucommapp.models.survey.questions;
 
-import d.d.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three fields carry a c_2 name that differs from the field name: id, question and options.
@@ -38,13 +38,13 @@ public class QuestionEntity {
         this.questionOptions = questionOptions;
     }
 
-    @c_2("id") private int questionId;
-    @c_2("question") private String questionText;
+    @SerializedName("id") private int questionId;
+    @SerializedName("question") private String questionText;
     /**
      * The only field here without a c_2 annotation.
      */
     private AnswerType answerType;
-    @c_2("options") private QuestionOption questionOptions;
+    @SerializedName("options") private QuestionOption questionOptions;
 
 
     @Override

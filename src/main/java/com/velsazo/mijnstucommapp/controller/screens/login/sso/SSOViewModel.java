@@ -10,7 +10,7 @@ import com.velsazo.mijnstucommapp.util.ResourcesUtils;
 import com.velsazo.mijnstucommapp.util.StringUtils;
 import com.velsazo.studentapp.R;
 
-import d.d.c.p;
+import com.google.gson.JsonParseException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -81,7 +81,7 @@ public class SSOViewModel extends BaseViewModel {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 CrashReporter.logError(errorMessage, new JSONException(e));
             } else {
-                CrashReporter.logError(errorMessage, new p(e));
+                CrashReporter.logError(errorMessage, new JsonParseException(e));
             }
         }
     }
