@@ -17,7 +17,7 @@ import com.velsazo.mijnstucommapp.util.CrashReporter;
 import com.velsazo.mijnstucommapp.util.ResourcesUtils;
 import com.velsazo.studentapp.R;
 
-import d.g.a.h.a;
+import com.restclient.core.response.ApiCallback;
 
 import java.nio.charset.StandardCharsets;
 
@@ -98,18 +98,18 @@ public class AuthRepository extends BaseRepository {
 
         // Without an instance id there is no token to send, so the error is logged and the device
         // update is skipped.
-        if (FirebaseInstanceId.b() == null || FirebaseInstanceId.b().c() == null) {
+        if (FirebaseInstanceId.getInstance() == null || FirebaseInstanceId.getInstance().getInstanceId() == null) {
             CrashReporter.logError(logTag + "_getFirebaseTokenAndUpdateDevicdeId() FirebaseInstanceId.getInstance == null or FirebaseInstanceId.getInstance.getInstanceId() == null", new NullPointerException());
             return;
         }
         // The listener runs later. loginType is read before it, so the account type at the time of
         // the call is used.
-        FirebaseInstanceId.b().c().f(instanceIdResult -> {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(instanceIdResult -> {
             DeviceRequestModel deviceRequestModel = new DeviceRequestModel();
             // Students send their push token and external users send an empty one. For a student
             // with a null result, the token stays unset.
             if (loginType == AccountType.STUDENT && instanceIdResult != null) {
-                deviceRequestModel.setToken(instanceIdResult.a());
+                deviceRequestModel.setToken(instanceIdResult.getToken());
             } else if (loginType == AccountType.EXTERNAL_USER) {
                 deviceRequestModel.setToken("");
             }
@@ -118,10 +118,10 @@ public class AuthRepository extends BaseRepository {
                 // used. Both use the same callback, which stores the returned id.
                 if (SharedPreferencesLocalStorage.getInstance().userHasDeviceId()) {
                     NetworkManager.getInstance().getExplorerClient().p(deviceRequestModel)
-                            .c(createDeviceIdCallback());
+                            .enqueue(createDeviceIdCallback());
                 } else {
                     NetworkManager.getInstance().getExplorerClient().d(deviceRequestModel)
-                            .c(createDeviceIdCallback());
+                            .enqueue(createDeviceIdCallback());
                 }
             } catch (Exception ex) {
                 // Exceptions from building or sending the request are reported with the account
@@ -132,16 +132,16 @@ public class AuthRepository extends BaseRepository {
         });
     }
 
-    private a<Device> createDeviceIdCallback() {
+    private ApiCallback<Device> createDeviceIdCallback() {
         return response -> {
             // Success requires no error and a body. Storing the returned id makes later calls take
             // the stored-id branch.
-            if (response.b() == null && response.a() != null) {
-                SharedPreferencesLocalStorage.getInstance().storeDeviceId(response.a().getId());
-            } else if (response.b() != null && response.b().c() != -200) {
+            if (response.getError() == null && response.getData() != null) {
+                SharedPreferencesLocalStorage.getInstance().storeDeviceId(response.getData().getId());
+            } else if (response.getError() != null && response.getError().getCode() != -200) {
                 CrashReporter.logError(logTag + "_onFailure: Can't add device  token, status code: "
-                        + response.b().c() + ". ResponseString:" + response.b().b()
-                        + " " + response.b().a(), new Exception(response.b().d()));
+                        + response.getError().getCode() + ". ResponseString:" + response.getError().getRawError()
+                        + " " + response.getError().getDescription(), new Exception(response.getError().getMessage()));
             }
         };
     }
@@ -154,9 +154,9 @@ public class AuthRepository extends BaseRepository {
         return liveData;
     }
 
-    public void fetchUserInfo(a<UserInfo> callback) {
+    public void fetchUserInfo(ApiCallback<UserInfo> callback) {
         // Unlike getUserInfo, the caller receives the raw response and handles it directly.
-        NetworkManager.getInstance().getExplorerClient().k().c(callback);
+        NetworkManager.getInstance().getExplorerClient().k().enqueue(callback);
     }
 
     public boolean hasAccessToken() {

@@ -5,10 +5,10 @@ import android.graphics.Color;
 
 import com.velsazo.mijnstucommapp.models.user.Barcode;
 
-import d.d.e.a;
-import d.d.e.k_2;
-import d.d.e.u;
-import d.d.e.w.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 public class BarcodeUtils {
 
@@ -16,11 +16,11 @@ public class BarcodeUtils {
      * 250 by 40 dp is the size used for the linear formats. It is converted to pixels before
      * encoding.
      */
-    private static Bitmap generateDefaultBarcode(a codeFormat, String content) {
+    private static Bitmap generateDefaultBarcode(BarcodeFormat codeFormat, String content) {
         return generateBarcode(codeFormat, content, 250, 40);
     }
 
-    private static Bitmap generateBarcode(a codeFormat, String content, int barCodeWidth, int barCodeHeight) {
+    private static Bitmap generateBarcode(BarcodeFormat codeFormat, String content, int barCodeWidth, int barCodeHeight) {
 
         int barCodeWidthInPixels = AndroidUtil.dpToPx(barCodeWidth);
         int barCodeHeightInPixels = AndroidUtil.dpToPx(barCodeHeight);
@@ -28,17 +28,17 @@ public class BarcodeUtils {
         // Stays null when encoding fails, so callers must handle a null bitmap.
         Bitmap bitmap = null;
         try {
-            b_2 result = new k_2().b(content, codeFormat, barCodeWidthInPixels, barCodeHeightInPixels);
-            int width = result.p();
-            int height = result.m();
+            BitMatrix result = new MultiFormatWriter().encode(content, codeFormat, barCodeWidthInPixels, barCodeHeightInPixels);
+            int width = result.getWidth();
+            int height = result.getHeight();
             // ARGB_8888 keeps an alpha channel, which the TRANSPARENT background set below needs.
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             for (int x = 0; x < width; x++) {
                 for (int y = 0; y < height; y++) {
-                    bitmap.setPixel(x, y, result.i(x, y) ? Color.BLACK : Color.TRANSPARENT);
+                    bitmap.setPixel(x, y, result.get(x, y) ? Color.BLACK : Color.TRANSPARENT);
                 }
             }
-        } catch (u | IllegalArgumentException e) {
+        } catch (WriterException | IllegalArgumentException e) {
             CrashReporter.logError("BarCodeUtils_generateBarCode() something went wrong format: " + codeFormat + " content: " + content + " dpWidth: " + barCodeWidth + " dpHeight: " + barCodeHeight, new Throwable(e));
         }
         return bitmap;
@@ -53,30 +53,30 @@ public class BarcodeUtils {
         String barcodeType = barcode.getType();
         switch (barcodeType) {
             case "kBarcodeFormatCode39":
-                return generateDefaultBarcode(a.CODE_39, barcode.getValue());
+                return generateDefaultBarcode(BarcodeFormat.CODE_39, barcode.getValue());
             case "kBarcodeFormatITF":
-                return generateDefaultBarcode(a.ITF, barcode.getValue());
+                return generateDefaultBarcode(BarcodeFormat.ITF, barcode.getValue());
             case "kBarcodeFormatRSS14":
-                return generateDefaultBarcode(a.RSS_14, barcode.getValue());
+                return generateDefaultBarcode(BarcodeFormat.RSS_14, barcode.getValue());
             case "kBarcodeFormatRSSExpanded":
-                return generateDefaultBarcode(a.RSS_EXPANDED, barcode.getValue());
+                return generateDefaultBarcode(BarcodeFormat.RSS_EXPANDED, barcode.getValue());
             case "kBarcodeFormatUPCA":
-                return generateDefaultBarcode(a.UPC_A, barcode.getValue());
+                return generateDefaultBarcode(BarcodeFormat.UPC_A, barcode.getValue());
             case "kBarcodeFormatUPCE":
-                return generateDefaultBarcode(a.UPC_E, barcode.getValue());
+                return generateDefaultBarcode(BarcodeFormat.UPC_E, barcode.getValue());
             case "kBarcodeFormatUPCEANExtension":
-                return generateDefaultBarcode(a.UPC_EAN_EXTENSION, barcode.getValue());
+                return generateDefaultBarcode(BarcodeFormat.UPC_EAN_EXTENSION, barcode.getValue());
             case "kBarcodeFormatPDF417":
-                return generateDefaultBarcode(a.PDF_417, barcode.getValue());
+                return generateDefaultBarcode(BarcodeFormat.PDF_417, barcode.getValue());
             case "kBarcodeFormatQRCode":
                 // QR codes get a 512 by 512 dp square. The default case below uses the 250 by 40
                 // dp size instead.
-                return generateBarcode(a.QR_CODE, barcode.getValue(), 512, 512);
+                return generateBarcode(BarcodeFormat.QR_CODE, barcode.getValue(), 512, 512);
             case "codabar":
-                return generateBarcode(a.CODABAR, barcode.getValue(), 300, 50);
+                return generateBarcode(BarcodeFormat.CODABAR, barcode.getValue(), 300, 50);
             default:
                 // Unknown barcode types fall back to a QR code.
-                return generateDefaultBarcode(a.QR_CODE, barcode.getValue());
+                return generateDefaultBarcode(BarcodeFormat.QR_CODE, barcode.getValue());
         }
     }
 }

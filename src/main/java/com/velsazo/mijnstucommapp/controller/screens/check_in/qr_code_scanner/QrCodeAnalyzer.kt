@@ -64,7 +64,7 @@ class QrCodeAnalyzer(
         try {
             // A frame without a QR code throws NotFoundException, which is ignored so the next
             // frame can be tried.
-            val qrCodeResult = reader.b(bitmap)
+            val qrCodeResult = reader.decodeWithState(bitmap)
             onQrCodeDetected(qrCodeResult.text)
         } catch (e: NotFoundException) {
             // No QR code found in this frame

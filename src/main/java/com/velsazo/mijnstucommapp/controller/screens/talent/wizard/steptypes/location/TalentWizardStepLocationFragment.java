@@ -80,7 +80,7 @@ public class TalentWizardStepLocationFragment extends BaseFragment<TalentWizardS
         super.onCreate(savedInstanceState);
         if (getContext() != null) {
             Places.initialize(getContext(), getString(R.string.google_maps_api_key));
-            fusedLocationClient = LocationServices.a(getContext());
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(getContext());
         }
     }
 
@@ -195,7 +195,7 @@ public class TalentWizardStepLocationFragment extends BaseFragment<TalentWizardS
             public void onLocationResult(LocationResult locationResult) {
                 if (locationResult == null) return;
 
-                for (Location location : locationResult.c()) {
+                for (Location location : locationResult.getLocations()) {
                     if (location != null) {
                         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                         viewModel.onLatLngSelected(latLng);
@@ -209,10 +209,10 @@ public class TalentWizardStepLocationFragment extends BaseFragment<TalentWizardS
     }
 
     private void createLocationRequest() {
-        locationRequest = LocationRequest.b();
-        locationRequest.h(100);
-        locationRequest.f(1000);
-        locationRequest.e(1000);
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(1000);
+        locationRequest.setFastestInterval(1000);
     }
 
     private void observeViewModel() {
@@ -280,7 +280,7 @@ public class TalentWizardStepLocationFragment extends BaseFragment<TalentWizardS
      */
     private void drawRadiusCircle(Answer answer) {
         if (circle != null) {
-            circle.a();
+            circle.remove();
         }
 
         if (map == null || answer == null || viewModel.selectedLatLng.d() == null || !StringUtils.isDouble(answer.getTitle()))
@@ -293,14 +293,14 @@ public class TalentWizardStepLocationFragment extends BaseFragment<TalentWizardS
         CircleOptions circleOptions = new CircleOptions();
         circleOptions.center(selectedLocation)
                 .radius(radius)
-                .u(2)
-                .r(ResourcesUtils.getColorFromRes(R.color.default_blue))
-                .d(ResourcesUtils.getColorFromRes(R.color.talent_wizard_step_location_circle_color))
-                .c(false);
+                .strokeWidth(2)
+                .strokeColor(ResourcesUtils.getColorFromRes(R.color.default_blue))
+                .fillColor(ResourcesUtils.getColorFromRes(R.color.talent_wizard_step_location_circle_color))
+                .clickable(false);
         circle = map.addCircle(circleOptions);
 
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(viewModel.buildSearchBounds(radius, selectedLocation), 30);
-        map.c(cameraUpdate);
+        map.animateCamera(cameraUpdate);
     }
 
     /**
@@ -315,11 +315,11 @@ public class TalentWizardStepLocationFragment extends BaseFragment<TalentWizardS
         // Drawable resource of the location marker
         marker.icon(BitmapDescriptorFactory.fromResource(2131231062));
 
-        map.d();
+        map.clear();
         map.addMarker(marker);
 
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(selectedLatLng, 8);
-        map.c(cameraUpdate);
+        map.animateCamera(cameraUpdate);
 
         if (viewModel.radiusAnswer.d() != null) {
             drawRadiusCircle(viewModel.radiusAnswer.d());
@@ -334,7 +334,7 @@ public class TalentWizardStepLocationFragment extends BaseFragment<TalentWizardS
     private void moveToCurrentLocation() {
         if (HardwareStatusUtils.isGpsEnabled()) {
             if (fusedLocationClient != null) {
-                fusedLocationClient.j().f(location -> {
+                fusedLocationClient.getLastLocation().addOnSuccessListener(location -> {
                     if (location != null) {
                         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                         viewModel.onLatLngSelected(latLng);
@@ -371,15 +371,15 @@ public class TalentWizardStepLocationFragment extends BaseFragment<TalentWizardS
         if (map == null) {
             SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().X(R.id.map);
             if (mapFragment != null) {
-                mapFragment.b(googleMap -> {
+                mapFragment.getMapAsync(googleMap -> {
                     map = googleMap;
-                    map.f(GoogleMap.MAP_TYPE_NORMAL);
+                    map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
-                    map.e().b(false);
-                    map.e().d(false);
-                    map.e().c(false);
-                    map.e().e(false);
-                    map.e().a(false);
+                    map.getUiSettings().setIndoorLevelPickerEnabled(false);
+                    map.getUiSettings().setMyLocationButtonEnabled(false);
+                    map.getUiSettings().setMapToolbarEnabled(false);
+                    map.getUiSettings().setZoomControlsEnabled(false);
+                    map.getUiSettings().setCompassEnabled(false);
 
                     moveToDefaultZoom();
                 });
@@ -399,7 +399,7 @@ public class TalentWizardStepLocationFragment extends BaseFragment<TalentWizardS
             if (addresses != null && !addresses.isEmpty()) {
                 Address address = addresses.get(0);
                 LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
-                map.c(CameraUpdateFactory.newLatLngZoom(latLng, 6));
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 6));
             }
         } catch (IOException e) {
             String message = tag + "_doDefaultZoomIn() - Unable to do the first zoom in.";

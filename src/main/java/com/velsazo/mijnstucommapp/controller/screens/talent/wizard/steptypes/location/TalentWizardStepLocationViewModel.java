@@ -13,6 +13,7 @@ import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
+import com.google.maps.android.SphericalUtil;
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.config.ConfigProviderTalent;
 import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.TalentWizardViewModel;
@@ -159,8 +160,8 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
         // Example: a radius of 10 gives a distance of 10·√2 ≈ 14.14, the half-diagonal of a square
         // 20 wide. 225 and 45 differ by 180, so the corners are opposite. A radius of 0 gives
         // distance 0.
-        LatLng southWest = d.d.d.a.a.a(latLng, distance, 225);
-        LatLng northEast = d.d.d.a.a.a(latLng, distance, 45);
+        LatLng southWest = SphericalUtil.computeOffset(latLng, distance, 225);
+        LatLng northEast = SphericalUtil.computeOffset(latLng, distance, 45);
 
         return new LatLngBounds(southWest, northEast);
     }
