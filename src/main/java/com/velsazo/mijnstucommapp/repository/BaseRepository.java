@@ -12,8 +12,8 @@ import com.velsazo.mijnstucommapp.util.CrashReporter;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import d.g.a.f.a;
-import d.g.a.h.c_2;
+import com.restclient.core.ApiCall;
+import com.restclient.core.response.ApiError;
 
 public class BaseRepository {
 
@@ -24,12 +24,12 @@ public class BaseRepository {
         this.logTag = getClass().getSimpleName();
     }
 
-    private void logNetworkError(c_2 error) {
+    private void logNetworkError(ApiError error) {
         CrashReporter.logError(logTag + "_logNetworkError: Can't load object\n" +
                 "NetworkingError networkingError: " +
-                "\nStatuscode : " + error.c() +
-                "\nError: " + error.b() +
-                "\nDescription: " + error.a(), new Exception(error.d()));
+                "\nStatuscode : " + error.getCode() +
+                "\nError: " + error.getRawError() +
+                "\nDescription: " + error.getDescription(), new Exception(error.getMessage()));
     }
 
     public JsonElement toJson(Object object) {
@@ -46,20 +46,20 @@ public class BaseRepository {
         return new JsonObject();
     }
 
-    public <T> void postResult(a<T> call, MutableLiveData<Resource<T>> response) {
+    public <T> void postResult(ApiCall<T> call, MutableLiveData<Resource<T>> response) {
         postResultCached(call, response, false);
     }
 
-    public <T> void postResultCached(a<T> call, MutableLiveData<Resource<T>> response, boolean shouldCache) {
-        call.e(resource -> {
+    public <T> void postResultCached(ApiCall<T> call, MutableLiveData<Resource<T>> response, boolean shouldCache) {
+        call.enqueue(resource -> {
 
             // The result is followed immediately by idle, so observers must act on the result when
             // it arrives.
             response.m(Resource.fromResponse(resource));
             response.m(Resource.idle());
             // Errors with status code -200 are not logged
-            if (resource.b() != null && resource.b().c() != -200) {
-                logNetworkError(resource.b());
+            if (resource.getError() != null && resource.getError().getCode() != -200) {
+                logNetworkError(resource.getError());
             }
         }, shouldCache);
         // Loading is set after the callback is registered.
@@ -67,14 +67,14 @@ public class BaseRepository {
     }
 
     // Wraps a call in new live data without caching
-    protected <T> MutableLiveData<Resource<T>> toLiveData(a<T> call) {
+    protected <T> MutableLiveData<Resource<T>> toLiveData(ApiCall<T> call) {
         MutableLiveData<Resource<T>> liveData = new MutableLiveData<>();
         postResult(call, liveData);
         return liveData;
     }
 
     // Wraps a call in new live data, optionally caching the response
-    protected <T> MutableLiveData<Resource<T>> toLiveDataCached(a<T> call, boolean cached) {
+    protected <T> MutableLiveData<Resource<T>> toLiveDataCached(ApiCall<T> call, boolean cached) {
         MutableLiveData<Resource<T>> liveData = new MutableLiveData<>();
         postResultCached(call, liveData, cached);
         return liveData;

@@ -8,20 +8,20 @@ import com.velsazo.mijnstucommapp.data.network.NetworkManager;
 import com.velsazo.mijnstucommapp.models.config.Config;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 
-import d.g.a.f.a;
+import com.restclient.core.ApiCall;
 
 public class ConfigRepository extends BaseRepository {
 
     public MutableLiveData<Resource<Config>> getRemoteConfig() {
         MutableLiveData<Resource<Config>> liveData = new MutableLiveData<>();
-        a<Config> call = NetworkManager.getInstance().getTerraClient().b();
+        ApiCall<Config> call = NetworkManager.getInstance().getTerraClient().b();
         // Loading is posted before the call starts, so observers see it before the result.
         liveData.m(Resource.loading());
-        call.c(configResponse -> {
-            if (configResponse.a() != null) {
+        call.enqueue(configResponse -> {
+            if (configResponse.getData() != null) {
                 // The stored config is replaced only when the response has a body; on failure the
                 // previous config stays.
-                ConfigHandler.getInstance().updateRemoteConfig(configResponse.a());
+                ConfigHandler.getInstance().updateRemoteConfig(configResponse.getData());
             }
             liveData.m(Resource.fromResponse(configResponse));
             // Each response is followed by idle, so observers can leave the loading state after
@@ -36,7 +36,7 @@ public class ConfigRepository extends BaseRepository {
     }
 
     public void clearConfigCache() {
-        d.g.a.b_2.a().c();
+        com.restclient.core.CacheManager.getInstance().clear();
     }
 
     public void markRemoteConfigLoaded(){

@@ -6,19 +6,19 @@ import com.velsazo.mijnstucommapp.data.network.NetworkManager;
 import com.velsazo.mijnstucommapp.models.config.Config;
 import com.velsazo.mijnstucommapp.util.EnvironmentUtil;
 
-import d.g.a.f.a;
+import com.restclient.core.ApiCall;
 
 public class ConfigRepository2 extends BaseRepository {
 
-    private androidx.lifecycle.q<Resource<Config>> fetchConfig() {
-        androidx.lifecycle.q<Resource<Config>> config = new androidx.lifecycle.q<>();
-        a<Config> configCall = NetworkManager.getInstance().getTerraClient().getAppConfig();
+    private androidx.lifecycle.MutableLiveData<Resource<Config>> fetchConfig() {
+        androidx.lifecycle.MutableLiveData<Resource<Config>> config = new androidx.lifecycle.MutableLiveData<>();
+        ApiCall<Config> configCall = NetworkManager.getInstance().getTerraClient().getAppConfig();
         config.m(Resource.loading());
-        configCall.c(resource -> {
+        configCall.enqueue(resource -> {
             // The remote config is updated before observers get the result, so they already see it
             // applied.
-            if (resource.a() != null) {
-                ConfigHandler.getInstance().updateRemoteConfig(resource.a());
+            if (resource.getData() != null) {
+                ConfigHandler.getInstance().updateRemoteConfig(resource.getData());
             }
             config.m(Resource.fromResponse(resource));
             config.m(Resource.idle());
@@ -28,10 +28,10 @@ public class ConfigRepository2 extends BaseRepository {
     }
 
     public void cancelRequests() {
-        d.g.a.b_2.a().c();
+        com.restclient.core.CacheManager.getInstance().clear();
     }
 
-    public androidx.lifecycle.q<Resource<Config>> loadConfig(int selectedEnvironment) {
+    public androidx.lifecycle.MutableLiveData<Resource<Config>> loadConfig(int selectedEnvironment) {
         // The environment is set before fetchConfig builds the call, so the request uses the
         // selected environment.
         EnvironmentUtil.setTestEnvironment(selectedEnvironment);

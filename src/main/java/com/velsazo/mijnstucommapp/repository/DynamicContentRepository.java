@@ -4,7 +4,7 @@ import com.velsazo.mijnstucommapp.config.ConfigProviderDynamicContent;
 import com.velsazo.mijnstucommapp.data.Resource;
 import com.velsazo.mijnstucommapp.models.content.DynamicContent;
 
-import d.g.a.f.a;
+import com.restclient.core.ApiCall;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -28,7 +28,7 @@ public class DynamicContentRepository extends BaseRepository {
      * TERRA reads from the config service, and every other value falls back to the timetable
      * service.
      */
-    private a<ArrayList<DynamicContent>> getDynamicContentSource(Integer pageId) {
+    private ApiCall<ArrayList<DynamicContent>> getDynamicContentSource(Integer pageId) {
         switch (this.apiServiceToUse) {
             case TERRA:
                 return getConfigService().getDynamicContent(pageId);

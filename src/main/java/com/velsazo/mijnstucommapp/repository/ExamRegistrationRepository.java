@@ -5,7 +5,7 @@ import com.velsazo.mijnstucommapp.models.examregistration.ExamRegistration;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import d.g.a.f.a;
+import com.restclient.core.ApiCall;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -19,7 +19,7 @@ public class ExamRegistrationRepository extends BaseRepository {
 		NOT_REGISTERED
 	}
 
-	private a<ArrayList<ExamRegistration>> getExamRegistrationSource(ExamRegistrationFilter filter) {
+	private ApiCall<ArrayList<ExamRegistration>> getExamRegistrationSource(ExamRegistrationFilter filter) {
 		// ALL and REGISTERED share the "my_reg" query, while NOT_REGISTERED and any unlisted value
 		// use "within_registration_period".
 		switch (filter) {

@@ -6,7 +6,7 @@ import com.velsazo.mijnstucommapp.data.Resource;
 import com.velsazo.mijnstucommapp.data.network.NetworkManager;
 import com.velsazo.mijnstucommapp.models.news.News;
 
-import d.g.a.h.a;
+import com.restclient.core.response.ApiCallback;
 
 import java.util.ArrayList;
 
@@ -29,10 +29,10 @@ public class NewsRepository extends BaseRepository {
         return instance;
     }
 
-    public void loadNews(a<ArrayList<News>> callback) {
+    public void loadNews(ApiCallback<ArrayList<News>> callback) {
         // Uses the current offset with a fixed page size of 10 and leaves the offset unchanged.
         NetworkManager.getInstance().getExplorerClient().z(offset,10)
-                .b(callback);
+                .enqueue(callback, true);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.velsazo.mijnstucommapp.repository
 
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
 import com.velsazo.mijnstucommapp.models.check_in.SpaceRegistration
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
@@ -8,16 +8,16 @@ import com.velsazo.mijnstucommapp.data.Resource
 import com.velsazo.mijnstucommapp.util.CrashReporter
 import com.velsazo.mijnstucommapp.util.EndpointConfig
 import com.velsazo.mijnstucommapp.util.HashUtil
-import d.g.a.h.a
-import d.g.a.h.b_2
+import com.restclient.core.response.ApiCallback
+import com.restclient.core.response.ApiResponse
 import java.security.NoSuchAlgorithmException
 
 class SpaceRegistrationRepository : BaseRepository() {
     /**
      * Used by registerSpace, which ignores the response entirely.
      */
-    private object NoOpCallback : a<Void> {
-        override fun a(p0: b_2<Void>) {}
+    private object NoOpCallback : ApiCallback<Void> {
+        override fun onResponse(p0: ApiResponse<Void>) {}
     }
 
     private fun getXUserId(): String? {
@@ -39,18 +39,18 @@ class SpaceRegistrationRepository : BaseRepository() {
 
     fun registerSpace(spaceRegistration: SpaceRegistration) {
         getConfigService().h(getXUserId(), spaceRegistration.space.id.toString())
-                .c(NoOpCallback)
+                .enqueue(NoOpCallback)
     }
 
-    fun registerSpaceForResult(spaceRegistration: SpaceRegistration): q<Resource<Void>> {
+    fun registerSpaceForResult(spaceRegistration: SpaceRegistration): MutableLiveData<Resource<Void>> {
         return enqueueNetworkCall(getConfigService().h(getXUserId(), spaceRegistration.space.id.toString()))
     }
 
-    fun getSpaceRegistrations(forceServerRequest: Boolean): q<Resource<MutableList<SpaceRegistration>>> {
+    fun getSpaceRegistrations(forceServerRequest: Boolean): MutableLiveData<Resource<MutableList<SpaceRegistration>>> {
         return enqueueNetworkCall(getConfigService().d(getXUserId()), forceServerRequest)
     }
 
-    fun getSpaceRegistration(url: String?): q<Resource<SpaceRegistration>> {
+    fun getSpaceRegistration(url: String?): MutableLiveData<Resource<SpaceRegistration>> {
         // The space id is the text after the last '/', e.g. ".../spaces/42" gives "42"; with no
         // slash it is the whole url, and a null url gives null.
         val spaceId = url?.substring(url.lastIndexOf('/') + 1)
@@ -61,7 +61,7 @@ class SpaceRegistrationRepository : BaseRepository() {
         return enqueueNetworkCall(getConfigService().n(getXUserId(), params))
     }
 
-    fun cancelSpaceRegistration(url: String?): q<Resource<Void>> {
+    fun cancelSpaceRegistration(url: String?): MutableLiveData<Resource<Void>> {
         val spaceId = url?.substring(url.lastIndexOf('/') + 1)
         // The space id is taken from the url as in getSpaceRegistration.
         return enqueueNetworkCall(getConfigService().h(getXUserId(), spaceId))

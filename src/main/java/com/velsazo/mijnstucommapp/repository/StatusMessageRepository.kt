@@ -37,11 +37,11 @@ class StatusMessageRepository : BaseRepository() {
         // if the call fails.
         SharedPreferencesLocalStorage.getInstance().storeStatusMessageRequestDate(Date(), id)
         val call = getConfigService().o(id)
-        call.c {
+        call.enqueue {
             // The callback is called only for a non-null, unexpired message; otherwise nothing is
             // reported.
-            if (it.a() != null && isNotExpired(it.a())) {
-                callback.onStatusMessage(it.a())
+            if (it.data != null && isNotExpired(it.data)) {
+                callback.onStatusMessage(it.data)
             }
         }
     }

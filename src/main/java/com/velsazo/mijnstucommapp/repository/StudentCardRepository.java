@@ -13,7 +13,7 @@ import com.velsazo.mijnstucommapp.models.user.StudentCard;
 import com.velsazo.mijnstucommapp.ui.studentcard.StudentCardType;
 import com.velsazo.mijnstucommapp.util.CrashReporter;
 
-import d.g.a.h.c_2;
+import com.restclient.core.response.ApiError;
 
 import java.util.List;
 
@@ -127,11 +127,11 @@ public class StudentCardRepository extends BaseRepository {
                         // Every library card error is logged, unlike the student card where -200
                         // is skipped.
                         CrashReporter.logError(logTag + "_loadStudentCard(); contains error: " +
-                                libraryCards.getError().b() + " " +
-                                libraryCards.getError().a() +
+                                libraryCards.getError().getRawError() + " " +
+                                libraryCards.getError().getDescription() +
                                 "; with code: " +
-                                libraryCards.getError().c(),
-                                new Exception(libraryCards.getError().d())
+                                libraryCards.getError().getCode(),
+                                new Exception(libraryCards.getError().getMessage())
                         );
                         setErrorStatus(libraryCards.getError());
                     }
@@ -159,13 +159,13 @@ public class StudentCardRepository extends BaseRepository {
             public void onChanged(Resource<StudentCard> studentCard) {
                 if(studentCard != null) {
                     // Code -200 is neither logged nor recorded as the status code.
-                    if(studentCard.hasError() && studentCard.getError().c() != -200) {
+                    if(studentCard.hasError() && studentCard.getError().getCode() != -200) {
                         CrashReporter.logError(logTag + "_loadStudentCard(); contains error: " +
-                                        studentCard.getError().b() + " " +
-                                        studentCard.getError().a() +
+                                        studentCard.getError().getRawError() + " " +
+                                        studentCard.getError().getDescription() +
                                         "; with code: " +
-                                        studentCard.getError().c(),
-                                new Exception(studentCard.getError().d())
+                                        studentCard.getError().getCode(),
+                                new Exception(studentCard.getError().getMessage())
                         );
                         setErrorStatus(studentCard.getError());
                     }
@@ -195,11 +195,11 @@ public class StudentCardRepository extends BaseRepository {
         }
     }
 
-    private void setErrorStatus(c_2 error) {
+    private void setErrorStatus(ApiError error) {
         // A status of 404 or higher is kept once set, and lower codes may be overwritten. Example:
         // 404 then 500 keeps 404, while 401 then 500 gives 500.
         if(cards.getStatusCode() < 404 || cards.getStatusCode() == 0) {
-            cards.setStatusCode(error.c());
+            cards.setStatusCode(error.getCode());
         }
     }
 

@@ -22,7 +22,7 @@ import com.velsazo.mijnstucommapp.models.timetable.TimetableWizardItem;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import d.g.a.f.a;
+import com.restclient.core.ApiCall;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,11 +64,11 @@ public class TimetableRepository extends BaseRepository {
         subscriptionResponse.m(Resource.loading());
         // Local state is replaced only when a body arrives. On error, the old list and caches are
         // kept, but the response is still forwarded.
-        getTimetableService().fetchSubscriptions().c(response -> {
-            if (response.a() != null) {
+        getTimetableService().fetchSubscriptions().enqueue(response -> {
+            if (response.getData() != null) {
                 clearCaches();
                 subscriptions.clear();
-                subscriptions.addAll(response.a());
+                subscriptions.addAll(response.getData());
             }
             subscriptionResponse.m(Resource.fromResponse(response));
         });
@@ -76,7 +76,7 @@ public class TimetableRepository extends BaseRepository {
     }
 
     public void resetSession() {
-        NetworkManager.getInstance().getExplorerClient().getTimetableEvents("", "").d();
+        NetworkManager.getInstance().getExplorerClient().getTimetableEvents("", "").clearCache();
     }
 
     public MutableLiveData<Resource<Void>> addTimetable(SearchResult searchResult, List<TimetableOption> enabledOptions) {
@@ -100,7 +100,7 @@ public class TimetableRepository extends BaseRepository {
 
     public void deleteSubscription(Subscription subscription, ResponseCallback<Void> callback) {
         clearCaches();
-        getTimetableService().deleteSubscription(subscription.getId()).c(callback::onResponse);
+        getTimetableService().deleteSubscription(subscription.getId()).enqueue(callback::onResponse);
     }
 
     /**
@@ -235,21 +235,21 @@ public class TimetableRepository extends BaseRepository {
         } else {
             // Fetch from network
             setStartAndEndDate(firstVisibleDate, false, null);
-            a<ArrayList<TimetableEvent>> eventsCall = getTimetableService().getTimetableEvents(startTimestamp, endTimestamp);
+            ApiCall<ArrayList<TimetableEvent>> eventsCall = getTimetableService().getTimetableEvents(startTimestamp, endTimestamp);
             eventsResponse.m(LoadState.loading());
 
             // Finished is emitted after every response, including one with neither a body nor an
             // error.
-            eventsCall.c(response -> {
-                if (response.a() != null) {
-                    final LinkedHashMap<String, ArrayList<TimetableEvent>> mappedEvents = mapEventsByDay(firstVisibleDate, response.a());
+            eventsCall.enqueue(response -> {
+                if (response.getData() != null) {
+                    final LinkedHashMap<String, ArrayList<TimetableEvent>> mappedEvents = mapEventsByDay(firstVisibleDate, response.getData());
 
                     if (mappedEvents != null) {
                         eventsResponse.m(LoadState.success(mappedEvents));
                         dayCache.put(mapKey, mappedEvents);
                     }
-                } else if (response.b() != null) {
-                    eventsResponse.m(LoadState.error(response.b().c(), response.b().b()));
+                } else if (response.getError() != null) {
+                    eventsResponse.m(LoadState.error(response.getError().getCode(), response.getError().getRawError()));
                 }
                 eventsResponse.m(LoadState.finished());
             });
@@ -266,19 +266,19 @@ public class TimetableRepository extends BaseRepository {
         } else {
             // Fetch from network
             setStartAndEndDate(firstVisibleDate, true, firstWeekDayToBeShownOnCalendar);
-            a<ArrayList<TimetableEvent>> eventsCall = getTimetableService().getTimetableEvents(startTimestamp, endTimestamp);
+            ApiCall<ArrayList<TimetableEvent>> eventsCall = getTimetableService().getTimetableEvents(startTimestamp, endTimestamp);
             eventsResponse.m(LoadState.loading());
 
-            eventsCall.c(response -> {
-                if (response.a() != null) {
-                    LinkedHashMap<String, ArrayList<TimetableEvent>> mappedEvents = mapEventsByWeek(firstVisibleDate, firstWeekDayToBeShownOnCalendar, response.a());
+            eventsCall.enqueue(response -> {
+                if (response.getData() != null) {
+                    LinkedHashMap<String, ArrayList<TimetableEvent>> mappedEvents = mapEventsByWeek(firstVisibleDate, firstWeekDayToBeShownOnCalendar, response.getData());
 
                     if (mappedEvents != null) {
                         eventsResponse.m(LoadState.success(mappedEvents));
                         weekCache.put(mapKey, mappedEvents);
                     }
-                } else if (response.b() != null) {
-                    eventsResponse.m(LoadState.error(response.b().c(), response.b().b()));
+                } else if (response.getError() != null) {
+                    eventsResponse.m(LoadState.error(response.getError().getCode(), response.getError().getRawError()));
                 }
                 eventsResponse.m(LoadState.finished());
             });
@@ -364,17 +364,17 @@ public class TimetableRepository extends BaseRepository {
             } else {
                 // Fetch from network
                 setStartAndEndDate(targetDate, useWeeks, firstDisplayedWeekDay);
-                a<ArrayList<TimetableEvent>> eventsCall = getTimetableService().getTimetableEvents(startTimestamp, endTimestamp);
+                ApiCall<ArrayList<TimetableEvent>> eventsCall = getTimetableService().getTimetableEvents(startTimestamp, endTimestamp);
 
-                eventsCall.c(response -> {
+                eventsCall.enqueue(response -> {
 
-                    if (response.a() != null) {
+                    if (response.getData() != null) {
                         // Put in cache
                         LinkedHashMap<String, ArrayList<TimetableEvent>> mappedEvents;
                         if (useWeeks) {
-                            mappedEvents = mapEventsByWeek(targetDate, firstDisplayedWeekDay, response.a());
+                            mappedEvents = mapEventsByWeek(targetDate, firstDisplayedWeekDay, response.getData());
                         } else {
-                            mappedEvents = mapEventsByDay(targetDate, response.a());
+                            mappedEvents = mapEventsByDay(targetDate, response.getData());
                         }
 
                         // A null mapping is not cached, and the result then holds only the current
@@ -412,8 +412,8 @@ public class TimetableRepository extends BaseRepository {
                         }
 
                         eventsResponse.m(LoadState.success(newEvents));
-                    } else if (response.b() != null) {
-                        eventsResponse.m(LoadState.error(response.b().c(), response.b().b()));
+                    } else if (response.getError() != null) {
+                        eventsResponse.m(LoadState.error(response.getError().getCode(), response.getError().getRawError()));
                     }
                     eventsResponse.m(LoadState.finished());
 

@@ -194,11 +194,11 @@ public class MessagingService extends FirebaseMessagingService {
      * Stores the device id from the server response. A response without a body leaves the stored
      * id unchanged.
      */
-    private static class DeviceIdCallback implements d.g.a.h.a<Device> {
+    private static class DeviceIdCallback implements com.restclient.core.response.ApiCallback<Device> {
         @Override
-        public void a(d.g.a.h.b_2<Device> response) {
-            if (response.a() != null) {
-                SharedPreferencesLocalStorage.getInstance().storeDeviceId(response.a().getId());
+        public void onResponse(com.restclient.core.response.ApiResponse<Device> response) {
+            if (response.getData() != null) {
+                SharedPreferencesLocalStorage.getInstance().storeDeviceId(response.getData().getId());
             }
         }
     }
@@ -313,9 +313,9 @@ public class MessagingService extends FirebaseMessagingService {
             // when present and true, forces a fresh registration; an id of 0 is treated as an
             // absent resource.
             if (deviceId < 0 || (defExampleID != 0 && getResources().getBoolean(defExampleID))) {
-                NetworkManager.getInstance().getExplorerClient().registerDevice(deviceRequestModel).c(new DeviceIdCallback());
+                NetworkManager.getInstance().getExplorerClient().registerDevice(deviceRequestModel).enqueue(new DeviceIdCallback());
             } else {
-                NetworkManager.getInstance().getExplorerClient().updateDevice(deviceRequestModel).c(new DeviceIdCallback());
+                NetworkManager.getInstance().getExplorerClient().updateDevice(deviceRequestModel).enqueue(new DeviceIdCallback());
             }
         } catch (Exception e) {
             String msg = TAG + "_updateDeviceToken: Caught Exception. Inspection required";

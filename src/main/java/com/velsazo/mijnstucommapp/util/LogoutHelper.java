@@ -70,7 +70,7 @@ public class LogoutHelper {
     private static void flushLocalStorage() {
         SharedPreferencesLocalStorage.getInstance().flush();
         FileLocalStorage.getInstance().flush();
-        d.g.a.b_2.a().c();
+        com.restclient.core.CacheManager.getInstance().clear();
     }
 
     /**

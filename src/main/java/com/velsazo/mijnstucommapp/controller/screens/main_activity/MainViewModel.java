@@ -23,7 +23,7 @@ import com.velsazo.mijnstucommapp.util.TimeZoneUtils;
 import com.velsazo.mijnstucommapp.views.DialogMessage;
 import com.velsazo.studentapp.R;
 
-import d.g.a.h.b_2;
+import com.restclient.core.response.ApiResponse;
 
 import java.util.List;
 
@@ -167,9 +167,9 @@ public class MainViewModel extends BaseViewModel {
 
     private void loadUserInfo() {
         userRepository.fetchUserInfo(result -> {
-            if (result.b() == null && result.a() != null) {
+            if (result.getError() == null && result.getData() != null) {
                 onUserInfoLoaded(result);
-            } else if (result.b() != null && result.b().c() == 401) {
+            } else if (result.getError() != null && result.getError().getCode() == 401) {
                 goToSplashScreen();
             }
         });
@@ -201,8 +201,8 @@ public class MainViewModel extends BaseViewModel {
         onDialogClosed();
     }
 
-    private void onUserInfoLoaded(b_2<UserInfo> result) {
-        userRepository.saveUserInfo(result.a());
+    private void onUserInfoLoaded(ApiResponse<UserInfo> result) {
+        userRepository.saveUserInfo(result.getData());
         userRepository.updateDeviceId();
         runStartupTasks();
     }

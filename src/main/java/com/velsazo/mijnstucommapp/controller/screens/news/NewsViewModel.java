@@ -60,10 +60,10 @@ public class NewsViewModel extends BaseViewModel {
         // With isBackgroundNews false nothing happens, and the article is not shown either.
         if (isBackgroundNews) {
             NewsRepository.getInstance().loadNews(response -> {
-                if (response.a() != null) {
+                if (response.getData() != null) {
                     appendNewsPage(response);
                 }
-                if (response.b() != null) {
+                if (response.getError() != null) {
                     isLoading2 = false;
                 }
                 // Runs after every response, including an error. If the id is not in the loaded
@@ -145,16 +145,16 @@ public class NewsViewModel extends BaseViewModel {
     /**
      * Same last-page rule as handleNewsResponse, but this always appends when a list exists.
      */
-    private void appendNewsPage(d.g.a.h.b_2<ArrayList<News>> result) {
-        if (result.a().size() < 10) {
+    private void appendNewsPage(com.restclient.core.response.ApiResponse<ArrayList<News>> result) {
+        if (result.getData().size() < 10) {
             allItemsLoaded = true;
         }
         if (newsItems.getValue() != null) {
             final ArrayList<News> list = newsItems.getValue();
-            list.addAll(result.a());
+            list.addAll(result.getData());
             newsItems.m(list);
         } else {
-            newsItems.m(result.a());
+            newsItems.m(result.getData());
         }
 
         isLoading2 = false;

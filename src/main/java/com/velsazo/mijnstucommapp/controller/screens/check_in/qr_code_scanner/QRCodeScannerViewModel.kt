@@ -91,7 +91,7 @@ class QRCodeScannerViewModel: BaseViewModel() {
                     val exception = it.networkError
                     // An error whose value equals 400 offers to cancel the registration. Any other
                     // error shows the failed overlay.
-                    if (exception.c() == 400) {
+                    if (exception.code == 400) {
                         showUnregisterDialog(qrCode)
                     } else {
                         showCheckInStatusOverlay(OverlayType.CHECK_IN_FAILED)

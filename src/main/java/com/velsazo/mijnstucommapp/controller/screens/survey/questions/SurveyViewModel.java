@@ -19,7 +19,7 @@ import com.velsazo.mijnstucommapp.util.ResourcesUtils;
 import com.velsazo.mijnstucommapp.views.DialogMessage;
 import com.velsazo.studentapp.R;
 
-import d.g.a.h.c_2;
+import com.restclient.core.response.ApiError;
 import g.b.b0;
 
 import java.util.Arrays;
@@ -137,14 +137,14 @@ public class SurveyViewModel extends BaseViewModel {
                 });
     }
 
-    private void handleFetchError(final c_2 error) {
+    private void handleFetchError(final ApiError error) {
         // If backend error is 404, we accept
-        if (error.c() == 404) {
+        if (error.getCode() == 404) {
             completeWithoutQuestions();
         } else {
             exitAllowed = true;
             showNoQuestionsDialog();
-            String msg = tag + "fetchSurveyQuestions: Error with code: " + error.c() + " msg: " + error.a();
+            String msg = tag + "fetchSurveyQuestions: Error with code: " + error.getCode() + " msg: " + error.getDescription();
             errorLogger.log(msg, new Exception(msg));
         }
     }

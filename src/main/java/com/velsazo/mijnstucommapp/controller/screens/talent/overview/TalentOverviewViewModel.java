@@ -18,7 +18,7 @@ import com.velsazo.mijnstucommapp.util.ResourcesUtils;
 import com.velsazo.mijnstucommapp.views.DialogMessage;
 import com.velsazo.studentapp.R;
 
-import d.g.a.h.c_2;
+import com.restclient.core.response.ApiError;
 
 import java.util.List;
 
@@ -96,10 +96,10 @@ public class TalentOverviewViewModel extends BaseViewModel {
     /**
      * Handles error from response of API
      */
-    private void handleError(c_2 error) {
+    private void handleError(ApiError error) {
         // Code -200 only switches to NO_INTERNET and keeps the profile. Any other error, including
         // a null one, clears the sent mark and leaves for the start screen.
-        if (error != null && error.c() == -200) {
+        if (error != null && error.getCode() == -200) {
             state.m(TalentOverviewState.NO_INTERNET);
         } else {
             dataSource.clearTalentProfileSent();

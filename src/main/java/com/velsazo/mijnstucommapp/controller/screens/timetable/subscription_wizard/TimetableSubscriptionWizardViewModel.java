@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.util.SparseArray;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
-import androidx.lifecycle.q;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.data.Resource;
@@ -21,7 +21,7 @@ import com.velsazo.mijnstucommapp.util.ResourcesUtils;
 import com.velsazo.mijnstucommapp.views.DialogMessage;
 import com.velsazo.studentapp.R;
 
-import network.client.api.model.ApiError;
+import com.restclient.core.response.ApiError;
 
 import java.util.ArrayList;
 
@@ -55,14 +55,14 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 	 * All three loads attach their repository results here. Only showKeyValues sets its value,
 	 * which is what the activity renders as key values.
 	 */
-	private final o<ArrayList<KeyValue>> keyValues = new o<>();
-	public final o<ArrayList<SearchResult>> searchResults = new o<>();
+	private final MediatorLiveData<ArrayList<KeyValue>> keyValues = new MediatorLiveData<>();
+	public final MediatorLiveData<ArrayList<SearchResult>> searchResults = new MediatorLiveData<>();
 
-	public final q<String> wizardTitle = new q<>();
-	public final q<String> searchQuery = new q<>();
-	public final q<Boolean> optionsShown = new q<>();
-	public final q<Boolean> emptyState = new q<>();
-	private final q<ActionState> action = new q<>();
+	public final MutableLiveData<String> wizardTitle = new MutableLiveData<>();
+	public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
+	public final MutableLiveData<Boolean> optionsShown = new MutableLiveData<>();
+	public final MutableLiveData<Boolean> emptyState = new MutableLiveData<>();
+	private final MutableLiveData<ActionState> action = new MutableLiveData<>();
 	public final SingleLiveEvent<ArrayList<TimetableOption>> options = new SingleLiveEvent<>();
 
 	/**
@@ -279,12 +279,12 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 
 	public LiveData<Integer> getContentDescription()
 	{
-		return y.a(action, state -> state.contentDescription);
+		return Transformations.a(action, state -> state.contentDescription);
 	}
 
 	public LiveData<Integer> getIcon()
 	{
-		return y.a(action, state -> state.icon);
+		return Transformations.a(action, state -> state.icon);
 	}
 
 	public int getResultIcon(SearchResult result)
