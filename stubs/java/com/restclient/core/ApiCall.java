@@ -56,7 +56,7 @@ public class ApiCall<T> {
         final String url = call.request().url().toString();
         final CacheManager.Entry cached = cacheable ? CacheManager.getInstance().get(url) : null;
         if (cached != null && !forceRefresh && cached.isYoungerThan(maxAgeSeconds)) {
-            deliver(callback, new ApiResponse<>((T) cached.data, null));
+            deliver(callback, new ApiResponse<>((T) cached.data, null, null));
             return;
         }
         call.clone().enqueue(new Callback<T>() {
@@ -66,7 +66,7 @@ public class ApiCall<T> {
                     if (cacheable) {
                         CacheManager.getInstance().put(url, response.body());
                     }
-                    deliver(callback, new ApiResponse<>(response.body(), null));
+                    deliver(callback, new ApiResponse<>(response.body(), null, response));
                     return;
                 }
                 String raw = null;
@@ -75,19 +75,19 @@ public class ApiCall<T> {
                 } catch (IOException ignored) {
                 }
                 deliver(callback, new ApiResponse<T>(null,
-                        new ApiError(response.code(), response.message(), describe(raw, response.message()), raw)));
+                        new ApiError(response.code(), response.message(), describe(raw, response.message()), raw), response));
             }
 
             @Override
             public void onFailure(Call<T> c, Throwable t) {
                 if (t instanceof IOException && cached != null
                         && cached.isYoungerThan((long) maxAgeSeconds + maxStaleSeconds)) {
-                    deliver(callback, new ApiResponse<>((T) cached.data, null));
+                    deliver(callback, new ApiResponse<>((T) cached.data, null, null));
                     return;
                 }
                 int code = t instanceof IOException ? NO_NETWORK : FAILED;
                 deliver(callback, new ApiResponse<T>(null,
-                        new ApiError(code, t.getMessage(), String.valueOf(t), String.valueOf(t))));
+                        new ApiError(code, t.getMessage(), String.valueOf(t), String.valueOf(t)), null));
             }
         });
     }

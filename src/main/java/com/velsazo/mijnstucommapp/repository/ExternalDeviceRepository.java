@@ -46,7 +46,7 @@ public class ExternalDeviceRepository extends BaseRepository {
      * Calls the same service method that getExternalDevices hands to postResultCached.
      */
     public void clearExternalDevices() {
-        getTimetableService().getExternalDevices().d();
+        getTimetableService().getExternalDevices().clearCache();
     }
 
     public MutableLiveData<Resource<Void>> renameExternalDevice(int deviceId, String deviceName) {

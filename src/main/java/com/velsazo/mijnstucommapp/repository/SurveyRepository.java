@@ -107,14 +107,14 @@ public class SurveyRepository extends BaseRepository {
 
             // The listener is called only when data is present. A null response calls nothing and
             // logs nothing. Errors with code -200 are dropped without logging.
-            if (surveyListResource != null && surveyListResource.hasData() != null) {
+            if (surveyListResource != null && surveyListResource.getData() != null) {
                 // Pass the data back up through the listener
-                listener.o(surveyListResource.hasData());
-            } else if (surveyListResource != null && surveyListResource.hasError() != null && surveyListResource.hasError().getCode() != -200) {
+                listener.o(surveyListResource.getData());
+            } else if (surveyListResource != null && surveyListResource.getError() != null && surveyListResource.getError().getCode() != -200) {
                 String message = logTag + "getSurveys_onResponse: " +
                         "Network call not successful. " +
-                        "ErrorCode:" + surveyListResource.hasError().getCode() +
-                        " msg:" + surveyListResource.hasError().getMessage();
+                        "ErrorCode:" + surveyListResource.getError().getCode() +
+                        " msg:" + surveyListResource.getError().getMessage();
                 CrashReporter.logError(message, new Exception(message));
             }
         });

@@ -51,8 +51,8 @@ public class AbsenceViewModel extends BaseViewModel {
 		// The Allow header is read only for RESPONSE resources where both nested values are
 		// non-null.
 		return (resource.state == ResourceStatus.RESPONSE &&
-			resource.response.c() != null &&
-			resource.response.c().e() != null);
+			resource.response.getRawResponse() != null &&
+			resource.response.getRawResponse().headers() != null);
 	}
 
 	@Override
@@ -76,12 +76,12 @@ public class AbsenceViewModel extends BaseViewModel {
 				// The spinner mirrors the resource: on while LOADING, off for any other state.
 				isLoading.setValue(resource.state == ResourceStatus.LOADING);
 				if (hasResponseHeaders(resource)) {
-					String allowedMethods = resource.response.c().e().c("Allow");
+					String allowedMethods = resource.response.getRawResponse().headers().get("Allow");
 					if (hasReportData(resource)) {
 						// Only the first report in the list is used.
 						absenceReport.setValue(resource.getData().get(0));
 					} else {
-						boolean canReportAbsence = !((allowedMethods == null || allowedMethods.contains("POST")) && (resource.getError() == null || resource.getError().c() != HttpURLConnection.HTTP_FORBIDDEN));
+						boolean canReportAbsence = !((allowedMethods == null || allowedMethods.contains("POST")) && (resource.getError() == null || resource.getError().getCode() != HttpURLConnection.HTTP_FORBIDDEN));
 						this.canReportAbsence.setValue(canReportAbsence);
 					}
 				} else if (resource.isEmpty()) {

@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.controller.screens.talent.detail;
 import android.graphics.drawable.Drawable;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.bindingadapters.GenericDetailItem;
@@ -27,13 +27,13 @@ public class TalentDetailViewModel extends BaseViewModel {
 
     private Match match;
 
-    private final q<Integer> selectedTab = new q<>();
+    private final MutableLiveData<Integer> selectedTab = new MutableLiveData<>();
 
     private final TalentRepository repository = new TalentRepository();
 
 
     public TalentDetailViewModel() {
-        selectedTab.m(0);
+        selectedTab.setValue(0);
     }
 
     public Drawable createCompanyLogo(Match match) {
@@ -91,7 +91,7 @@ public class TalentDetailViewModel extends BaseViewModel {
     }
 
     public void setSelectedTab(int selectedTab) {
-        this.selectedTab.m(selectedTab);
+        this.selectedTab.setValue(selectedTab);
     }
 
     public void openUrl(String url) {
@@ -168,9 +168,9 @@ public class TalentDetailViewModel extends BaseViewModel {
 
         VacancyContact vacancyContactEmail = new VacancyContact(contactEmail, AppointmentPreference.getTalentIDNameById(AppointmentPreference.NO_PREFERENCE.getValue()));
         repository.submitVacancyContactAsync(repository.getTalentHash(), match.getId(), vacancyContactEmail, result -> {
-            // A null result.b() is treated as success and shows the call-me confirmation texts.
+            // A null result.getError() is treated as success and shows the call-me confirmation texts.
             // Anything else shows a generic error.
-            if (result.b() == null) {
+            if (result.getError() == null) {
                 showCallMePopup();
             } else {
                 navigationIdEvent.m(R.string.error_occurred);

@@ -36,7 +36,7 @@ public class TalentOverviewViewModel extends BaseViewModel {
 
     public TalentOverviewViewModel() {
         // State is set before loading, so the screen shows searching until a result arrives.
-        state.m(TalentOverviewState.SEARCHING);
+        state.setValue(TalentOverviewState.SEARCHING);
 
         loadMatches();
     }
@@ -70,9 +70,9 @@ public class TalentOverviewViewModel extends BaseViewModel {
         // With no data, the profile-sent mark is cleared and the start screen opens instead of an
         // empty list.
         if (result.hasData()) {
-            matches.m(result.getData());
+            matches.setValue(result.getData());
 
-            state.m(TalentOverviewState.VACANCIES);
+            state.setValue(TalentOverviewState.VACANCIES);
         } else {
             dataSource.clearTalentProfileSent();
 
@@ -100,14 +100,14 @@ public class TalentOverviewViewModel extends BaseViewModel {
         // Code -200 only switches to NO_INTERNET and keeps the profile. Any other error, including
         // a null one, clears the sent mark and leaves for the start screen.
         if (error != null && error.getCode() == -200) {
-            state.m(TalentOverviewState.NO_INTERNET);
+            state.setValue(TalentOverviewState.NO_INTERNET);
         } else {
             dataSource.clearTalentProfileSent();
 
             // While refreshing, the start screen opens with animation. Otherwise the screen is
             // dismissed first and the action route is used.
-            if(isRefreshing.d() != null && isRefreshing.d()) {
-                navigateToScreenAnimated(R.id.TalentStart, isRefreshing.d());
+            if(isRefreshing.getValue() != null && isRefreshing.getValue()) {
+                navigateToScreenAnimated(R.id.TalentStart, isRefreshing.getValue());
             } else {
                 dismissEvent.n();
 
@@ -120,12 +120,12 @@ public class TalentOverviewViewModel extends BaseViewModel {
      * Sends request to API for deleting talent preferences.
      */
     private void onDeleteConfirmed() {
-        // Only when result.c().f() holds is the error passed on. handleError then shows
+        // Only when result.getRawResponse().isSuccessful() holds is the error passed on. handleError then shows
         // NO_INTERNET for -200, or clears the profile and leaves this screen.
         dataSource.deleteTalentProfile(dataSource.getTalentHash(), result -> {
-            if (result != null && result.c() != null) {
-                if (result.c().f()) {
-                    handleError(result.b());
+            if (result != null && result.getRawResponse() != null) {
+                if (result.getRawResponse().isSuccessful()) {
+                    handleError(result.getError());
                 }
             }
         });

@@ -38,16 +38,16 @@ public class TalentWizardViewModel extends BaseViewModel {
     public TalentWizardViewModel() {
         loadStep(1, null);
 
-        answers.m(new SparseArray<>());
+        answers.setValue(new SparseArray<>());
     }
 
     private void loadStep(int nextStep, Integer answerId) {
         // Every result ends loading. A result without a step shows an error and closes the wizard.
         dataSource.updateMatchStatus(nextStep, answerId, step -> {
-            isLoading.m(false);
+            isLoading.setValue(false);
 
-            if (step.a() != null) {
-                navigateToStep(step.a());
+            if (step.getData() != null) {
+                navigateToStep(step.getData());
             } else {
                 navigationIdEvent.m(R.string.error_occurred);
 
@@ -97,7 +97,7 @@ public class TalentWizardViewModel extends BaseViewModel {
 
         Profile profile = new Profile(dataSource.getTalentHash(), data);
 
-        isLoading.m(false);
+        isLoading.setValue(false);
 
         // Preferences open only when answers are stored for at least the configured minimum number
         // of steps, and a null map counts as too few. With a minimum of 3 and 2 stored answers,
@@ -147,7 +147,7 @@ public class TalentWizardViewModel extends BaseViewModel {
         data.put(answerId, list);
 
         // Save the new data with the request answer, so we can access it in other fragments.
-        answers.m(data);
+        answers.setValue(data);
     }
 
     public int getCategoryColor(Step data) {
@@ -177,7 +177,7 @@ public class TalentWizardViewModel extends BaseViewModel {
     public void onAnswerSelected(Answer answer, int answerId, List<Answer> extraAnswers) {
         // Answers are stored before deciding the next move. Loading stays on until the next step
         // arrives, which is requested 100 ms later, or until the preferences step opens.
-        isLoading.m(true);
+        isLoading.setValue(true);
 
         storeAnswer(answer, answerId, extraAnswers);
 

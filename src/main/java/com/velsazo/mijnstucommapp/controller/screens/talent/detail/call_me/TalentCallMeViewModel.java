@@ -1,7 +1,7 @@
 package com.velsazo.mijnstucommapp.controller.screens.talent.detail.call_me;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.bindingadapters.GenericDetailItem;
@@ -26,11 +26,11 @@ import java.util.List;
 
 public class TalentCallMeViewModel extends BaseViewModel {
 
-    public final q<String> phoneNumber = new q<>();
+    public final MutableLiveData<String> phoneNumber = new MutableLiveData<>();
 
     private Match match;
-    private final q<Integer> selectedAppointment = new q<>();
-    public final q<Boolean> shareDataOptIn = new q<>();
+    private final MutableLiveData<Integer> selectedAppointment = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> shareDataOptIn = new MutableLiveData<>();
 
     private final SingleLiveEvent<Integer> appointmentEvent = new SingleLiveEvent<>();
 
@@ -40,7 +40,7 @@ public class TalentCallMeViewModel extends BaseViewModel {
     public TalentCallMeViewModel() {
         // Starting at 0 preselects the first preference and lets sendPhoneNumber pass its null
         // guard.
-        selectedAppointment.m(0);
+        selectedAppointment.setValue(0);
     }
 
     private void showConfirmPopup() {
@@ -69,7 +69,7 @@ public class TalentCallMeViewModel extends BaseViewModel {
     }
 
     public void setShareDataOptIn(Boolean optIn) {
-        shareDataOptIn.m(optIn);
+        shareDataOptIn.setValue(optIn);
     }
 
     public GenericDetailItem getAppointmentHeader() {
@@ -101,8 +101,8 @@ public class TalentCallMeViewModel extends BaseViewModel {
     }
 
     public void sendAppointmentEvent() {
-        if (selectedAppointment.d() != null) {
-            appointmentEvent.m(selectedAppointment.d());
+        if (selectedAppointment.getValue() != null) {
+            appointmentEvent.m(selectedAppointment.getValue());
         }
     }
 
@@ -111,12 +111,12 @@ public class TalentCallMeViewModel extends BaseViewModel {
         // indexOf returns -1 for a string not in the configured list, and that -1 goes into
         // selectedAppointment unchecked.
         int index = configProvider.getAppointmentPreferences().indexOf(appointment);
-        selectedAppointment.m(index);
+        selectedAppointment.setValue(index);
     }
 
     public void sendPhoneNumber() {
         // Bails out before touching the loading flag, so no spinner is left running.
-        if (selectedAppointment.d() == null) {
+        if (selectedAppointment.getValue() == null) {
             String message = tag + "_sendPhoneNumberToVacancy() - NPE for appointmentPreference.getValue(), returning....";
             config.logError(message, new NullPointerException(message));
             return;
@@ -124,25 +124,25 @@ public class TalentCallMeViewModel extends BaseViewModel {
 
         // Loading is cleared only in the success and error branches. The third branch keeps it on,
         // and a null result leaves it unchanged.
-        isLoading.m(true);
+        isLoading.setValue(true);
         // The submit-button rule is the only length check on the number. No further validation
         // happens here.
-        Contact contact = new Contact(new IDName(ContactTypes.PHONE.getValue(), ContactTypes.PHONE.getName()), phoneNumber.d());
+        Contact contact = new Contact(new IDName(ContactTypes.PHONE.getValue(), ContactTypes.PHONE.getName()), phoneNumber.getValue());
         // The selected list position is what gets passed as the preference id, so the configured
         // list order has to match the preference ids.
-        VacancyContact vacancyContact = new VacancyContact(contact, AppointmentPreference.getTalentIDNameById(selectedAppointment.d()));
+        VacancyContact vacancyContact = new VacancyContact(contact, AppointmentPreference.getTalentIDNameById(selectedAppointment.getValue()));
 
 
         repository.submitVacancyContactAsync(repository.getTalentHash(), match.getId(), vacancyContact, result -> {
             if (result != null) {
-                if (result.c().f()) {
+                if (result.getRawResponse().isSuccessful()) {
                     showConfirmPopup();
-                    isLoading.m(false);
-                } else if (result.b() != null) {
+                    isLoading.setValue(false);
+                } else if (result.getError() != null) {
                     navigationIdEvent.m(R.string.error_occurred);
-                    isLoading.m(false);
+                    isLoading.setValue(false);
                 } else {
-                    isLoading.m(true);
+                    isLoading.setValue(true);
                 }
             }
         });
