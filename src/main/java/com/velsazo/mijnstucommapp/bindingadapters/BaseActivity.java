@@ -14,7 +14,7 @@ import androidx.appcompat.app.d_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.a0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.j_2;
 import androidx.navigation.o;
@@ -128,28 +128,28 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
     private void bindNavigationObservers()
     {
         // Dismiss events from the view model are handled like a back press.
-        viewModel.getNavigationEvents().g(
+        viewModel.getNavigationEvents().observe(
                 this, event -> handleBackPressed()
         );
 
-        viewModel.navigationIdEvent.g(
+        viewModel.navigationIdEvent.observe(
                 this, this::showToast
         );
 
-        viewModel.isLoading.g( this, this::setScreenFlag );
+        viewModel.isLoading.observe( this, this::setScreenFlag );
 
-        viewModel.retryEvent.g(
+        viewModel.retryEvent.observe(
                 this,
                 retryEvent -> UiUtils.toggleKeyboard( this )
         );
-        viewModel.refreshEvent.g(
+        viewModel.refreshEvent.observe(
                 this,
                 refreshEvent -> UiUtils.hideKeyboard( this )
         );
 
-        viewModel.navigationBundleEvent.g( this, this::navigateFromBundle );
+        viewModel.navigationBundleEvent.observe( this, this::navigateFromBundle );
 
-        viewModel.finishEvent.g( this, noData -> finish() );
+        viewModel.finishEvent.observe( this, noData -> finish() );
     }
 
     private void showToast (Integer stringId)
@@ -233,7 +233,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
         // getLayoutId must name a data binding layout, and its variable id 47 must be the view
         // model variable.
         binding = f_2.g( this, getLayoutId() );
-        viewModel = new a0( this )
+        viewModel = new ViewModelProvider( this )
                 .a( getViewModelClass() );
 
         binding.T( 47, viewModel );

@@ -105,7 +105,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
             final String message = tag + "_handleIncomingIntent: Unable to determine whether fragment is navigated to via bottom bar or not. Should never happen. Setting default value to false for now. Probably check Navigation.";
             viewModel.config.a(message, new java.lang.IllegalStateException(message));
         }
-        viewModel.isRefreshing.m(navigatedViaBottomBar);
+        viewModel.isRefreshing.setValue(navigatedViaBottomBar);
     }
 
     /**
@@ -136,14 +136,14 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     }
 
     private void observeViewModel() {
-        viewModel.getNavigationEvents().g(getViewLifecycleOwner(), aVoid -> navigateBack());
-        viewModel.navigationIdEvent.g(getViewLifecycleOwner(), this::showMessage);
-        viewModel.isLoading.g(getViewLifecycleOwner(), this::setTouchBlocked);
-        viewModel.retryEvent.g(getViewLifecycleOwner(), aVoid -> UiUtils.toggleKeyboard(getActivity()));
-        viewModel.refreshEvent.g(getViewLifecycleOwner(), aVoid -> UiUtils.hideKeyboard(getActivity()));
-        viewModel.navigationBundleEvent.g(getViewLifecycleOwner(), this::navigateToScreen);
-        viewModel.finishEvent.g(getViewLifecycleOwner(), aVoid -> closeActivity());
-        viewModel.isRefreshing.g(getViewLifecycleOwner(), this::handleNavigationChanged);
+        viewModel.getNavigationEvents().observe(getViewLifecycleOwner(), aVoid -> navigateBack());
+        viewModel.navigationIdEvent.observe(getViewLifecycleOwner(), this::showMessage);
+        viewModel.isLoading.observe(getViewLifecycleOwner(), this::setTouchBlocked);
+        viewModel.retryEvent.observe(getViewLifecycleOwner(), aVoid -> UiUtils.toggleKeyboard(getActivity()));
+        viewModel.refreshEvent.observe(getViewLifecycleOwner(), aVoid -> UiUtils.hideKeyboard(getActivity()));
+        viewModel.navigationBundleEvent.observe(getViewLifecycleOwner(), this::navigateToScreen);
+        viewModel.finishEvent.observe(getViewLifecycleOwner(), aVoid -> closeActivity());
+        viewModel.isRefreshing.observe(getViewLifecycleOwner(), this::handleNavigationChanged);
     }
 
     /**

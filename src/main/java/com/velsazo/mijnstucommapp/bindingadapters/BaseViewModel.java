@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.velsazo.mijnstucommapp.config.ConfigProviderColors;
 import com.velsazo.mijnstucommapp.config.ConfigProviderDarkMode;
@@ -25,13 +25,13 @@ import java.io.Serializable;
  * Shared base for screen view models: navigation and dismiss events, online state, and colours
  * that switch with dark mode.
  */
-public class BaseViewModel extends z
+public class BaseViewModel extends ViewModel
 {
     protected final String tag = getClass().getSimpleName();
 
-    public final q<Boolean> isLoading    = new q<>();
-    public final q<Boolean> isRefreshing = new q<>();
-    public final q<Boolean> isOnline = new q<>();
+    public final MutableLiveData<Boolean> isLoading    = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isRefreshing = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isOnline = new MutableLiveData<>();
 
     protected final SingleLiveEvent<Object> dismissEvent = new SingleLiveEvent<>();
     protected final SingleLiveEvent<Object> finishEvent  = new SingleLiveEvent<>();
@@ -60,7 +60,7 @@ public class BaseViewModel extends z
         networkMonitor = NetworkMonitor.getInstance();
         // onlineObserver is a field, so field initialisation has already set it here even though
         // it is declared further down.
-        networkMonitor.getConnectionState().h(onlineObserver);
+        networkMonitor.getConnectionState().observeForever(onlineObserver);
     }
 
     /**
@@ -91,7 +91,7 @@ public class BaseViewModel extends z
     {
         Bundle bundle = buildBundle( screenId, isNavigatedViaBottomBar, key, value );
         // BaseActivity observes navigationBundleEvent and performs the navigation.
-        navigationBundleEvent.m( bundle );
+        navigationBundleEvent.setValue( bundle );
     }
 
     public void goBack()
@@ -137,7 +137,7 @@ public class BaseViewModel extends z
     {
         super.onCleared();
         // Pairs with the constructor registration.
-        NetworkMonitor.getInstance().getConnectionState().l(onlineObserver);
+        NetworkMonitor.getInstance().getConnectionState().removeObserver(onlineObserver);
     }
 
     public int getHeaderBackgroundColor()
@@ -198,17 +198,17 @@ public class BaseViewModel extends z
      * A state not yet reported (null) counts as offline.
      */
     protected boolean isOffline() {
-        return isOnline.d() == null || !isOnline.d();
+        return isOnline.getValue() == null || !isOnline.getValue();
     }
 
-    private final androidx.lifecycle.r<Boolean> onlineObserver = online -> {
+    private final androidx.lifecycle.Observer<Boolean> onlineObserver = online -> {
         // onBecameOnline fires only on a known offline-to-online change. The first reported value
         // never triggers it, because the previous value is read before it is replaced below.
-        if (this.isOnline.d() != null && !this.isOnline.d() && Boolean.TRUE.equals(online)) {
+        if (this.isOnline.getValue() != null && !this.isOnline.getValue() && Boolean.TRUE.equals(online)) {
             onBecameOnline();
         }
 
-        this.isOnline.m(online);
+        this.isOnline.setValue(online);
     };
 
     /**

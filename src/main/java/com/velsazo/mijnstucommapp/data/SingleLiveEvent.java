@@ -2,14 +2,14 @@ package com.velsazo.mijnstucommapp.data;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * A LiveData object that notifies its observer only once for every value that is set.
  */
-public class SingleLiveEvent<T> extends q<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
     /**
      * Shared by all observers: the first one to see a pending value clears it, so the others skip
      * that value.
@@ -29,9 +29,9 @@ public class SingleLiveEvent<T> extends q<T> {
      * Marks the value pending before passing it on, so a wrapped observer delivers it.
      */
     @Override
-    public void m(T t) {
+    public void setValue(T t) {
         pending.set(true);
-        super.m(t);
+        super.setValue(t);
     }
 
     /**
@@ -39,6 +39,6 @@ public class SingleLiveEvent<T> extends q<T> {
      */
     public void clearValue() {
         // Goes through the same path, so one observer also receives the null.
-        m(null);
+        setValue(null);
     }
 }

@@ -133,13 +133,13 @@ public class AbsenceBinding2 extends AbsenceBinding implements IndexedRefreshLis
         // bit.
         switch (i) {
             case 0:
-                return onChangeLoading((androidx.lifecycle.q) obj, i2);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData) obj, i2);
             case 1:
                 return onChangeButtonState((ItemBinding) obj, i2);
             case 2:
                 return onChangeSubmitEnabled((LiveData) obj, i2);
             case 3:
-                return onChangeContentVisible((androidx.lifecycle.q) obj, i2);
+                return onChangeContentVisible((androidx.lifecycle.MutableLiveData) obj, i2);
             case 4:
                 return onChangeAbsenceState((LiveData) obj, i2);
             default:
@@ -159,7 +159,7 @@ public class AbsenceBinding2 extends AbsenceBinding implements IndexedRefreshLis
         return true;
     }
 
-    private boolean onChangeLoading(androidx.lifecycle.q<Boolean> liveData, int i) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -179,7 +179,7 @@ public class AbsenceBinding2 extends AbsenceBinding implements IndexedRefreshLis
         return true;
     }
 
-    private boolean onChangeContentVisible(androidx.lifecycle.q<Boolean> liveData, int i) {
+    private boolean onChangeContentVisible(androidx.lifecycle.MutableLiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }

@@ -106,11 +106,11 @@ public class CampusMapBinding5 extends CampusMapBinding4 implements com.velsazo.
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeShowBuildings((androidx.lifecycle.q<java.lang.Boolean>) object, fieldId);
+                return onChangeShowBuildings((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeShowBuildings(androidx.lifecycle.q<java.lang.Boolean> ShowBuildings, int fieldId) {
+    private boolean onChangeShowBuildings(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ShowBuildings, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class CampusMapBinding5 extends CampusMapBinding4 implements com.velsazo.
         int iconColor = 0;
         int viewModelShowBuildingsIconLeftContentDescription = 0;
         int viewModelShowBuildingsIconLeft = 0;
-        androidx.lifecycle.q<java.lang.Boolean> viewModelShowBuildings = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelShowBuildings = null;
         java.lang.Boolean viewModelShowBuildingsValue = null;
         int marginHeaderTall = 0;
         BaseViewModel viewModel = mViewModel;
@@ -222,7 +222,7 @@ public class CampusMapBinding5 extends CampusMapBinding4 implements com.velsazo.
         // viewModel.showBuildings.value
         java.lang.Boolean viewModelShowBuildingsValue = null;
         // viewModel.showBuildings
-        androidx.lifecycle.q<java.lang.Boolean> viewModelShowBuildings = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelShowBuildings = null;
         // viewModel.showBuildings != null
         boolean viewModelShowBuildingsJavaLangObjectNull = false;
 

@@ -150,17 +150,17 @@ public class CheckInOverviewBindingImpl extends CheckInOverviewBinding implement
         // LiveData value itself changed.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsRootScreen((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeViewModelIsRootScreen((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelConnectionState((LiveData<BaseViewModel.ErrorType>) object, fieldId);
             case 2 :
-                return onChangeViewModelRefreshing((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeViewModelRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
                 return onChangeViewModelCounter((LiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsRootScreen(androidx.lifecycle.q<Boolean> ViewModelIsRootScreen, int fieldId) {
+    private boolean onChangeViewModelIsRootScreen(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsRootScreen, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -178,7 +178,7 @@ public class CheckInOverviewBindingImpl extends CheckInOverviewBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelRefreshing(androidx.lifecycle.q<Boolean> ViewModelRefreshing, int fieldId) {
+    private boolean onChangeViewModelRefreshing(androidx.lifecycle.MutableLiveData<Boolean> ViewModelRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

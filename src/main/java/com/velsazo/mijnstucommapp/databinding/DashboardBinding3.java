@@ -121,15 +121,15 @@ public class DashboardBinding3 extends DashboardBinding2 implements IndexedRunna
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((androidx.lifecycle.q<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelContent((LiveData<DashboardInfo>) object, fieldId);
             case 2 :
-                return onChangeViewModelLoadingState((androidx.lifecycle.q<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoadingState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.q<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         // fieldId 0 means the observed value as a whole changed. Only then is a rebind needed.
         if (fieldId == 0) {
             synchronized(this) {
@@ -148,7 +148,7 @@ public class DashboardBinding3 extends DashboardBinding2 implements IndexedRunna
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingState(androidx.lifecycle.q<java.lang.Boolean> ViewModelLoadingState, int fieldId) {
+    private boolean onChangeViewModelLoadingState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -166,7 +166,7 @@ public class DisclaimerBindingImpl extends DisclaimerBinding implements IndexedR
             case 1 :
                 return onChangeTitleResId((LiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeRefreshing((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
                 return onChangeContentVisible((LiveData<Boolean>) object, fieldId);
         }
@@ -192,7 +192,7 @@ public class DisclaimerBindingImpl extends DisclaimerBinding implements IndexedR
         }
         return false;
     }
-    private boolean onChangeRefreshing(androidx.lifecycle.q<Boolean> Refreshing, int fieldId) {
+    private boolean onChangeRefreshing(androidx.lifecycle.MutableLiveData<Boolean> Refreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -264,7 +264,7 @@ public class DisclaimerBindingImpl extends DisclaimerBinding implements IndexedR
         LiveData<Integer> viewModelTitleResId = null;
         String androidxDatabindingViewDataBindingSafeUnboxViewModelTitleResIdGetValueGetRootGetContextGetStringAndroidxDatabindingViewDataBindingSafeUnboxViewModelTitleResIdGetValue = null;
         LiveData<Boolean> viewModelIsDescriptionEmpty = null;
-        androidx.lifecycle.q<Boolean> viewModelIsLoading = null;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelIsLoading = null;
         Boolean viewModelIsDescriptionEmptyGetValue = null;
         int viewModelIsDescriptionEmptyBooleanViewGONEViewVISIBLE = 0;
         int viewModelIsDescriptionEmptyBooleanViewVISIBLEViewGONE = 0;

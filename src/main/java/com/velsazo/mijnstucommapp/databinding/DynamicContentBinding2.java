@@ -125,13 +125,13 @@ public class DynamicContentBinding2 extends DynamicContentBinding implements
      // 5 the title.
      switch (localFieldId) {
       case 0 :
-        return onLoadingChanged((androidx.lifecycle.q<Boolean>) object, fieldId);
+        return onLoadingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 1 :
-        return onContentFlagChanged((androidx.lifecycle.q<Boolean>) object, fieldId);
+        return onContentFlagChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 2 :
         return onContentStatusChanged((LiveData<BaseViewModel.ErrorType>) object, fieldId);
       case 3 :
-        return onRefreshingChanged((androidx.lifecycle.q<Boolean>) object, fieldId);
+        return onRefreshingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 4 :
         return onHeaderVisibleChanged((LiveData<Boolean>) object, fieldId);
       case 5 :
@@ -139,7 +139,7 @@ public class DynamicContentBinding2 extends DynamicContentBinding implements
     }
     return false;
   }
-  private boolean onLoadingChanged(androidx.lifecycle.q<Boolean> Loading, int fieldId) {
+  private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> Loading, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -150,7 +150,7 @@ public class DynamicContentBinding2 extends DynamicContentBinding implements
     }
     return false;
   }
-  private boolean onContentFlagChanged(androidx.lifecycle.q<Boolean> ContentFlag, int fieldId) {
+  private boolean onContentFlagChanged(androidx.lifecycle.MutableLiveData<Boolean> ContentFlag, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -172,7 +172,7 @@ public class DynamicContentBinding2 extends DynamicContentBinding implements
     }
     return false;
   }
-  private boolean onRefreshingChanged(androidx.lifecycle.q<Boolean> Refreshing, int fieldId) {
+  private boolean onRefreshingChanged(androidx.lifecycle.MutableLiveData<Boolean> Refreshing, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

@@ -155,11 +155,11 @@ public class ExamRegistrationItemBindingImpl extends ExamRegistrationBinding imp
         // Slot 0 is viewModel.isLoading, registered in executeBindings, despite the handler name.
         switch (localFieldId) {
             case 0 :
-                return onChangeSelected((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeSelected((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSelected(androidx.lifecycle.q<Boolean> Selected, int fieldId) {
+    private boolean onChangeSelected(androidx.lifecycle.MutableLiveData<Boolean> Selected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -212,7 +212,7 @@ public class ExamRegistrationItemBindingImpl extends ExamRegistrationBinding imp
         String examregistrationNotes = null;
         String examRegistrationStartDateRegistration = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingGetValue = false;
-        androidx.lifecycle.q<Boolean> viewModelIsLoading = null;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelIsLoading = null;
         Boolean viewModelIsLoadingGetValue = null;
         boolean textUtilsIsEmptyExamRegistrationLocation = false;
         boolean textUtilsIsEmptyExamRegistrationCode = false;

@@ -160,15 +160,15 @@ public class ExamRegistrationOverviewBindingImpl extends ExamRegistrationOvervie
         // LiveData value changed.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsRootScreen((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeViewModelIsRootScreen((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelRefreshing((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeViewModelRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewModelExamsState((LiveData<ExamRegistrationViewModel.ListState>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsRootScreen(androidx.lifecycle.q<Boolean> ViewModelIsRootScreen, int fieldId) {
+    private boolean onChangeViewModelIsRootScreen(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsRootScreen, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -186,7 +186,7 @@ public class ExamRegistrationOverviewBindingImpl extends ExamRegistrationOvervie
         }
         return false;
     }
-    private boolean onChangeViewModelRefreshing(androidx.lifecycle.q<Boolean> ViewModelRefreshing, int fieldId) {
+    private boolean onChangeViewModelRefreshing(androidx.lifecycle.MutableLiveData<Boolean> ViewModelRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

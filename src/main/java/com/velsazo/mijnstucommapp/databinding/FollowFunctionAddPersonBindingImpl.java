@@ -47,11 +47,11 @@ public class FollowFunctionAddPersonBindingImpl extends FollowFunctionAddPersonB
             String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             if (viewModel != null) {
 
-                androidx.lifecycle.q<String> viewModelName = viewModel.name;
+                androidx.lifecycle.MutableLiveData<String> viewModelName = viewModel.name;
 
 
                 if (viewModelName != null) {
-                    viewModelName.m(value);
+                    viewModelName.setValue(value);
                 }
             }
         }
@@ -142,12 +142,12 @@ public class FollowFunctionAddPersonBindingImpl extends FollowFunctionAddPersonB
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSearchText((androidx.lifecycle.o<java.lang.String>) object, fieldId);
+                return onChangeSearchText((androidx.lifecycle.MediatorLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSearchText(androidx.lifecycle.o<java.lang.String> SearchText, int fieldId) {
+    private boolean onChangeSearchText(androidx.lifecycle.MediatorLiveData<java.lang.String> SearchText, int fieldId) {
         // Only fieldId 0 marks the name dirty; other field ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {

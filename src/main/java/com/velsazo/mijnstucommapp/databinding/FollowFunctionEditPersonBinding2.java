@@ -60,9 +60,9 @@ public class FollowFunctionEditPersonBinding2 extends com.velsazo.mijnstucommapp
             java.lang.String inputGetValue = TextViewBindingAdapter.getTextString(FollowFunctionEditPersonBinding2.this.input);
             FollowFunctionEditPersonViewModel viewModel = FollowFunctionEditPersonBinding2.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.q<java.lang.String> viewModelName = viewModel.name;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelName = viewModel.name;
                 if (viewModelName != null) {
-                    viewModelName.m(inputGetValue);
+                    viewModelName.setValue(inputGetValue);
                 }
             }
         }
@@ -149,11 +149,11 @@ public class FollowFunctionEditPersonBinding2 extends com.velsazo.mijnstucommapp
         switch (localFieldId) {
             case 0 :
                 // Only slot 0, the name LiveData, is observed. Other slots report no change.
-                return onSearchTextChange((androidx.lifecycle.q<java.lang.String>) object, fieldId);
+                return onSearchTextChange((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onSearchTextChange(androidx.lifecycle.q<java.lang.String> ViewModelName, int fieldId) {
+    private boolean onSearchTextChange(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelName, int fieldId) {
         // Field id 0 means the whole value changed. Marking bit 0 and returning true schedules a
         // rebind.
         if (fieldId == 0) {

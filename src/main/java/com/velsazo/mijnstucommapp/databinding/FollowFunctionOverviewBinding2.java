@@ -144,19 +144,19 @@ public class FollowFunctionOverviewBinding2 extends FollowFunctionOverviewBindin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIsOnline((androidx.lifecycle.q<java.lang.Boolean>) object, fieldId);
+                return onChangeIsOnline((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeExternalDevices((LiveData<java.util.ArrayList<com.velsazo.mijnstucommapp.models.external.ExternalDevice>>) object, fieldId);
             case 2 :
                 return onChangeHeader((FollowFunctionTitleItemBinding) object, fieldId);
             case 3 :
-                return onChangeIsRefreshing((androidx.lifecycle.q<java.lang.Boolean>) object, fieldId);
+                return onChangeIsRefreshing((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
                 return onChangeIsPlaceholderVisible((LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIsOnline(androidx.lifecycle.q<java.lang.Boolean> IsOnline, int fieldId) {
+    private boolean onChangeIsOnline(androidx.lifecycle.MutableLiveData<java.lang.Boolean> IsOnline, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -183,7 +183,7 @@ public class FollowFunctionOverviewBinding2 extends FollowFunctionOverviewBindin
         }
         return false;
     }
-    private boolean onChangeIsRefreshing(androidx.lifecycle.q<java.lang.Boolean> IsRefreshing, int fieldId) {
+    private boolean onChangeIsRefreshing(androidx.lifecycle.MutableLiveData<java.lang.Boolean> IsRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -214,8 +214,8 @@ public class FollowFunctionOverviewBinding2 extends FollowFunctionOverviewBindin
         int iconColor = 0;
         int viewModelIsPlaceholderVisibleBooleanTrueViewVISIBLEViewGONE = 0;
         java.lang.Boolean viewModelIsPlaceholderVisibleValue = null;
-        androidx.lifecycle.q<java.lang.Boolean> viewModelIsOnline = null;
-        androidx.lifecycle.q<java.lang.Boolean> viewModelIsRefreshing = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsOnline = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsRefreshing = null;
         int marginHeaderTall = 0;
         ArrayList<ExternalDevice> viewModelDevicesValue = null;
         java.lang.Boolean viewModelIsOnlineValue = null;

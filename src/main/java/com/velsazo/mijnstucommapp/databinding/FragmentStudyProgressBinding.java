@@ -167,9 +167,9 @@ public class FragmentStudyProgressBinding extends BaseStudyProgressBinding imple
             case 0 :
                 return onChangeCardPlaceholder((CardPlaceholderBinding) object, fieldId);
             case 1 :
-                return onChangeRefreshing((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeLoading((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
                 return onChangeCardPlaceholderFullScreen((CardPlaceholderFullScreenBinding2) object, fieldId);
             case 4 :
@@ -177,9 +177,9 @@ public class FragmentStudyProgressBinding extends BaseStudyProgressBinding imple
             case 5 :
                 return onChangeState((LiveData<BaseViewModel.ErrorType>) object, fieldId);
             case 6 :
-                return onChangeDisclaimerVisible((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeDisclaimerVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 7 :
-                return onChangeDescription((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeDescription((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 8 :
                 return onChangeStudyProgressList((LiveData<List<StudyProgress>>) object, fieldId);
         }
@@ -205,7 +205,7 @@ public class FragmentStudyProgressBinding extends BaseStudyProgressBinding imple
         }
         return false;
     }
-    private boolean onChangeRefreshing(androidx.lifecycle.q<Boolean> Refreshing, int fieldId) {
+    private boolean onChangeRefreshing(androidx.lifecycle.MutableLiveData<Boolean> Refreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -214,7 +214,7 @@ public class FragmentStudyProgressBinding extends BaseStudyProgressBinding imple
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.q<Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -241,7 +241,7 @@ public class FragmentStudyProgressBinding extends BaseStudyProgressBinding imple
         }
         return false;
     }
-    private boolean onChangeDisclaimerVisible(androidx.lifecycle.q<Boolean> DisclaimerVisible, int fieldId) {
+    private boolean onChangeDisclaimerVisible(androidx.lifecycle.MutableLiveData<Boolean> DisclaimerVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -250,7 +250,7 @@ public class FragmentStudyProgressBinding extends BaseStudyProgressBinding imple
         }
         return false;
     }
-    private boolean onChangeDescription(androidx.lifecycle.q<String> Description, int fieldId) {
+    private boolean onChangeDescription(androidx.lifecycle.MutableLiveData<String> Description, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;

@@ -151,9 +151,9 @@ public class FragmentTalentOverviewBinding extends com.velsazo.mijnstucommapp.da
             case 0 :
                 return onChangeOverviewStateLiveData((androidx.lifecycle.LiveData<com.velsazo.mijnstucommapp.controller.screens.talent.overview.TalentOverviewState>) object, fieldId);
             case 1 :
-                return onChangeBooleanLiveData((androidx.lifecycle.q<java.lang.Boolean>) object, fieldId);
+                return onChangeBooleanLiveData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeMatchesLiveData((androidx.lifecycle.o<java.util.List<com.velsazo.mijnstucommapp.models.talent.Match>>) object, fieldId);
+                return onChangeMatchesLiveData((androidx.lifecycle.MediatorLiveData<java.util.List<com.velsazo.mijnstucommapp.models.talent.Match>>) object, fieldId);
         }
         return false;
     }
@@ -168,7 +168,7 @@ public class FragmentTalentOverviewBinding extends com.velsazo.mijnstucommapp.da
         }
         return false;
     }
-    private boolean onChangeBooleanLiveData(androidx.lifecycle.q<java.lang.Boolean> LiveData, int fieldId) {
+    private boolean onChangeBooleanLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -177,7 +177,7 @@ public class FragmentTalentOverviewBinding extends com.velsazo.mijnstucommapp.da
         }
         return false;
     }
-    private boolean onChangeMatchesLiveData(androidx.lifecycle.o<java.util.List<com.velsazo.mijnstucommapp.models.talent.Match>> LiveData, int fieldId) {
+    private boolean onChangeMatchesLiveData(androidx.lifecycle.MediatorLiveData<java.util.List<com.velsazo.mijnstucommapp.models.talent.Match>> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

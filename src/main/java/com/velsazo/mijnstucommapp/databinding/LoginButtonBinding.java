@@ -106,12 +106,12 @@ public class LoginButtonBinding extends LoginBinding implements IndexedClickList
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLoading((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLoading(androidx.lifecycle.q<Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> Loading, int fieldId) {
         // Only field id 0 (a change of the whole value) marks the binding dirty. Other ids return
         // false.
         if (fieldId == 0) {

@@ -162,7 +162,7 @@ public class MoreMenuBinding2 extends MoreMenuBinding implements IndexedClickLis
             case 0 :
                 return onChangeFooter((ActionHeaderBinding) object, fieldId);
             case 1 :
-                return onChangeNavigationItems((androidx.lifecycle.q<List<NavigationItem>>) object, fieldId);
+                return onChangeNavigationItems((androidx.lifecycle.MutableLiveData<List<NavigationItem>>) object, fieldId);
         }
         return false;
     }
@@ -177,7 +177,7 @@ public class MoreMenuBinding2 extends MoreMenuBinding implements IndexedClickLis
         }
         return false;
     }
-    private boolean onChangeNavigationItems(androidx.lifecycle.q<List<NavigationItem>> LiveData, int fieldId) {
+    private boolean onChangeNavigationItems(androidx.lifecycle.MutableLiveData<List<NavigationItem>> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -141,9 +141,9 @@ public class NewsBindingImpl extends FragmentNewsBinding implements com.velsazo.
             case 0 :
                 return onDataChanged((androidx.lifecycle.LiveData<com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel.ErrorType>) object, fieldId);
             case 1 :
-                return onRefreshingChanged((androidx.lifecycle.q<java.lang.Boolean>) object, fieldId);
+                return onRefreshingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onBackVisibleChanged((androidx.lifecycle.q<java.lang.Boolean>) object, fieldId);
+                return onBackVisibleChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -157,7 +157,7 @@ public class NewsBindingImpl extends FragmentNewsBinding implements com.velsazo.
         }
         return false;
     }
-    private boolean onRefreshingChanged(androidx.lifecycle.q<java.lang.Boolean> viewModelIsRefreshing, int fieldId) {
+    private boolean onRefreshingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -169,7 +169,7 @@ public class NewsBindingImpl extends FragmentNewsBinding implements com.velsazo.
     /**
      * Slot 2 holds viewModel.isLoading, so a change there sets the isLoading bit 0x4.
      */
-    private boolean onBackVisibleChanged(androidx.lifecycle.q<java.lang.Boolean> backVisibleSafeUnbox, int fieldId) {
+    private boolean onBackVisibleChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> backVisibleSafeUnbox, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -115,7 +115,7 @@ public class PrivacyBindingImpl extends FragmentPrivacyBinding implements Indexe
             case 1 :
                 return onChangeViewModelTitleId((LiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelIsLoading((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
                 return onChangeViewModelVisibility((LiveData<Boolean>) object, fieldId);
         }
@@ -140,7 +140,7 @@ public class PrivacyBindingImpl extends FragmentPrivacyBinding implements Indexe
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.q<Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

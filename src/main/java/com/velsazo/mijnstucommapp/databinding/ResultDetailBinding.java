@@ -148,7 +148,7 @@ public class ResultDetailBinding extends ResultDetailBaseBinding implements Inde
             case 2 :
                 // Slot 2 must stay in line with the updateLiveDataRegistration(2, ...) call for
                 // detailItems.
-                return onChangeViewModelDetailItems((androidx.lifecycle.q) object, fieldId);
+                return onChangeViewModelDetailItems((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -170,7 +170,7 @@ public class ResultDetailBinding extends ResultDetailBaseBinding implements Inde
         }
         return false;
     }
-    private boolean onChangeViewModelDetailItems(androidx.lifecycle.q<java.util.List<com.velsazo.mijnstucommapp.bindingadapters.GenericDetailItem>> ViewModelDetailItems, int fieldId) {
+    private boolean onChangeViewModelDetailItems(androidx.lifecycle.MutableLiveData<java.util.List<com.velsazo.mijnstucommapp.bindingadapters.GenericDetailItem>> ViewModelDetailItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

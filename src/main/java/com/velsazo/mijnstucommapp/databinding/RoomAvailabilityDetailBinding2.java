@@ -172,7 +172,7 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
             case 1:
                 return onChangeResults((LiveData<List<GenericDetailItem>>) object, fieldId);
             case 2:
-                return onChangeRefreshing((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -197,7 +197,7 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
         return false;
     }
 
-    private boolean onChangeRefreshing(androidx.lifecycle.q<Boolean> Refreshing, int fieldId) {
+    private boolean onChangeRefreshing(androidx.lifecycle.MutableLiveData<Boolean> Refreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

@@ -124,17 +124,17 @@ public class StudentSupportReportIssueActivityBinding extends ReportIssueBinding
             case 0 :
                 // These local field ids match the slots passed to updateLiveDataRegistration in
                 // executeBindings.
-                return onChangeViewModelIsOnline((androidx.lifecycle.q<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsOnline((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeToolbarInclude((com.velsazo.mijnstucommapp.databinding.StudentSupportReportIssueBinding2) object, fieldId);
             case 2 :
                 return onChangeViewModelCanSubmit((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelIsLoading((androidx.lifecycle.q<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsOnline(androidx.lifecycle.q<java.lang.Boolean> ViewModelIsOnline, int fieldId) {
+    private boolean onChangeViewModelIsOnline(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsOnline, int fieldId) {
         // Only field id 0 marks the value dirty. Any other id returns false and requests no
         // rebind.
         if (fieldId == 0) {
@@ -163,7 +163,7 @@ public class StudentSupportReportIssueActivityBinding extends ReportIssueBinding
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.q<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

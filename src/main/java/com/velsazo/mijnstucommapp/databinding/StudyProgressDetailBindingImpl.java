@@ -179,13 +179,13 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelStudyProgress((androidx.lifecycle.q<StudyProgress>) object, fieldId);
+                return onChangeModelStudyProgress((androidx.lifecycle.MutableLiveData<StudyProgress>) object, fieldId);
             case 1 :
                 return onChangeIncludedLayout((CardPlaceholderFullScreenBinding) object, fieldId);
             case 2 :
-                return onChangeModelProgressPercent((androidx.lifecycle.o<Integer>) object, fieldId);
+                return onChangeModelProgressPercent((androidx.lifecycle.MediatorLiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeModelRefreshing((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeModelRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4 :
                 return onChangeModelHasData((LiveData<Boolean>) object, fieldId);
             case 5 :
@@ -201,7 +201,7 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
         }
         return false;
     }
-    private boolean onChangeModelStudyProgress(androidx.lifecycle.q<StudyProgress> ModelStudyProgress, int fieldId) {
+    private boolean onChangeModelStudyProgress(androidx.lifecycle.MutableLiveData<StudyProgress> ModelStudyProgress, int fieldId) {
         // Only fieldId 0 (the whole value changed) dirties a binding. Other ids report no change.
         if (fieldId == 0) {
             synchronized(this) {
@@ -222,7 +222,7 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
         }
         return false;
     }
-    private boolean onChangeModelProgressPercent(androidx.lifecycle.o<Integer> ModelProgressPercent, int fieldId) {
+    private boolean onChangeModelProgressPercent(androidx.lifecycle.MediatorLiveData<Integer> ModelProgressPercent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -231,7 +231,7 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
         }
         return false;
     }
-    private boolean onChangeModelRefreshing(androidx.lifecycle.q<Boolean> ModelRefreshing, int fieldId) {
+    private boolean onChangeModelRefreshing(androidx.lifecycle.MutableLiveData<Boolean> ModelRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -329,7 +329,7 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
             Integer previousSelectedIndex = null;
             StudyProgressDetailViewModel viewModel = this.viewModel;
             LiveData<Boolean> modelHasCourses = null;
-            androidx.lifecycle.q<StudyProgress> modelStudyProgress = null;
+            androidx.lifecycle.MutableLiveData<StudyProgress> modelStudyProgress = null;
             LiveData<Boolean> modelHasData = null;
             LiveData<List<CardItemList>> modelCourseRows = null;
             List<CardItemList> modelItems = null;

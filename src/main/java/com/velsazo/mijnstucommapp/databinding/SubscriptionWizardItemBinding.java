@@ -101,11 +101,11 @@ public class SubscriptionWizardItemBinding extends TimetableSubscriptionWizardIt
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelValue((androidx.lifecycle.q<java.lang.String>) object, fieldId);
+                return onChangeViewModelValue((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelValue(androidx.lifecycle.q<java.lang.String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -148,7 +148,7 @@ public class SubscriptionWizardItemBinding extends TimetableSubscriptionWizardIt
                     keyValueValue = keyValue.getValue();
                 }
 
-                androidx.lifecycle.q<java.lang.String> viewModelSearchQuery = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchQuery = null;
                 if (viewModel != null) {
                     // read viewModel.searchQuery
                     viewModelSearchQuery = viewModel.searchQuery;

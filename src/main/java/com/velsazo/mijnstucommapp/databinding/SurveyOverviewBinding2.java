@@ -132,18 +132,18 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ind
         // LiveData was registered there, which executeBindings sets to viewModel.isOnline.
         switch (localFieldId) {
             case 0 :
-                return onChangeEmpty((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeEmpty((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeSurveys((androidx.lifecycle.o<List<Survey>>) object, fieldId);
+                return onChangeSurveys((androidx.lifecycle.MediatorLiveData<List<Survey>>) object, fieldId);
             case 2 :
-                return onChangeLoading((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeError((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeError((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
     // field id 0 stands for "all properties"
-    private boolean onChangeEmpty(androidx.lifecycle.q<Boolean> LiveData, int fieldId) {
+    private boolean onChangeEmpty(androidx.lifecycle.MutableLiveData<Boolean> LiveData, int fieldId) {
         // Any other field id returns false, so no rebind is requested.
         if (fieldId == 0) {
             synchronized(this) {
@@ -153,7 +153,7 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ind
         }
         return false;
     }
-    private boolean onChangeSurveys(androidx.lifecycle.o<List<Survey>> LiveData, int fieldId) {
+    private boolean onChangeSurveys(androidx.lifecycle.MediatorLiveData<List<Survey>> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -162,7 +162,7 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ind
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.q<Boolean> LiveData, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -171,7 +171,7 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ind
         }
         return false;
     }
-    private boolean onChangeError(androidx.lifecycle.q<Boolean> LiveData, int fieldId) {
+    private boolean onChangeError(androidx.lifecycle.MutableLiveData<Boolean> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

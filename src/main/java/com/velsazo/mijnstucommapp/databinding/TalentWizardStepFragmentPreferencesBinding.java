@@ -109,11 +109,11 @@ public class TalentWizardStepFragmentPreferencesBinding extends TalentWizardPref
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelItems((androidx.lifecycle.q<java.util.List<com.velsazo.mijnstucommapp.bindingadapters.GenericDetailItem>>) object, fieldId);
+                return onChangeViewModelItems((androidx.lifecycle.MutableLiveData<java.util.List<com.velsazo.mijnstucommapp.bindingadapters.GenericDetailItem>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelItems(androidx.lifecycle.q<java.util.List<com.velsazo.mijnstucommapp.bindingadapters.GenericDetailItem>> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(androidx.lifecycle.MutableLiveData<java.util.List<com.velsazo.mijnstucommapp.bindingadapters.GenericDetailItem>> ViewModelItems, int fieldId) {
         // Only field id 0 marks the items dirty. Any other id returns false.
         if (fieldId == 0) {
             synchronized(this) {

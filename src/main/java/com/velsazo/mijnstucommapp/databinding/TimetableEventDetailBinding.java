@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BindingAdapters;
@@ -61,7 +61,7 @@ public class TimetableEventDetailBinding extends FragmentTimetableDetailBinding 
         return false;
     }
 
-    private boolean onChangeEventLiveData(q<TimetableEvent> liveData, int localFieldId) {
+    private boolean onChangeEventLiveData(MutableLiveData<TimetableEvent> liveData, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -118,7 +118,7 @@ public class TimetableEventDetailBinding extends FragmentTimetableDetailBinding 
         // wrong bit and leaves the changed view stale.
         switch (localFieldId) {
             case 0 :
-                return onChangeEventLiveData((q) object, fieldId);
+                return onChangeEventLiveData((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeFlagLiveData((LiveData) object, fieldId);
             case 2 :
@@ -161,7 +161,7 @@ public class TimetableEventDetailBinding extends FragmentTimetableDetailBinding 
             this.dirtyFlags = 0L;
         }
         TimetableDetailViewModel TimetableDetailViewModel = this.model;
-        q<TimetableEvent> eventLiveData = null;
+        MutableLiveData<TimetableEvent> eventLiveData = null;
         LiveData<Boolean> hasInviteesLiveData = null;
         LiveData<List<StaffMember>> lecturersLiveData = null;
         LiveData<List<GenericDetailItem>> itemsLiveData = null;

@@ -23,9 +23,9 @@ public class LiveDataMediators {
 
         // Each source reads the other's current value directly, so the combiner can receive null
         // for a source that has not emitted yet.
-        result.addSource(src1, x -> result.m(fct2.a(x, src2.getValue())));
+        result.addSource(src1, x -> result.setValue(fct2.a(x, src2.getValue())));
 
-        result.addSource(src2, y -> result.m(fct2.a(src1.getValue(), y)));
+        result.addSource(src2, y -> result.setValue(fct2.a(src1.getValue(), y)));
 
         return result;
     }
@@ -45,14 +45,14 @@ public class LiveDataMediators {
             if (x == null || src2.getValue() == null) {
                 return;
             }
-            result.m(fct2.a(x, src2.getValue()));
+            result.setValue(fct2.a(x, src2.getValue()));
         });
 
         result.addSource(src2, y -> {
             if (src1.getValue() == null || y == null) {
                 return;
             }
-            result.m(fct2.a(src1.getValue(), y));
+            result.setValue(fct2.a(src1.getValue(), y));
         });
 
         return result;
@@ -77,11 +77,11 @@ public class LiveDataMediators {
 
         // A change in any of the three sources recomputes with the other two's current values,
         // which may still be null.
-        result.addSource(src1, x -> result.m(fct3.combine(x, src2.getValue(), src3.getValue())));
+        result.addSource(src1, x -> result.setValue(fct3.combine(x, src2.getValue(), src3.getValue())));
 
-        result.addSource(src2, y -> result.m(fct3.combine(src1.getValue(), y, src3.getValue())));
+        result.addSource(src2, y -> result.setValue(fct3.combine(src1.getValue(), y, src3.getValue())));
 
-        result.addSource(src3, z -> result.m(fct3.combine(src1.getValue(), src2.getValue(), z)));
+        result.addSource(src3, z -> result.setValue(fct3.combine(src1.getValue(), src2.getValue(), z)));
 
         return result;
     }
@@ -102,21 +102,21 @@ public class LiveDataMediators {
             if (x == null || src2.getValue() == null || src3.getValue() == null) {
                 return;
             }
-            result.m(fct3.combine(x, src2.getValue(), src3.getValue()));
+            result.setValue(fct3.combine(x, src2.getValue(), src3.getValue()));
         });
 
         result.addSource(src2, y -> {
             if (src1.getValue() == null || y == null || src3.getValue() == null) {
                 return;
             }
-            result.m(fct3.combine(src1.getValue(), y, src3.getValue()));
+            result.setValue(fct3.combine(src1.getValue(), y, src3.getValue()));
         });
 
         result.addSource(src3, z -> {
             if (src1.getValue() == null || src2.getValue() == null || z == null) {
                 return;
             }
-            result.m(fct3.combine(src1.getValue(), src2.getValue(), z));
+            result.setValue(fct3.combine(src1.getValue(), src2.getValue(), z));
         });
 
         return result;

@@ -1,6 +1,6 @@
 package com.velsazo.mijnstucommapp.repository;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velsazo.mijnstucommapp.data.Resource;
 import com.velsazo.mijnstucommapp.models.active_campaign_account.ActiveCampaignAccount;
@@ -10,8 +10,8 @@ public class ActiveCampaignRepository extends BaseRepository {
      * Arguments are passed by position, so their order must match subscribeActiveCampaign(). The
      * fourth argument is always the fixed literal "Demo-app".
      */
-    public q<Resource<Void>> subscribe(ActiveCampaignAccount activeCampaignAccount) {
-        q<Resource<Void>> result = new q<>();
+    public MutableLiveData<Resource<Void>> subscribe(ActiveCampaignAccount activeCampaignAccount) {
+        MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
         postResult(getAuthService().subscribeActiveCampaign(
                 activeCampaignAccount.getFirstName(),
                 activeCampaignAccount.getEducationalInstitution(),

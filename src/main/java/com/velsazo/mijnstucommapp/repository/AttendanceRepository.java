@@ -1,6 +1,6 @@
 package com.velsazo.mijnstucommapp.repository;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velsazo.mijnstucommapp.data.Resource;
 import com.velsazo.mijnstucommapp.models.attendance.Attendance;
@@ -8,14 +8,14 @@ import com.velsazo.mijnstucommapp.models.content.Content;
 
 public class AttendanceRepository extends ContentRepository {
 
-    public q<Resource<Attendance>> getAttendance(boolean cached) {
-        q<Resource<Attendance>> result = new q<>();
+    public MutableLiveData<Resource<Attendance>> getAttendance(boolean cached) {
+        MutableLiveData<Resource<Attendance>> result = new MutableLiveData<>();
         // The cached flag is passed to postResultCached(), which fills the returned holder.
         postResultCached(getTimetableService().getAttendance(), result, cached);
         return result;
     }
 
-    public q<Resource<Content>> getContent(boolean cached) {
+    public MutableLiveData<Resource<Content>> getContent(boolean cached) {
         // Uses attendanceDisclaimerTypeId, inherited from ContentRepository, to select the
         // attendance disclaimer content.
         return getContent(attendanceDisclaimerTypeId, cached);

@@ -55,15 +55,15 @@ public class BaseRepository {
 
             // The result is followed immediately by idle, so observers must act on the result when
             // it arrives.
-            response.m(Resource.fromResponse(resource));
-            response.m(Resource.idle());
+            response.setValue(Resource.fromResponse(resource));
+            response.setValue(Resource.idle());
             // Errors with status code -200 are not logged
             if (resource.getError() != null && resource.getError().getCode() != -200) {
                 logNetworkError(resource.getError());
             }
         }, shouldCache);
         // Loading is set after the callback is registered.
-        response.m(Resource.loading());
+        response.setValue(Resource.loading());
     }
 
     // Wraps a call in new live data without caching

@@ -16,17 +16,17 @@ public class ConfigRepository extends BaseRepository {
         MutableLiveData<Resource<Config>> liveData = new MutableLiveData<>();
         ApiCall<Config> call = NetworkManager.getInstance().getTerraClient().b();
         // Loading is posted before the call starts, so observers see it before the result.
-        liveData.m(Resource.loading());
+        liveData.setValue(Resource.loading());
         call.enqueue(configResponse -> {
             if (configResponse.getData() != null) {
                 // The stored config is replaced only when the response has a body; on failure the
                 // previous config stays.
                 ConfigHandler.getInstance().updateRemoteConfig(configResponse.getData());
             }
-            liveData.m(Resource.fromResponse(configResponse));
+            liveData.setValue(Resource.fromResponse(configResponse));
             // Each response is followed by idle, so observers can leave the loading state after
             // success or failure.
-            liveData.m(Resource.idle());
+            liveData.setValue(Resource.idle());
         });
         return liveData;
     }

@@ -13,15 +13,15 @@ public class ConfigRepository2 extends BaseRepository {
     private androidx.lifecycle.MutableLiveData<Resource<Config>> fetchConfig() {
         androidx.lifecycle.MutableLiveData<Resource<Config>> config = new androidx.lifecycle.MutableLiveData<>();
         ApiCall<Config> configCall = NetworkManager.getInstance().getTerraClient().getAppConfig();
-        config.m(Resource.loading());
+        config.setValue(Resource.loading());
         configCall.enqueue(resource -> {
             // The remote config is updated before observers get the result, so they already see it
             // applied.
             if (resource.getData() != null) {
                 ConfigHandler.getInstance().updateRemoteConfig(resource.getData());
             }
-            config.m(Resource.fromResponse(resource));
-            config.m(Resource.idle());
+            config.setValue(Resource.fromResponse(resource));
+            config.setValue(Resource.idle());
         });
 
         return config;

@@ -1,6 +1,6 @@
 package com.velsazo.mijnstucommapp.repository
 
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
 import com.velsazo.mijnstucommapp.models.contacts.Contact
 import com.velsazo.mijnstucommapp.data.Resource
 
@@ -10,7 +10,7 @@ class ContactRepository: BaseRepository() {
      * Get the contacts.
      * In: isManualRefresh Boolean - manually refresh the data from server.
      */
-    fun getContacts(isManualRefresh: Boolean): q<Resource<MutableList<Contact>>> {
+    fun getContacts(isManualRefresh: Boolean): MutableLiveData<Resource<MutableList<Contact>>> {
         val explorerService = getTimetableService()
         val call = explorerService.getContacts()
         // isManualRefresh is passed as the second argument of enqueueNetworkCall, as

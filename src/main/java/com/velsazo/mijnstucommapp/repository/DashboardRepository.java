@@ -105,16 +105,16 @@ public class DashboardRepository extends BaseRepository {
 		if (visibleCards.isEmpty()) {
 			// An empty card list sends an error and then a finished state; no success follows for
 			// such a load.
-			this.dashboardLiveData.m(LoadResult
+			this.dashboardLiveData.setValue(LoadResult
 					.error(0, "VisibleDashboardInfoBoxes is empty, " + "there are no dashboard cards set."));
-			this.dashboardLiveData.m(LoadResult.finished());
+			this.dashboardLiveData.setValue(LoadResult.finished());
 		}
 	}
 	
 	private void loadNews(boolean forceRefresh) {
 		MutableLiveData<Resource<ArrayList<News>>> newsRequestLiveData = NewsRepository.getInstance()
 				.getNewsPage(5, forceRefresh);
-		newsRequestLiveData.h(new Observer<Resource<ArrayList<News>>>() {
+		newsRequestLiveData.observeForever(new Observer<Resource<ArrayList<News>>>() {
 			@Override
 			public void onChanged(Resource<ArrayList<News>> newsResource) {
 				if (newsResource == null) {
@@ -131,7 +131,7 @@ public class DashboardRepository extends BaseRepository {
 				if (newsResource.state == ResourceStatus.RESPONSE) {
 					loadedResponseCount++;
 					checkAllResponsesLoaded();
-					newsRequestLiveData.l(this);
+					newsRequestLiveData.removeObserver(this);
 				}
 			}
 		});
@@ -140,7 +140,7 @@ public class DashboardRepository extends BaseRepository {
 	private void loadResults(boolean forceRefresh) {
 		MutableLiveData<Resource<ArrayList<Result>>> resultRequestLiveData = ResultRepository.getInstance()
 				.getResultsForYear(3, forceRefresh);
-		resultRequestLiveData.h(new Observer<Resource<ArrayList<Result>>>() {
+		resultRequestLiveData.observeForever(new Observer<Resource<ArrayList<Result>>>() {
 			@Override
 			public void onChanged(Resource<ArrayList<Result>> resultsResource) {
 				if (resultsResource == null) {
@@ -159,7 +159,7 @@ public class DashboardRepository extends BaseRepository {
 				if (resultsResource.state == ResourceStatus.RESPONSE) {
 					loadedResponseCount++;
 					checkAllResponsesLoaded();
-					resultRequestLiveData.l(this);
+					resultRequestLiveData.removeObserver(this);
 				}
 			}
 		});
@@ -168,7 +168,7 @@ public class DashboardRepository extends BaseRepository {
 	private void loadTimetable(boolean forceRefresh) {
 		MutableLiveData<Resource<ArrayList<TimetableEvent>>> eventsRequestLiveData =
 				TimetableRepository.getInstance().getTimetableEvents(2, forceRefresh);
-		eventsRequestLiveData.h(new Observer<Resource<ArrayList<TimetableEvent>>>() {
+		eventsRequestLiveData.observeForever(new Observer<Resource<ArrayList<TimetableEvent>>>() {
 			@Override
 			public void onChanged(Resource<ArrayList<TimetableEvent>> eventsResource) {
 				if (eventsResource == null) {
@@ -181,7 +181,7 @@ public class DashboardRepository extends BaseRepository {
 				if (eventsResource.state == ResourceStatus.RESPONSE) {
 					loadedResponseCount++;
 					checkAllResponsesLoaded();
-					eventsRequestLiveData.l(this);
+					eventsRequestLiveData.removeObserver(this);
 				}
 			}
 		});
@@ -196,7 +196,7 @@ public class DashboardRepository extends BaseRepository {
 		 * send the data (cards) to the viewmodel.
 		 * Do not do this if there were no visible cards, this has been handled already. */
 		if (loadedResponseCount == expectedResponseCount) {
-			this.dashboardLiveData.m(LoadResult.success(dashboardData));
+			this.dashboardLiveData.setValue(LoadResult.success(dashboardData));
 			this.isLoading = false;
 		}
 	}
@@ -217,7 +217,7 @@ public class DashboardRepository extends BaseRepository {
 		
 		// Loading is sent on every call, even when loadDashboard returns early because a load is
 		// running.
-		dashboardLiveData.m(LoadResult.loading());
+		dashboardLiveData.setValue(LoadResult.loading());
 		loadDashboard(isForced);
 		return dashboardLiveData;
 	}

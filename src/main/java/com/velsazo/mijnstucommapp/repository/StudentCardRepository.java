@@ -119,7 +119,7 @@ public class StudentCardRepository extends BaseRepository {
         MutableLiveData<Resource<LibraryCards>> source = getLibraryCards(refresh);
         // The observer sees every intermediate state and detaches itself on RESPONSE, so each
         // source counts exactly once.
-        source.h(new Observer<Resource<LibraryCards>>() {
+        source.observeForever(new Observer<Resource<LibraryCards>>() {
             @Override
             public void onChanged(Resource<LibraryCards> libraryCards) {
                 if(libraryCards != null) {
@@ -145,7 +145,7 @@ public class StudentCardRepository extends BaseRepository {
                     if (libraryCards.state == ResourceStatus.RESPONSE) {
                         loadedTabCount++;
                         publishIfComplete();
-                        source.l(this);
+                        source.removeObserver(this);
                     }
                 }
             }
@@ -154,7 +154,7 @@ public class StudentCardRepository extends BaseRepository {
 
     private void loadStudentCard(boolean refresh) {
         MutableLiveData<Resource<StudentCard>> source = getStudentCard(refresh);
-        source.h(new Observer<Resource<StudentCard>>() {
+        source.observeForever(new Observer<Resource<StudentCard>>() {
             @Override
             public void onChanged(Resource<StudentCard> studentCard) {
                 if(studentCard != null) {
@@ -177,7 +177,7 @@ public class StudentCardRepository extends BaseRepository {
                     if (studentCard.state == ResourceStatus.RESPONSE) {
                         loadedTabCount++;
                         publishIfComplete();
-                        source.l(this);
+                        source.removeObserver(this);
                     }
                 }
             }
@@ -188,10 +188,10 @@ public class StudentCardRepository extends BaseRepository {
         // Publishes only after every expected request has responded; with 2 expected, the first
         // response does nothing.
         if(loadedTabCount == expectedTabCount){
-            cardsLiveData.m(com.velsazo.mijnstucommapp.data.resource.Resource.success(cards));
+            cardsLiveData.setValue(com.velsazo.mijnstucommapp.data.resource.Resource.success(cards));
             // Allow the next request to load the cards again.
             cardsRequested = false;
-            cardsLiveData.m(com.velsazo.mijnstucommapp.data.resource.Resource.finished());
+            cardsLiveData.setValue(com.velsazo.mijnstucommapp.data.resource.Resource.finished());
         }
     }
 
@@ -209,7 +209,7 @@ public class StudentCardRepository extends BaseRepository {
             cardsLiveData = new MediatorLiveData<>();
         }
         // Loading is posted on every call, even while an earlier load is still in progress.
-        cardsLiveData.m(com.velsazo.mijnstucommapp.data.resource.Resource.loading());
+        cardsLiveData.setValue(com.velsazo.mijnstucommapp.data.resource.Resource.loading());
 
         loadCards(refresh);
 

@@ -61,7 +61,7 @@ public class TimetableRepository extends BaseRepository {
 
     public MutableLiveData<Resource<ArrayList<Subscription>>> getSubscriptions() {
         MutableLiveData<Resource<ArrayList<Subscription>>> subscriptionResponse = new MutableLiveData<>();
-        subscriptionResponse.m(Resource.loading());
+        subscriptionResponse.setValue(Resource.loading());
         // Local state is replaced only when a body arrives. On error, the old list and caches are
         // kept, but the response is still forwarded.
         getTimetableService().fetchSubscriptions().enqueue(response -> {
@@ -70,7 +70,7 @@ public class TimetableRepository extends BaseRepository {
                 subscriptions.clear();
                 subscriptions.addAll(response.getData());
             }
-            subscriptionResponse.m(Resource.fromResponse(response));
+            subscriptionResponse.setValue(Resource.fromResponse(response));
         });
         return subscriptionResponse;
     }
@@ -231,12 +231,12 @@ public class TimetableRepository extends BaseRepository {
         // A cache hit emits only success, with no loading or finished state.
         if (dayCache.containsKey(mapKey)) {
             // Load value from cache
-            eventsResponse.m(LoadState.success(dayCache.get(mapKey)));
+            eventsResponse.setValue(LoadState.success(dayCache.get(mapKey)));
         } else {
             // Fetch from network
             setStartAndEndDate(firstVisibleDate, false, null);
             ApiCall<ArrayList<TimetableEvent>> eventsCall = getTimetableService().getTimetableEvents(startTimestamp, endTimestamp);
-            eventsResponse.m(LoadState.loading());
+            eventsResponse.setValue(LoadState.loading());
 
             // Finished is emitted after every response, including one with neither a body nor an
             // error.
@@ -245,13 +245,13 @@ public class TimetableRepository extends BaseRepository {
                     final LinkedHashMap<String, ArrayList<TimetableEvent>> mappedEvents = mapEventsByDay(firstVisibleDate, response.getData());
 
                     if (mappedEvents != null) {
-                        eventsResponse.m(LoadState.success(mappedEvents));
+                        eventsResponse.setValue(LoadState.success(mappedEvents));
                         dayCache.put(mapKey, mappedEvents);
                     }
                 } else if (response.getError() != null) {
-                    eventsResponse.m(LoadState.error(response.getError().getCode(), response.getError().getRawError()));
+                    eventsResponse.setValue(LoadState.error(response.getError().getCode(), response.getError().getRawError()));
                 }
-                eventsResponse.m(LoadState.finished());
+                eventsResponse.setValue(LoadState.finished());
             });
         }
     }
@@ -262,25 +262,25 @@ public class TimetableRepository extends BaseRepository {
 
         if (weekCache.containsKey(mapKey)) {
             // Load value from cache
-            eventsResponse.m(LoadState.success(weekCache.get(mapKey)));
+            eventsResponse.setValue(LoadState.success(weekCache.get(mapKey)));
         } else {
             // Fetch from network
             setStartAndEndDate(firstVisibleDate, true, firstWeekDayToBeShownOnCalendar);
             ApiCall<ArrayList<TimetableEvent>> eventsCall = getTimetableService().getTimetableEvents(startTimestamp, endTimestamp);
-            eventsResponse.m(LoadState.loading());
+            eventsResponse.setValue(LoadState.loading());
 
             eventsCall.enqueue(response -> {
                 if (response.getData() != null) {
                     LinkedHashMap<String, ArrayList<TimetableEvent>> mappedEvents = mapEventsByWeek(firstVisibleDate, firstWeekDayToBeShownOnCalendar, response.getData());
 
                     if (mappedEvents != null) {
-                        eventsResponse.m(LoadState.success(mappedEvents));
+                        eventsResponse.setValue(LoadState.success(mappedEvents));
                         weekCache.put(mapKey, mappedEvents);
                     }
                 } else if (response.getError() != null) {
-                    eventsResponse.m(LoadState.error(response.getError().getCode(), response.getError().getRawError()));
+                    eventsResponse.setValue(LoadState.error(response.getError().getCode(), response.getError().getRawError()));
                 }
-                eventsResponse.m(LoadState.finished());
+                eventsResponse.setValue(LoadState.finished());
             });
         }
     }
@@ -327,7 +327,7 @@ public class TimetableRepository extends BaseRepository {
         final boolean wasPrevious = previous;
         final boolean wasNext = next;
 
-        eventsResponse.m(LoadState.loading());
+        eventsResponse.setValue(LoadState.loading());
 
         // Modes other than day and week get only the loading state.
         if (cache != null) {
@@ -360,7 +360,7 @@ public class TimetableRepository extends BaseRepository {
                     removeDuplicateWeeks(newEvents);
                 }
 
-                eventsResponse.m(LoadState.success(newEvents));
+                eventsResponse.setValue(LoadState.success(newEvents));
             } else {
                 // Fetch from network
                 setStartAndEndDate(targetDate, useWeeks, firstDisplayedWeekDay);
@@ -411,11 +411,11 @@ public class TimetableRepository extends BaseRepository {
                             removeDuplicateWeeks(newEvents);
                         }
 
-                        eventsResponse.m(LoadState.success(newEvents));
+                        eventsResponse.setValue(LoadState.success(newEvents));
                     } else if (response.getError() != null) {
-                        eventsResponse.m(LoadState.error(response.getError().getCode(), response.getError().getRawError()));
+                        eventsResponse.setValue(LoadState.error(response.getError().getCode(), response.getError().getRawError()));
                     }
-                    eventsResponse.m(LoadState.finished());
+                    eventsResponse.setValue(LoadState.finished());
 
                 });
 
@@ -668,7 +668,7 @@ public class TimetableRepository extends BaseRepository {
 
     public androidx.lifecycle.MutableLiveData<CalendarDisplayType> getCalendarDisplayType() {
         // The stored value is re-read and pushed on every call.
-        calendarDisplayType.m(SharedPreferencesLocalStorage.getInstance().getCalendarDisplayType());
+        calendarDisplayType.setValue(SharedPreferencesLocalStorage.getInstance().getCalendarDisplayType());
         return calendarDisplayType;
     }
 
@@ -676,7 +676,7 @@ public class TimetableRepository extends BaseRepository {
         // The value is persisted before it is emitted, so observers that read storage see the new
         // value.
         SharedPreferencesLocalStorage.getInstance().setCalendarDisplayType(pager);
-        calendarDisplayType.m(pager);
+        calendarDisplayType.setValue(pager);
     }
 
     public TimetableDayType getRelativeDayType(String requestedEventCollectionKey) {

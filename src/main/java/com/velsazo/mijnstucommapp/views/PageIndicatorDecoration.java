@@ -71,8 +71,8 @@ public class PageIndicatorDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void g(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, RecyclerView.a0 state) {
-        super.g(outRect, view, parent, state);
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, RecyclerView.a0 state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // Every item reserves bottomInset below itself for the dots.
         outRect.bottom = bottomInset;
     }

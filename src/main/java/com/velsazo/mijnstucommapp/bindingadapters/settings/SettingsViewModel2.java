@@ -1,22 +1,22 @@
 package com.velsazo.mijnstucommapp.bindingadapters.settings;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.y;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
 import com.velsazo.mijnstucommapp.util.PasscodeUtils;
 
-public class SettingsViewModel2 extends z {
+public class SettingsViewModel2 extends ViewModel {
 
-    private final q<Boolean> imagesEnabled = new q<>();
-    private final q<Boolean> combinedEnabled = new q<>();
+    private final MutableLiveData<Boolean> imagesEnabled = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> combinedEnabled = new MutableLiveData<>();
 
 
     public SettingsViewModel2() {
         // Both initial values are read from PasscodeUtils once, when the view model is created.
-        imagesEnabled.m(PasscodeUtils.hasPasscode());
-        combinedEnabled.m(isFeatureActive());
+        imagesEnabled.setValue(PasscodeUtils.hasPasscode());
+        combinedEnabled.setValue(isFeatureActive());
     }
 
     private boolean isFeatureActive() {
@@ -28,12 +28,12 @@ public class SettingsViewModel2 extends z {
     }
 
     public void setImagesEnabled(boolean imagesEnabled) {
-        this.imagesEnabled.m(imagesEnabled);
+        this.imagesEnabled.setValue(imagesEnabled);
     }
 
     public LiveData<Boolean> getCombinedEnabled() {
         // The lambda ignores its argument and re-reads PasscodeUtils. Each call returns a new
         // object.
-        return y.a(combinedEnabled, b -> isFeatureActive());
+        return Transformations.map(combinedEnabled, b -> isFeatureActive());
     }
 }

@@ -80,9 +80,9 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int getItemViewType(int position)
     {
         // WEEK gives type 1 (week rows); any other or null display type gives 2.
-        if (viewModel.displayType.d() != null)
+        if (viewModel.displayType.getValue() != null)
         {
-            switch (viewModel.displayType.d())
+            switch (viewModel.displayType.getValue())
             {
                 case WEEK:
                 {

@@ -55,7 +55,7 @@ public class DynamicDialog extends BaseFragment<DynamicDialogBinding, DynamicDia
             // Without this argument neither the binding nor the view model receives a message.
             DialogMessage dialogMessage = (DialogMessage) getArguments().get("dialog_message");
             binding.setDialog(dialogMessage);
-            viewModel.message.m(dialogMessage);
+            viewModel.message.setValue(dialogMessage);
             // Tapping outside closes the dialog only when the message is cancelable.
             if (dialogMessage != null  && getDialog() != null) {
                 getDialog().setCanceledOnTouchOutside(dialogMessage.isCancelable());

@@ -70,7 +70,7 @@ public class DynamicDialogViewModel extends BaseViewModel {
 
     public void setText(CharSequence text) {
         // The argument must not be null, because toString is called on it.
-        this.text.m(text.toString());
+        this.text.setValue(text.toString());
     }
 
     public LiveData<Boolean> hasPrimaryAction() {

@@ -66,7 +66,7 @@ public class AttendanceViewModel extends BaseViewModel {
 
             // Attendance and disclaimer both write isLoading, so the latest emission from either
             // one sets the flag.
-            isLoading.m(attendance.status == ResourceStatus.LOADING);
+            isLoading.setValue(attendance.status == ResourceStatus.LOADING);
 
             // Loading and failed results leave the values already shown in place.
             if (attendance.isSuccessful()) {
@@ -75,12 +75,12 @@ public class AttendanceViewModel extends BaseViewModel {
                     updateChartValues(attendance.getData());
 
                     // Set the attendances last; on an exception the catch block sets an empty list instead.
-                    attendances.m(attendance.getData().getCourses());
+                    attendances.setValue(attendance.getData().getCourses());
 
                 } catch (Exception e) {
                     // An empty list counts as data, so getViewState returns DONT_SHOW and the
                     // recent absences info stays hidden.
-                    attendances.m(new ArrayList<>(0));
+                    attendances.setValue(new ArrayList<>(0));
 
                     final String message = tag + "_getAttendance: issue setting result data on UI. Inspection required.";
                     config.logError(
@@ -88,7 +88,7 @@ public class AttendanceViewModel extends BaseViewModel {
                             new IllegalStateException(message, e)
                     );
 
-                    navigationIdEvent.m(R.string.attendance_error_setting_data_on_ui);
+                    navigationIdEvent.setValue(R.string.attendance_error_setting_data_on_ui);
                 }
             }
         });
@@ -115,10 +115,10 @@ public class AttendanceViewModel extends BaseViewModel {
                     return;
                 }
 
-                isLoading.m(result.status == ResourceStatus.LOADING);
+                isLoading.setValue(result.status == ResourceStatus.LOADING);
 
                 if (result.isSuccessful()) {
-                    disclaimer.m(result.getData().getDescription());
+                    disclaimer.setValue(result.getData().getDescription());
                 }
             });
         }
@@ -133,23 +133,23 @@ public class AttendanceViewModel extends BaseViewModel {
                 (float) relativeStats.getUnauthorized(),
                 (float) relativeStats.getAuthorized()
         );
-        this.percentages.m(percentages);
+        this.percentages.setValue(percentages);
 
         // The cast binds before the addition, so 80.6 becomes 80 + 15 = 95.
-        attendedChartValue.m((int) relativeStats.getCurrent() + 15);
-        authorizedChartValue.m((int) relativeStats.getAuthorized() + 15);
-        unauthorizedChartValue.m((int) relativeStats.getUnauthorized() + 15);
+        attendedChartValue.setValue((int) relativeStats.getCurrent() + 15);
+        authorizedChartValue.setValue((int) relativeStats.getAuthorized() + 15);
+        unauthorizedChartValue.setValue((int) relativeStats.getUnauthorized() + 15);
     }
 
     private void updateHours(Attendance attendance) {
         // Total and attended hours each use their own configured number of decimals.
         String totalHours = NumberUtils.formatDouble(attendance.getAbsoluteStats().getTotal(), ConfigProviderAttendance.getNumberOfDecimalsInProvidedHours());
         String attendedHours = NumberUtils.formatDouble(attendance.getAbsoluteStats().getCurrent(), ConfigProviderAttendance.getNumberOfDecimalsInAttendedHours());
-        this.attendedHours.m(attendedHours);
-        this.totalHours.m(totalHours);
+        this.attendedHours.setValue(attendedHours);
+        this.totalHours.setValue(totalHours);
 
         String calculatedPercentage = AndroidUtil.formatOneDecimal((float) attendance.getRelativeStats().getCurrent());
-        this.attendedPercentageText.m(calculatedPercentage + "%");
+        this.attendedPercentageText.setValue(calculatedPercentage + "%");
     }
 
     @Override

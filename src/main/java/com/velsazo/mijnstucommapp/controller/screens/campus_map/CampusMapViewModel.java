@@ -40,7 +40,7 @@ public class CampusMapViewModel extends BaseViewModel {
 
     public CampusMapViewModel() {
         // Start with the first floor selected
-        selectedFloorIndex.m(0);
+        selectedFloorIndex.setValue(0);
     }
 
     /**
@@ -153,11 +153,11 @@ public class CampusMapViewModel extends BaseViewModel {
         // Falls back to index 0 when no building or floor list is set. indexOf compares with
         // equals and returns -1 for a floor that is not in the list.
         int index = 0;
-        if (selectedBuilding.d() != null && selectedBuilding.d().getFloors() != null) {
-            index = selectedBuilding.d().getFloors().indexOf(floor);
+        if (selectedBuilding.getValue() != null && selectedBuilding.getValue().getFloors() != null) {
+            index = selectedBuilding.getValue().getFloors().indexOf(floor);
         }
 
-        selectedFloorIndex.m(index);
+        selectedFloorIndex.setValue(index);
     }
 
     /**
@@ -168,8 +168,8 @@ public class CampusMapViewModel extends BaseViewModel {
      * @param floor    the {@link Floor} object
      */
     public void openBuildingDetail(Building building, Floor floor) {
-        selectedFloorIndex.m(building.getFloors().indexOf(floor));
-        selectedBuilding.m(building);
+        selectedFloorIndex.setValue(building.getFloors().indexOf(floor));
+        selectedBuilding.setValue(building);
 
         // The building also goes into the navigation arguments under "BUILDING". The detail
         // fragment reads its floor list from there.
@@ -185,19 +185,19 @@ public class CampusMapViewModel extends BaseViewModel {
     public void syncFloorSelection() {
         // Nothing is emitted for a null building, null floors or a single floor, so the dropdown
         // only opens when there is a choice to make.
-        if (selectedBuilding.d() == null
-                || selectedBuilding.d().getFloors() == null
-                || selectedBuilding.d().getFloors().size() <= 1
+        if (selectedBuilding.getValue() == null
+                || selectedBuilding.getValue().getFloors() == null
+                || selectedBuilding.getValue().getFloors().size() <= 1
         ) {
             return;
         }
 
         // Defaults to the first floor when no index has ever been set.
         int previouslySelectedPosition = 0;
-        if(selectedFloorIndex.d() != null) {
-            previouslySelectedPosition = selectedFloorIndex.d();
+        if(selectedFloorIndex.getValue() != null) {
+            previouslySelectedPosition = selectedFloorIndex.getValue();
         }
 
-        scrollToFloor.m(previouslySelectedPosition);
+        scrollToFloor.setValue(previouslySelectedPosition);
     }
 }

@@ -81,7 +81,7 @@ public class DashboardViewModel extends BaseViewModel implements ResultTextProvi
 
                     // The dashboard load writes the same loading flag, so whichever source reports
                     // last decides the flag.
-                    isLoading.m(result.status == LoadingStatus.LOADING);
+                    isLoading.setValue(result.status == LoadingStatus.LOADING);
 
                     if (result.isSuccess()) {
                         final List<Subscription> data = result.getData();
@@ -100,30 +100,30 @@ public class DashboardViewModel extends BaseViewModel implements ResultTextProvi
                             );
                         }
 
-                        subscriptions.m(data);
+                        subscriptions.setValue(data);
                     }
                 });
     }
 
     private void loadContent(boolean forceRefresh) {
         // Shown as loading straight away, before the repository answers.
-        isLoading.m(true);
+        isLoading.setValue(true);
 
         final MutableLiveData<Resource<DashboardInfo>> liveData = repository.getDashboard(forceRefresh);
         // An anonymous class rather than a lambda, so the observer can pass itself (this) from
         // inside onChanged.
-        liveData.h(new Observer<Resource<DashboardInfo>>() {
+        liveData.observeForever(new Observer<Resource<DashboardInfo>>() {
             @Override
             public void onChanged(Resource<DashboardInfo> resource) {
                 if (resource == null) {
                     return;
                 }
 
-                isLoading.m(resource.status == ResourceStatus.LOADING);
+                isLoading.setValue(resource.status == ResourceStatus.LOADING);
 
                 // Any data that arrives is shown whatever the status, even alongside an error.
                 if (resource.data != null) {
-                    content.m(resource.data);
+                    content.setValue(resource.data);
                 }
                 if (resource.status == ResourceStatus.ERROR) {
                     String errorMessage =
@@ -133,10 +133,10 @@ public class DashboardViewModel extends BaseViewModel implements ResultTextProvi
                     // reaches the screen as a string id sent through navigationIdEvent.
                     config.logError(errorMessage, new Exception(errorMessage));
 
-                    navigationIdEvent.m(R.string.dashboard_general_error);
+                    navigationIdEvent.setValue(R.string.dashboard_general_error);
                 }
                 if(resource.status == ResourceStatus.FINISHED) {
-                    liveData.l(this);
+                    liveData.removeObserver(this);
                 }
             }
         });
@@ -227,7 +227,7 @@ public class DashboardViewModel extends BaseViewModel implements ResultTextProvi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             navigateToScreenAnimated(R.id.action_Dashboard_to_QRCodeScanner, false);
         } else {
-            navigationIdEvent.m(R.string.check_in_qr_code_os_version);
+            navigationIdEvent.setValue(R.string.check_in_qr_code_os_version);
         }
     }
 
@@ -289,14 +289,14 @@ public class DashboardViewModel extends BaseViewModel implements ResultTextProvi
     }
 
     public void publishRefreshEnabled() {
-        swipeEnabled.m(refreshEnabled);
+        swipeEnabled.setValue(refreshEnabled);
     }
 
     public void setRefreshEnabled(boolean enabled) {
         this.refreshEnabled = enabled;
         // The swipe layout is switched off, while the given state waits in refreshEnabled until
         // publishRefreshEnabled.
-        swipeEnabled.m(false);
+        swipeEnabled.setValue(false);
     }
 
     public LiveData<Boolean> isFirstCardFor(DashboardInfoBox box) {

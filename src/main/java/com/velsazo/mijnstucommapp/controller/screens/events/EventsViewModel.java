@@ -40,7 +40,7 @@ public class EventsViewModel extends BaseViewModel {
      * @param append in case true, provided data will be appended
      */
     private void loadEvents(boolean append, boolean shouldOverrideCache) {
-        isLoading.m(true);
+        isLoading.setValue(true);
         // Each load adds another repository source to the events mediator, and every result from
         // it arrives through this callback.
         events.addSource(repository.getEventCalendar(append, shouldOverrideCache), result -> {
@@ -49,7 +49,7 @@ public class EventsViewModel extends BaseViewModel {
             }
             // isLoading follows the state of the latest result, so it turns off once data or an
             // error arrives.
-            isLoading.m(result.state == ResourceStatus.LOADING);
+            isLoading.setValue(result.state == ResourceStatus.LOADING);
 
             if (result.hasData()) {
                 handleResult(append, result);
@@ -81,9 +81,9 @@ public class EventsViewModel extends BaseViewModel {
             // New items go into the existing list instance, which is then set again so observers
             // are notified.
             current.addAll(result.getData());
-            events.m(current);
+            events.setValue(current);
         } else {
-            events.m(result.getData());
+            events.setValue(result.getData());
         }
 
         loading = false;

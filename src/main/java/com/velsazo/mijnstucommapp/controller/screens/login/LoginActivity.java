@@ -297,7 +297,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
         }
         catch (IllegalArgumentException e)
         {
-            viewModel.isLoading.m(false);
+            viewModel.isLoading.setValue(false);
             String errorMessage = tag + "_startAzureSignIn() - something went wrong: " + e.getMessage();
             viewModel.config.logError(errorMessage, new Exception(e));
         }

@@ -120,17 +120,17 @@ public class LoginViewModel extends BaseViewModel {
         externalAccessConfig = new ConfigProviderExternalAccess();
 
 
-        this.environment.m(EnvironmentUtil.getEnvironmentType());
+        this.environment.setValue(EnvironmentUtil.getEnvironmentType());
 
-        accountType.m(AccountType.STUDENT);
+        accountType.setValue(AccountType.STUDENT);
 
-        loginError.h(this::showLoginErrorDialog);
+        loginError.observeForever(this::showLoginErrorDialog);
 
-        overlayState.h(this::updateOverlay);
+        overlayState.observeForever(this::updateOverlay);
 
         // Boolean.TRUE.equals treats a null online state as offline, so the overlay clears only
         // when connectivity is confirmed.
-        isOnline.h(isOnline -> overlayState.m(Boolean.TRUE.equals(isOnline) ? null : OverlayType.NO_INTERNET));
+        isOnline.observeForever(isOnline -> overlayState.setValue(Boolean.TRUE.equals(isOnline) ? null : OverlayType.NO_INTERNET));
     }
 
     /*--- --- --- --- --- --- --- methods --- --- --- --- --- --- --- --- ---*/
@@ -149,19 +149,19 @@ public class LoginViewModel extends BaseViewModel {
             int ourVersion = Build.VERSION.SDK_INT;
             if (VersionUtil.isGreater(minSdkVersion, ourVersion)) {
                 // Show obsolete dialog.
-                overlayState.m(OverlayType.OBSOLETE);
+                overlayState.setValue(OverlayType.OBSOLETE);
                 // Each overlay branch returns here, so the config is not marked loaded and
                 // analytics is not notified while that overlay is up.
                 return;
             } else if (VersionUtil.isInRange(minSdkVersion, supportedSdkVersion, ourVersion) && SharedPreferencesLocalStorage.getInstance().hasNotShownDeprecatedOverlay()) {
                 // Show the deprecation message only if it was not shown before.
-                overlayState.m(OverlayType.DEPRECATED);
+                overlayState.setValue(OverlayType.DEPRECATED);
                 return;
             } else if(!VersionUtil.isForcedUpdateRequired(config) || VersionUtil.isInRange(minSdkVersion, supportedSdkVersion, ourVersion)) {
                 // Do not show any overlay, continue with normal application procedure.
-                overlayState.m(null);
+                overlayState.setValue(null);
             } else {
-                overlayState.m(OverlayType.FORCED_UPDATE);
+                overlayState.setValue(OverlayType.FORCED_UPDATE);
                 return;
             }
         }
@@ -180,7 +180,7 @@ public class LoginViewModel extends BaseViewModel {
         // token, or an error, ends loading and posts a dialog.
         if (resource != null) {
             if (resource.state != ResourceStatus.IDLE) {
-                isLoading.m(true);
+                isLoading.setValue(true);
             }
 
             // Login request was successful and we have received a valid json body with an access token.
@@ -189,32 +189,32 @@ public class LoginViewModel extends BaseViewModel {
                 // Validate the login object.
                 if (!result.getAccessToken().isEmpty()) {
                     // Login was successful, proceed to getting user info.
-                    authRepository.saveLoginData(result, accountType.d());
+                    authRepository.saveLoginData(result, accountType.getValue());
                     loadUserInfo();
 
                 } else {
                     // Successful response without an access token.
-                    isLoading.m(false);
+                    isLoading.setValue(false);
                     // There is no HTTP code here, so the dialog falls back to the account-type
                     // message.
-                    loginError.m(mapErrorToLoginDialog(null));
+                    loginError.setValue(mapErrorToLoginDialog(null));
                     dismissEvent3.clearValue();
                 }
             }
 
             // Login failed.
             if (resource.isError()) {
-                isLoading.m(false);
+                isLoading.setValue(false);
                 // Codes of 500 and above give HTTP_5XX_ERROR; lower codes give the account-type
                 // dialog.
                 LoginDialog dialog = mapErrorToLoginDialog(resource.getError().getCode());
-                loginError.m(dialog);
+                loginError.setValue(dialog);
                 dismissEvent3.clearValue();
                 // After the dialog, an MSAL login also fires msalSignInFailedEvent, and a
                 // SurfConext login drops its stored access token.
-                if (loginType.d() == LoginType.MSAL) {
+                if (loginType.getValue() == LoginType.MSAL) {
                     msalSignInFailedEvent.clearValue();
-                } else if (loginType.d() == LoginType.SURFCONEXT) {
+                } else if (loginType.getValue() == LoginType.SURFCONEXT) {
                     authRepository.clearAccessToken();
                 }
             }
@@ -226,7 +226,7 @@ public class LoginViewModel extends BaseViewModel {
      * the interactive sign-in.
      */
     private void signInWithMsal() {
-        isLoading.m(true);
+        isLoading.setValue(true);
         msalSignInEvent.clearValue();
     }
 
@@ -244,8 +244,8 @@ public class LoginViewModel extends BaseViewModel {
         // These are the same thresholds as getFormValid: a username of at least 1 character, a
         // password of at least 3, and an account type set. Input that fails them is dropped
         // without a dialog.
-        if (username.d() != null && username.d().length() >= 1 && password.d() != null
-                && password.d().length() >= 3 && accountType.d() != null) {
+        if (username.getValue() != null && username.getValue().length() >= 1 && password.getValue() != null
+                && password.getValue().length() >= 3 && accountType.getValue() != null) {
             loginWithEnteredCredentials();
         }
     }
@@ -277,14 +277,14 @@ public class LoginViewModel extends BaseViewModel {
         // login, their access token is stored as well.
         TestingCredentials testCredentials = EnvironmentUtil.getTestCredentials();
         // Fill editText for testing purposes.
-        username.m(testCredentials.getUsername());
-        password.m(testCredentials.getPassword());
+        username.setValue(testCredentials.getUsername());
+        password.setValue(testCredentials.getPassword());
         storeTestAccessToken(testCredentials);
 
     }
 
     private void submitCampaignAccount() {
-        isLoading.m(true);
+        isLoading.setValue(true);
 
         // Update account in ActiveCampaign.
         loginError.addSource(campaignRepository.subscribe(campaignAccount), resource -> {
@@ -302,7 +302,7 @@ public class LoginViewModel extends BaseViewModel {
 
                 if (resource.isError()) {
                     // A campaign error only posts the dialog and does not start the demo login.
-                    loginError.m(LoginDialog.GENERAL_ERROR);
+                    loginError.setValue(LoginDialog.GENERAL_ERROR);
                 }
             }
         });
@@ -317,7 +317,7 @@ public class LoginViewModel extends BaseViewModel {
             return LoginDialog.HTTP_5XX_ERROR;
         }
 
-        AccountType accountType = this.accountType.d();
+        AccountType accountType = this.accountType.getValue();
         if (accountType != null) {
             if (accountType == AccountType.STUDENT) {
                 return LoginDialog.STUDENT;
@@ -453,23 +453,23 @@ public class LoginViewModel extends BaseViewModel {
         if(campaignAccount == null) return false;
 
         // Validate first name field.
-        firstNameInvalid.m((campaignAccount.getFirstName() == null || campaignAccount.getFirstName().length() < 2));
+        firstNameInvalid.setValue((campaignAccount.getFirstName() == null || campaignAccount.getFirstName().length() < 2));
 
         // Validate last name field.
-        lastNameInvalid.m((campaignAccount.getLastName() == null || campaignAccount.getLastName().length() < 2));
+        lastNameInvalid.setValue((campaignAccount.getLastName() == null || campaignAccount.getLastName().length() < 2));
 
         // Validate educational institution field.
-        educationalInstitutionInvalid.m((campaignAccount.getEducationalInstitution() == null ||
+        educationalInstitutionInvalid.setValue((campaignAccount.getEducationalInstitution() == null ||
                 campaignAccount.getEducationalInstitution().length() < 2));
 
         // Validate job title field.
-        jobTitleInvalid.m((campaignAccount.getJobTitle() == null || campaignAccount.getJobTitle().length() < 2));
+        jobTitleInvalid.setValue((campaignAccount.getJobTitle() == null || campaignAccount.getJobTitle().length() < 2));
 
         // Validate phone field.
-        phoneInvalid.m((campaignAccount.getPhone() == null || campaignAccount.getPhone().length() < 10));
+        phoneInvalid.setValue((campaignAccount.getPhone() == null || campaignAccount.getPhone().length() < 10));
 
         // Validate email field.
-        emailInvalid.m((campaignAccount.getEmailAddress() == null ||
+        emailInvalid.setValue((campaignAccount.getEmailAddress() == null ||
                 !StringUtils.isValidEmail(campaignAccount.getEmailAddress())));
 
         // Return true if the account is complete, false if not.
@@ -499,11 +499,11 @@ public class LoginViewModel extends BaseViewModel {
 
                 // User info failed to load or body is wrong.
                 if (resource.isError()) {
-                    isLoading.m(false);
+                    isLoading.setValue(false);
 
                     LogoutHelper.logout(null);
 
-                    loginError.m(LoginDialog.GENERAL_ERROR);
+                    loginError.setValue(LoginDialog.GENERAL_ERROR);
                 }
             }
         });
@@ -513,12 +513,12 @@ public class LoginViewModel extends BaseViewModel {
      * Load the remote config and check the app version against it.
      */
     private void loadConfig() {
-        isLoading.m(true);
+        isLoading.setValue(true);
 
         // Load config.
         overlayState.addSource(appConfigRepository.getRemoteConfig(), resource -> {
             if (resource != null) {
-                isLoading.m(resource.state == ResourceStatus.LOADING);
+                isLoading.setValue(resource.state == ResourceStatus.LOADING);
 
                 // We have a remote or local config.
                 if (resource.isSuccessful()) {
@@ -528,10 +528,10 @@ public class LoginViewModel extends BaseViewModel {
                 if (resource.isError() && !resource.isSuccessful()) {
                     if(resource.getError().getCode() == -200 && resource.getData() == null) {
                         // Error while downloading config and no local config found (-200).
-                        overlayState.m(OverlayType.NO_INTERNET);
+                        overlayState.setValue(OverlayType.NO_INTERNET);
                     } else {
                         // Error while downloading config and local config unusable.
-                        overlayState.m(OverlayType.NO_CONFIG);
+                        overlayState.setValue(OverlayType.NO_CONFIG);
                     }
                 }
 
@@ -559,15 +559,15 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     private void loginWithUsernamePassword() {
-        isLoading.m(true);
+        isLoading.setValue(true);
         loginError.addSource(
-                authRepository.loginExternal(username.d(), password.d()),
+                authRepository.loginExternal(username.getValue(), password.getValue()),
                 this::onLoginResult
         );
     }
 
     private void loginWithAccessToken(String accessToken) {
-        isLoading.m(true);
+        isLoading.setValue(true);
         loginError.addSource(
                 authRepository.loginWithBearerToken(accessToken),
                 this::onLoginResult
@@ -575,16 +575,16 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     private void loginWithEnteredCredentials() {
-        isLoading.m(true);
+        isLoading.setValue(true);
         loginError.addSource(
-                authRepository.loginStudent(username.d(), password.d()),
+                authRepository.loginStudent(username.getValue(), password.getValue()),
                 this::onLoginResult
         );
     }
 
     private void onDeprecatedOverlayDismissed() {
         SharedPreferencesLocalStorage.getInstance().setHasShownDeprecatedOverlay();
-        overlayState.m(null);
+        overlayState.setValue(null);
     }
 
     // endregion
@@ -620,10 +620,10 @@ public class LoginViewModel extends BaseViewModel {
 
         // For another environment, its config is loaded. On success, pending requests are
         // cancelled, the new config is applied and the app restarts from the splash screen.
-        environment.m(buttonId);
+        environment.setValue(buttonId);
         fillTestCredentials();
 
-        navigationIdEvent.m(R.string.config_reload);
+        navigationIdEvent.setValue(R.string.config_reload);
         overlayState.addSource(configRepository.loadConfig(buttonId), resource -> {
             if (resource != null) {
                 if (resource.isSuccessful() && resource.isEmpty()) {
@@ -639,14 +639,14 @@ public class LoginViewModel extends BaseViewModel {
                     // Uses the same -200 rule as loadConfig: no data gives NO_INTERNET, and
                     // anything else gives NO_CONFIG.
                     if(resource.getError().getCode() == -200 && resource.getData() == null) {
-                        overlayState.m(OverlayType.NO_INTERNET);
+                        overlayState.setValue(OverlayType.NO_INTERNET);
                     } else {
                         // Error while downloading config and local config unusable.
-                        overlayState.m(OverlayType.NO_CONFIG);
+                        overlayState.setValue(OverlayType.NO_CONFIG);
                     }
                 } else if (resource.state == ResourceStatus.RESPONSE) {
                     // Could not get config Remote config.
-                    overlayState.m(OverlayType.NO_CONFIG);
+                    overlayState.setValue(OverlayType.NO_CONFIG);
                 }
             }
         });
@@ -657,7 +657,7 @@ public class LoginViewModel extends BaseViewModel {
             loginWithUsernamePassword();
         } else {
             // User is not allowed to use external login functionalities, show dialog and abort.
-            loginError.m(LoginDialog.LOGIN_AS_EXTERNAL_USER_NOT_ALLOWED);
+            loginError.setValue(LoginDialog.LOGIN_AS_EXTERNAL_USER_NOT_ALLOWED);
             dismissEvent3.clearValue();
         }
     }
@@ -688,7 +688,7 @@ public class LoginViewModel extends BaseViewModel {
      * EXTERNAL_USER always uses username and password, whatever login type is configured.
      */
     public void onLoginClicked() {
-        if (accountType.d() == AccountType.EXTERNAL_USER) {
+        if (accountType.getValue() == AccountType.EXTERNAL_USER) {
             attemptExternalLogin();
         } else {
             dispatchLogin();
@@ -710,12 +710,12 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public void dispatchLogin() {
-        if(loginType.d() == null) {
+        if(loginType.getValue() == null) {
             config.logError(tag + "_onLoginClicked() - loginType.getValue() == null",
                     new NullPointerException());
         }
 
-        switch (loginType.d()) {
+        switch (loginType.getValue()) {
             case SURFCONEXT:
                 openSsoScreen();
                 break;
@@ -736,17 +736,17 @@ public class LoginViewModel extends BaseViewModel {
      * types. A null account type clears the fields but does not flip.
      */
     public void toggleAccountType() {
-        username.m("");
-        password.m("");
+        username.setValue("");
+        password.setValue("");
         dismissDialog();
 
-        if(accountType.d() != null) {
-            AccountType type = accountType.d();
+        if(accountType.getValue() != null) {
+            AccountType type = accountType.getValue();
 
             if(type == AccountType.EXTERNAL_USER) {
-                accountType.m(AccountType.STUDENT);
+                accountType.setValue(AccountType.STUDENT);
             } else if(type == AccountType.STUDENT) {
-                accountType.m(AccountType.EXTERNAL_USER);
+                accountType.setValue(AccountType.EXTERNAL_USER);
             }
         }
     }
@@ -762,7 +762,7 @@ public class LoginViewModel extends BaseViewModel {
     public void onLoginTypeSelected() {
         // Status messages are requested only after the login type from loginConfig has been set
         // and announced.
-        loginType.m(loginConfig.getLoginType());
+        loginType.setValue(loginConfig.getLoginType());
         loginTypeSetEvent.clearValue();
         observeMessages();
     }
@@ -776,12 +776,12 @@ public class LoginViewModel extends BaseViewModel {
 
             @Override
             public void onCancel() {
-                isLoading.m(false);
+                isLoading.setValue(false);
             }
 
             @Override
             public void onError(MsalException exception) {
-                isLoading.m(false);
+                isLoading.setValue(false);
 
                 config.logError(tag + "_getAuthInteractiveCallback() onError(), authentication failed: " + exception.toString(),
                         new Throwable(exception));
@@ -852,7 +852,7 @@ public class LoginViewModel extends BaseViewModel {
      */
     public void resumeSurfConextLogin() {
         // Needs both the SURFCONEXT login type and a stored token; otherwise nothing happens.
-        if(loginType.d() == LoginType.SURFCONEXT && authRepository.hasAccessToken()) {
+        if(loginType.getValue() == LoginType.SURFCONEXT && authRepository.hasAccessToken()) {
             loginWithAccessToken(authRepository.getAccessToken2());
         }
     }

@@ -196,7 +196,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     private void skipSurvey(Survey survey) {
-        pendingSurvey.m(survey);
+        pendingSurvey.setValue(survey);
         SurveyRepository.updateState(survey, Survey.State.SKIPPED);
         onDialogClosed();
     }
@@ -234,10 +234,10 @@ public class MainViewModel extends BaseViewModel {
 
     public void handleBackPress() {
         if (backPressedOnce) {
-            exitRequested.m(Boolean.TRUE);
+            exitRequested.setValue(Boolean.TRUE);
         } else {
             backPressedOnce = true;
-            this.navigationIdEvent.m(R.string.toast_press_again_to_exit_app);
+            this.navigationIdEvent.setValue(R.string.toast_press_again_to_exit_app);
             new Handler().postDelayed(() -> backPressedOnce = false, 2000L);
         }
     }

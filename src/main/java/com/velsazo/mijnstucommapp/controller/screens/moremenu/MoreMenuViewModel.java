@@ -33,7 +33,7 @@ public class MoreMenuViewModel extends BaseViewModel {
 
     public MoreMenuViewModel() {
         super();
-        menuItems.m(configProvider.getMoreMenuItems());
+        menuItems.setValue(configProvider.getMoreMenuItems());
         aboutSectionItems = configProvider.getMoreMenuAboutSectionItems();
         appVersion = EnvironmentUtil.getAppVersionDescription();
     }
@@ -54,7 +54,7 @@ public class MoreMenuViewModel extends BaseViewModel {
     }
 
     public void showPermissionsRequiredDialog() {
-        navigationIdEvent.m(R.string.dialog_permissions_required_message);
+        navigationIdEvent.setValue(R.string.dialog_permissions_required_message);
     }
 
     public void onStoragePermissionGranted() {
@@ -117,7 +117,7 @@ public class MoreMenuViewModel extends BaseViewModel {
     }
 
     public void refreshMenuItems() {
-        menuItems.m(configProvider.getMoreMenuItems());
+        menuItems.setValue(configProvider.getMoreMenuItems());
     }
 
     public void openSettings() {

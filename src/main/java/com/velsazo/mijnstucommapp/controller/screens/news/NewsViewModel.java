@@ -94,12 +94,12 @@ public class NewsViewModel extends BaseViewModel {
         if (this.newsItems == null) {
             this.newsItems = new MediatorLiveData<>();
         }
-        isLoading.m(Boolean.TRUE);
+        isLoading.setValue(Boolean.TRUE);
         newsItems.addSource(newsRepository.loadNextNewsPage(appendToList, requiresApiCallForFreshData), resource -> {
             if (resource != null) {
                 // The loading flag follows the resource state: LOADING shows it, any other state
                 // hides it.
-                isLoading.m(resource.state == ResourceStatus.LOADING);
+                isLoading.setValue(resource.state == ResourceStatus.LOADING);
                 if (resource.hasData()) {
                     handleNewsResponse(appendToList, resource);
                 }
@@ -123,9 +123,9 @@ public class NewsViewModel extends BaseViewModel {
         if (newsItems.getValue() != null && appendToList) {
             final ArrayList<News> list = newsItems.getValue();
             list.addAll(resource.getData());
-            newsItems.m(list);
+            newsItems.setValue(list);
         } else {
-            newsItems.m(resource.getData());
+            newsItems.setValue(resource.getData());
         }
 
         isLoading2 = false;
@@ -152,9 +152,9 @@ public class NewsViewModel extends BaseViewModel {
         if (newsItems.getValue() != null) {
             final ArrayList<News> list = newsItems.getValue();
             list.addAll(result.getData());
-            newsItems.m(list);
+            newsItems.setValue(list);
         } else {
-            newsItems.m(result.getData());
+            newsItems.setValue(result.getData());
         }
 
         isLoading2 = false;
@@ -212,7 +212,7 @@ public class NewsViewModel extends BaseViewModel {
     }
 
     public void selectNews(News item) {
-        selectedNews.m(item);
+        selectedNews.setValue(item);
     }
 
     public void reloadNews() {

@@ -27,29 +27,29 @@ public class NotificationCenterViewModel extends BaseViewModel {
 
 
     public NotificationCenterViewModel() {
-        filterEnabled.m(false);
+        filterEnabled.setValue(false);
         repository = new NotificationRepository();
         loadNotifications(false);
     }
 
     private void deleteNotification(int notificationId) {
-        isLoading.m(true);
+        isLoading.setValue(true);
         // The result only drives isLoading; the list itself is refreshed by a separate load.
         notifications.addSource(repository.deleteNotification(notificationId), resource -> {
             if (resource != null) {
-                isLoading.m((resource.state == ResourceStatus.LOADING));
+                isLoading.setValue((resource.state == ResourceStatus.LOADING));
             }
         });
     }
 
     private void loadNotifications(boolean append) {
-        isLoading.m(true);
+        isLoading.setValue(true);
         // Reset for appends as well, so the size of the new page decides again whether more pages
         // exist.
         endReached = false;
         notifications.addSource(repository.getNotifications(append), resource -> {
             if (resource != null) {
-                isLoading.m(resource.state == ResourceStatus.LOADING);
+                isLoading.setValue(resource.state == ResourceStatus.LOADING);
 
                 if (resource.hasData()) {
                     applyPage(append, resource);
@@ -75,9 +75,9 @@ public class NotificationCenterViewModel extends BaseViewModel {
         if (notifications.getValue() != null && append) {
             ArrayList<Notification> value = notifications.getValue();
             value.addAll(resource.getData());
-            notifications.m(value);
+            notifications.setValue(value);
         } else {
-            notifications.m(resource.getData());
+            notifications.setValue(resource.getData());
         }
         loading = false;
     }
@@ -97,18 +97,18 @@ public class NotificationCenterViewModel extends BaseViewModel {
     }
 
     public void toggleNotificationRead(Notification notification, NotificationViewHolder holder) {
-        isLoading.m(true);
+        isLoading.setValue(true);
         notifications.addSource(
                 repository.setNotificationRead(notification.getId(), notification.isRead()), resource -> {
                     if (resource != null) {
-                        isLoading.m(resource.state == ResourceStatus.LOADING);
+                        isLoading.setValue(resource.state == ResourceStatus.LOADING);
                         // An empty resource counts as success and confirms the indicator. On
                         // error, a message is shown and the holder is set back to the opposite of
                         // the already flipped flag.
                         if (resource.isEmpty()) {
                             holder.updateReadIndicator(notification.isRead());
                         } else if (resource.hasError()) {
-                            navigationIdEvent.m(R.string.notification_center_update_notification_failed);
+                            navigationIdEvent.setValue(R.string.notification_center_update_notification_failed);
                             holder.setRead(!notification.isRead());
                         }
                     }
@@ -150,10 +150,10 @@ public class NotificationCenterViewModel extends BaseViewModel {
     }
 
     public void enableFilter() {
-        filterEnabled.m(true);
+        filterEnabled.setValue(true);
     }
 
     public void disableFilter() {
-        filterEnabled.m(false);
+        filterEnabled.setValue(false);
     }
 }

@@ -71,7 +71,7 @@ public class PresenceRegistrationViewModel extends BaseViewModel
 
     public PresenceRegistrationViewModel() {
         // The callback rechecks beacon state each time it fires.
-        isOnline.h(online -> beaconManager.refreshState());
+        isOnline.observeForever(online -> beaconManager.refreshState());
     }
 
     /**
@@ -79,7 +79,7 @@ public class PresenceRegistrationViewModel extends BaseViewModel
      * has an active observer, which the fragment provides.
      */
     private void loadTimetableEvents(boolean forcedRefresh) {
-        loading.m(true);
+        loading.setValue(true);
         toastMessage.addSource(
                 timetableRepository.getTimetableEvents(1, forcedRefresh),
                 resource -> {
@@ -87,7 +87,7 @@ public class PresenceRegistrationViewModel extends BaseViewModel
                     // states, errors and null resources.
                     if (resource != null) {
                         // loading switches off on any status other than LOADING.
-                        loading.m(resource.status == ResourceStatus.LOADING);
+                        loading.setValue(resource.status == ResourceStatus.LOADING);
 
                         if (resource.hasData()) {
                             // Only the first event becomes current, so repository order decides
@@ -95,7 +95,7 @@ public class PresenceRegistrationViewModel extends BaseViewModel
                             // is still passed on.
                             if (!resource.getData().isEmpty()) {
                                 // Save the first item of timetablelist
-                                currentEvent.m(resource.getData().get(0));
+                                currentEvent.setValue(resource.getData().get(0));
                             }
 
                             // Pass the list of events to the beaconmanager
@@ -108,7 +108,7 @@ public class PresenceRegistrationViewModel extends BaseViewModel
                                     " something went wrong, networkError: " +
                                     resource.getError();
                             config.logError(error, new Exception());
-                            toastMessage.m(ResourcesUtils.getString(R.string.presence_registration_toast_error_message));
+                            toastMessage.setValue(ResourcesUtils.getString(R.string.presence_registration_toast_error_message));
                         }
                     }
 
@@ -195,22 +195,22 @@ public class PresenceRegistrationViewModel extends BaseViewModel
 
     private void registerEvent() {
         // Does nothing when there is no current event or its id is missing or empty.
-        if (currentEvent.d() == null ||
-                currentEvent.d().getId() == null ||
-                currentEvent.d().getId().isEmpty()) {
+        if (currentEvent.getValue() == null ||
+                currentEvent.getValue().getId() == null ||
+                currentEvent.getValue().getId().isEmpty()) {
             return;
         }
-        registerPresence(currentEvent.d().getId(), true);
+        registerPresence(currentEvent.getValue().getId(), true);
     }
 
     /**
      * isEvent tells the repository whether id is an event id or a room id.
      */
     private void registerPresence(String id, boolean isEvent) {
-        loading.m(true);
+        loading.setValue(true);
         toastMessage.addSource(registrationRepository.registerPresence(id, isEvent), resource -> {
             if (resource != null) {
-                loading.m(resource.status == ResourceStatus.LOADING);
+                loading.setValue(resource.status == ResourceStatus.LOADING);
                 if (resource.isEmpty() && resource.hasData() && !resource.getData().getId().isEmpty()) {
                     // Save data locally
                     SharedPreferencesLocalStorage.getInstance().registerPresenceRegistrationEvent(
@@ -222,7 +222,7 @@ public class PresenceRegistrationViewModel extends BaseViewModel
                             String.valueOf(beaconManager.beacons.get(0))
                     );
                 } else if (resource.hasError()) {
-                    toastMessage.m(ResourcesUtils.getString(R.string.presence_registration_toast_error_message));
+                    toastMessage.setValue(ResourcesUtils.getString(R.string.presence_registration_toast_error_message));
                 }
 
                 // Search for new beacons
@@ -263,7 +263,7 @@ public class PresenceRegistrationViewModel extends BaseViewModel
                 final String formattedMessage =
                         ResourcesUtils.getFormattedString(R.string.presence_registration_left_early,
                                 timeLeftText);
-                leftEarlyMessage.m(formattedMessage);
+                leftEarlyMessage.setValue(formattedMessage);
             }
 
             @Override
@@ -278,12 +278,12 @@ public class PresenceRegistrationViewModel extends BaseViewModel
      * leave action passes true.
      */
     private void unregisterPresence(boolean searchIfFinished) {
-        loading.m(true);
+        loading.setValue(true);
         final String id =
                 SharedPreferencesLocalStorage.getInstance().getRegisteredPresenceRegistrationEvent();
         toastMessage.addSource(registrationRepository.unregisterPresence(id), resource -> {
             if (resource != null) {
-                loading.m(resource.status == ResourceStatus.LOADING);
+                loading.setValue(resource.status == ResourceStatus.LOADING);
                 // A response without content counts as success, so the stored event and beacon are
                 // cleared.
                 if (resource.isEmpty()) {
@@ -291,7 +291,7 @@ public class PresenceRegistrationViewModel extends BaseViewModel
                     SharedPreferencesLocalStorage.getInstance().unregisterPresenceRegistrationEvent();
                     SharedPreferencesLocalStorage.getInstance().unregisterPresenceRegistrationBeacon();
                 } else if (resource.hasError()) {
-                    toastMessage.m(ResourcesUtils.getString(R.string.presence_registration_toast_error_message));
+                    toastMessage.setValue(ResourcesUtils.getString(R.string.presence_registration_toast_error_message));
                 }
                 if (searchIfFinished) {
                     // Search for new beacons
@@ -333,7 +333,7 @@ public class PresenceRegistrationViewModel extends BaseViewModel
         }
 
         // The state is published last, after the timer and unregister calls have been started.
-        presenceState.m(state);
+        presenceState.setValue(state);
     }
 
     public void stopMonitoring() {
@@ -391,7 +391,7 @@ public class PresenceRegistrationViewModel extends BaseViewModel
             loadTimetableEvents(true);
         } else {
             beaconManager.refreshState();
-            loading.m(false);
+            loading.setValue(false);
         }
     }
 
@@ -399,20 +399,20 @@ public class PresenceRegistrationViewModel extends BaseViewModel
     public LiveData<String> getStateDetail() {
         // Room states show the room id, event states show times from the current event, and others
         // a fixed description. Mapping a room state also caches roomId.
-        return Transformations.a(presenceState,
+        return Transformations.map(presenceState,
                 state -> {
                     switch (state) {
                         case REGISTER_ROOM:
                         case PRESENT_ROOM:
                             return getRoomIdForCurrentBeacon();
                         case REGISTER_EVENT:
-                            return currentEvent.d() != null ?
+                            return currentEvent.getValue() != null ?
                                     ResourcesUtils.getFormattedString(R.string.attendance_time_from_to,
-                                            currentEvent.d().getStartDate(), currentEvent.d().getEndDate()) : "";
+                                            currentEvent.getValue().getStartDate(), currentEvent.getValue().getEndDate()) : "";
                         case PRESENT_EVENT:
-                            return currentEvent.d() != null ?
+                            return currentEvent.getValue() != null ?
                                     ResourcesUtils.getFormattedString(R.string.presence_registration_class_end,
-                                            currentEvent.d().getEndDate()) : "";
+                                            currentEvent.getValue().getEndDate()) : "";
                         default:
                             return ResourcesUtils.getString(state.getDescriptionResId());
                     }
@@ -421,12 +421,12 @@ public class PresenceRegistrationViewModel extends BaseViewModel
 
     // Get current background for UI
     public LiveData<Integer> getStateTextRes() {
-        return Transformations.a(presenceState, PresenceRegistrationState::getBackgroundResId);
+        return Transformations.map(presenceState, PresenceRegistrationState::getBackgroundResId);
     }
 
     // Get current icon for UI
     public LiveData<Drawable> getStateIcon() {
-        return Transformations.a(presenceState,
+        return Transformations.map(presenceState,
                 state -> {
                     // A resource id of 0 means no icon, so null is returned.
                     if (state.getButtonColorResId() != 0) {
@@ -439,13 +439,13 @@ public class PresenceRegistrationViewModel extends BaseViewModel
 
     // Get current message for UI
     public LiveData<String> getStateMessage() {
-        return Transformations.a(presenceState,
+        return Transformations.map(presenceState,
                 state -> ResourcesUtils.getString(state.getButtonTextResId()));
     }
 
     // Check if button is visible for current state
     public LiveData<Boolean> isButtonVisible() {
-        return Transformations.a(presenceState, PresenceRegistrationState::isButtonVisible);
+        return Transformations.map(presenceState, PresenceRegistrationState::isButtonVisible);
     }
 
     // Get current title for UI
@@ -456,8 +456,8 @@ public class PresenceRegistrationViewModel extends BaseViewModel
                 (state, message) -> {
                     switch (state) {
                         case REGISTER_EVENT:
-                            return currentEvent.d() != null ?
-                                    currentEvent.d().getNameLong() : "";
+                            return currentEvent.getValue() != null ?
+                                    currentEvent.getValue().getNameLong() : "";
                         case LEFT_EARLY:
                             return message;
                         default:

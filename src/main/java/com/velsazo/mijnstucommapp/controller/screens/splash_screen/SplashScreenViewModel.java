@@ -2,7 +2,7 @@ package com.velsazo.mijnstucommapp.controller.screens.splash_screen;
 
 import android.os.Build;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.controller.screens.splash_screen.overlays.OverlayType;
@@ -27,7 +27,7 @@ import com.velsazo.studentapp.R;
  */
 public class SplashScreenViewModel extends BaseViewModel {
 
-    private final o<OverlayType> overlayState = new o<>();
+    private final MediatorLiveData<OverlayType> overlayState = new MediatorLiveData<>();
 
     private final ConfigRepository configRepository = new ConfigRepository();
 
@@ -36,7 +36,7 @@ public class SplashScreenViewModel extends BaseViewModel {
     public SplashScreenViewModel() {
         observeConfig();
         initOnFirstLaunch();
-        overlayState.h(SplashScreenViewModel.this::showOverlay);
+        overlayState.observeForever(SplashScreenViewModel.this::showOverlay);
     }
 
     private void initOnFirstLaunch() {
@@ -50,8 +50,8 @@ public class SplashScreenViewModel extends BaseViewModel {
     }
 
     private void observeConfig() {
-        isLoading.m(true);
-        overlayState.n(configRepository.getRemoteConfig(), this::processConfigResource);
+        isLoading.setValue(true);
+        overlayState.addSource(configRepository.getRemoteConfig(), this::processConfigResource);
     }
 
     /**
@@ -61,16 +61,16 @@ public class SplashScreenViewModel extends BaseViewModel {
      */
     private void processConfigResource(Resource<Config> config) {
         if (config != null) {
-            this.isLoading.m(config.state == ResourceStatus.LOADING);
+            this.isLoading.setValue(config.state == ResourceStatus.LOADING);
             if (config.hasData()) {
                 handleConfig(config.getData());
             }
             if (config.hasError() && !config.hasData()) {
                 // -200 is the error code for a missing network connection
                 if (config.getError().getCode() == -200 && config.getData() == null) {
-                    overlayState.m(OverlayType.NO_INTERNET);
+                    overlayState.setValue(OverlayType.NO_INTERNET);
                 } else {
-                    overlayState.m(OverlayType.NO_CONFIG);
+                    overlayState.setValue(OverlayType.NO_CONFIG);
                 }
             }
         }
@@ -100,7 +100,7 @@ public class SplashScreenViewModel extends BaseViewModel {
      */
     private void markDeprecatedOverlayShown() {
         SharedPreferencesLocalStorage.getInstance().setHasShownDeprecatedOverlay();
-        overlayState.m(null);
+        overlayState.setValue(null);
     }
 
     /**
@@ -118,18 +118,18 @@ public class SplashScreenViewModel extends BaseViewModel {
 
             // Show obsolete when the sdk version is lower than the min SDK version.
             if (VersionUtil.isGreater(minSdkVersion, sdkVersion)) {
-                overlayState.m(OverlayType.OBSOLETE);
+                overlayState.setValue(OverlayType.OBSOLETE);
                 return;
             }
             // Show deprecated when we're in range of minimum and supported sdk version.
             // Show deprecated only once.
             if (VersionUtil.isInRange(minSdkVersion, supportedSdkVersion, sdkVersion) && SharedPreferencesLocalStorage.getInstance().hasNotShownDeprecatedOverlay()) {
-                overlayState.m(OverlayType.DEPRECATED);
+                overlayState.setValue(OverlayType.DEPRECATED);
                 return;
             }
             // Show forced update when a forced update is required and we are not in range of our supported sdk version
             if (VersionUtil.isForcedUpdateRequired(configuration) && !(VersionUtil.isInRange(minSdkVersion, supportedSdkVersion, sdkVersion))) {
-                overlayState.m(OverlayType.FORCED_UPDATE);
+                overlayState.setValue(OverlayType.FORCED_UPDATE);
                 return;
             }
         }

@@ -2,7 +2,7 @@ package com.velsazo.mijnstucommapp.controller.screens.walkthrough;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.util.ResourcesUtils;
@@ -15,8 +15,8 @@ import java.util.ArrayList;
  * changes through setCurrentPosition.
  */
 public class WalkThroughViewModel extends BaseViewModel {
-    public final q<ArrayList<WalkThroughSlide>> slides = new q<>();
-    public final q<Integer> currentPage = new q<>();
+    public final MutableLiveData<ArrayList<WalkThroughSlide>> slides = new MutableLiveData<>();
+    public final MutableLiveData<Integer> currentPage = new MutableLiveData<>();
     private int currentPosition;
 
     //CONSTRUCTOR
@@ -45,7 +45,7 @@ public class WalkThroughViewModel extends BaseViewModel {
             }
         }
 
-        slides.m(finalSlides);
+        slides.setValue(finalSlides);
     }
 
     /**
@@ -71,7 +71,7 @@ public class WalkThroughViewModel extends BaseViewModel {
         if (hasNextSlide()) {
             // Only the page is requested here. The currentPosition field changes only in
             // setCurrentPosition.
-            currentPage.m(currentPosition + 1);
+            currentPage.setValue(currentPosition + 1);
         } else {
             //Means he has seen all walk through slides. Send him to main now!!
             navigateToScreen(R.id.Main);
@@ -89,6 +89,6 @@ public class WalkThroughViewModel extends BaseViewModel {
 
     public void setCurrentPosition(int currentPosition) {
         this.currentPosition = currentPosition;
-        currentPage.m(currentPosition);
+        currentPage.setValue(currentPosition);
     }
 }

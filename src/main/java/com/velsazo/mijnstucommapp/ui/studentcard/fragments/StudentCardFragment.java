@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.i_2;
@@ -86,10 +86,10 @@ public class StudentCardFragment extends BaseFragment<StudentCardContainerBindin
 
     @NonNull
     @Override
-    public a0 createViewModelProvider()
+    public ViewModelProvider createViewModelProvider()
     {
         // Built from the parent fragment, as in the list and library card fragments.
-        return new a0(getParentFragment());
+        return new ViewModelProvider(getParentFragment());
     }
 
     @Override
@@ -116,7 +116,7 @@ public class StudentCardFragment extends BaseFragment<StudentCardContainerBindin
     private void observeStudentCard()
     {
         viewModel.getStudentCard()
-            .g(
+            .observe(
                 getViewLifecycleOwner(), studentCard ->
                 {
                     binding.setStudentCard(studentCard);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velsazo.mijnstucommapp.controller.screens.student_card.main.StudentCardViewModel;
 import com.velsazo.mijnstucommapp.databinding.StudentCardBinding;
@@ -25,9 +25,9 @@ public class StudentCardLibraryCardFragment extends BaseFragment<StudentCardBind
     }
 
     @Override
-    protected a0 createViewModelProvider()
+    protected ViewModelProvider createViewModelProvider()
     {
-        return new a0(getParentFragment());
+        return new ViewModelProvider(getParentFragment());
     }
 
     @Override
@@ -51,7 +51,7 @@ public class StudentCardLibraryCardFragment extends BaseFragment<StudentCardBind
 
     private void observeBarcode()
     {
-        viewModel.getLibraryBarcode().g(
+        viewModel.getLibraryBarcode().observe(
             getViewLifecycleOwner(), barcode ->
             {
                 // Any non-null barcode raises brightness. Unlike the student card, neither an

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velsazo.mijnstucommapp.controller.screens.student_card.main.StudentCardViewModel;
 import com.velsazo.mijnstucommapp.databinding.StudentCardListBinding;
@@ -24,10 +24,10 @@ public class StudentCardListFragment extends BaseFragment<StudentCardListBinding
 
     @NonNull
     @Override
-    public a0 createViewModelProvider()
+    public ViewModelProvider createViewModelProvider()
     {
         // Same parent-fragment source as the other student card fragments.
-        return new a0(getParentFragment());
+        return new ViewModelProvider(getParentFragment());
     }
 
     @Override

@@ -23,7 +23,7 @@ public class FollowFunctionAddPersonViewModel extends BaseViewModel {
         this.name.addSource(repository.registerExternalDevice(name), resource -> {
             if(resource == null) return;
 
-            isLoading.m(resource.state == ResourceStatus.LOADING);
+            isLoading.setValue(resource.state == ResourceStatus.LOADING);
             // The success branch still needs a non-empty login code; without one, it logs and
             // stays on this screen.
             if(resource.isEmpty()) {
@@ -40,7 +40,7 @@ public class FollowFunctionAddPersonViewModel extends BaseViewModel {
                 // back.
                 navigateToLoginCode(loginDetails);
             }else if(resource.hasError()) {
-                navigationIdEvent.m(R.string.follow_function_edit_person_error_message_add_person);
+                navigationIdEvent.setValue(R.string.follow_function_edit_person_error_message_add_person);
             }
         });
     }

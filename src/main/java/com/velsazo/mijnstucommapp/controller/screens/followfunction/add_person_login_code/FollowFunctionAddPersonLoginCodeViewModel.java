@@ -42,8 +42,8 @@ public class FollowFunctionAddPersonLoginCodeViewModel extends BaseViewModel {
             errorLogger.log(msg, new NullPointerException(msg));
             return;
         }
-        loginCode.m(loginDetails.getLoginCode());
-        name.m(loginDetails.getName());
+        loginCode.setValue(loginDetails.getLoginCode());
+        name.setValue(loginDetails.getName());
     }
 
 }

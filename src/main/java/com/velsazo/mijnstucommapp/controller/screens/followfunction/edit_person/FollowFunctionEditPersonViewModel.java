@@ -25,17 +25,17 @@ public class FollowFunctionEditPersonViewModel extends BaseViewModel {
      */
     private void deletePersonById(final int id) {
 
-        isLoading.m(true);
+        isLoading.setValue(true);
         // The request is attached to messageRes, so its callbacks run only while the activity
         // observes messages.
         messageRes.addSource(repository.deleteExternalDevice(id), resource -> {
             if(resource == null) return;
 
-            isLoading.m(resource.state == ResourceStatus.LOADING);
+            isLoading.setValue(resource.state == ResourceStatus.LOADING);
             if(resource.isEmpty()) {
                 closeAfterSuccess();
             }else if(resource.hasError()) {
-                messageRes.m(R.string.follow_function_edit_person_error_message);
+                messageRes.setValue(R.string.follow_function_edit_person_error_message);
             }
         });
     }
@@ -59,7 +59,7 @@ public class FollowFunctionEditPersonViewModel extends BaseViewModel {
         String name = this.name.getValue();
         // A blank name or no device shows the general error, and no request is made.
         if(name == null || name.isEmpty() || device.getValue() == null) {
-            messageRes.m(R.string.follow_function_edit_person_error_message);
+            messageRes.setValue(R.string.follow_function_edit_person_error_message);
             return;
         }
 
@@ -67,12 +67,12 @@ public class FollowFunctionEditPersonViewModel extends BaseViewModel {
         messageRes.addSource(repository.renameExternalDevice(id, name), resource -> {
             if(resource == null) return;
 
-            isLoading.m(resource.state == ResourceStatus.LOADING);
+            isLoading.setValue(resource.state == ResourceStatus.LOADING);
             if(resource.isEmpty()) {
                 closeAfterSuccess();
             }else if(resource.hasError()) {
                 // Rename failures use their own message, distinct from delete failures.
-                messageRes.m(R.string.follow_function_update_person_error_message);
+                messageRes.setValue(R.string.follow_function_update_person_error_message);
             }
         });
     }
@@ -109,8 +109,8 @@ public class FollowFunctionEditPersonViewModel extends BaseViewModel {
     public void setDevice(ExternalDevice device) {
 
         if(device != null) {
-            this.device.m(device);
-            name.m(device.getName());
+            this.device.setValue(device);
+            name.setValue(device.getName());
         }
     }
 

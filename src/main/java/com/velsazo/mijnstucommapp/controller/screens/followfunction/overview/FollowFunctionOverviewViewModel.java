@@ -28,13 +28,13 @@ public class FollowFunctionOverviewViewModel extends BaseViewModel {
 
     private void deleteDevice(final int id) {
 
-        isLoading.m(true);
+        isLoading.setValue(true);
 
         // Failures are not reported here; only a successful delete triggers a forced reload.
         devices.addSource(repository.deleteExternalDevice(id), resource -> {
             if(resource == null) return;
 
-            isLoading.m(resource.state == ResourceStatus.LOADING);
+            isLoading.setValue(resource.state == ResourceStatus.LOADING);
             if(resource.isEmpty()) {
                 loadDevices(true);
             }
@@ -43,17 +43,17 @@ public class FollowFunctionOverviewViewModel extends BaseViewModel {
 
     private void loadDevices(boolean forceReload) {
 
-        isLoading.m(true);
+        isLoading.setValue(true);
 
         // Each call adds another source to devices.
         devices.addSource(repository.getExternalDevices(forceReload), resource -> {
             if(resource == null) return;
 
-            isLoading.m(resource.state == ResourceStatus.LOADING);
+            isLoading.setValue(resource.state == ResourceStatus.LOADING);
             // Only resources carrying data replace the list, so an error keeps the previous list
             // shown.
             if(resource.hasData()) {
-                devices.m(resource.getData());
+                devices.setValue(resource.getData());
             }
         });
     }
@@ -108,7 +108,7 @@ public class FollowFunctionOverviewViewModel extends BaseViewModel {
 
         // When offline, a string resource id is emitted instead of opening the add screen.
         if(isOffline()) {
-            navigationIdEvent.m(R.string.follow_function_placeholder_no_internet);
+            navigationIdEvent.setValue(R.string.follow_function_placeholder_no_internet);
         }else {
             navigateToScreenAnimated(R.id.action_FollowFunction_to_FollowFunctionAddPerson, false);
         }

@@ -64,7 +64,7 @@ public class LecturerDetailViewModel extends BaseViewModel implements LecturerDi
     }
 
     public void setStaffMember(StaffMember staffMember) {
-        this.staffMember.m(staffMember);
+        this.staffMember.setValue(staffMember);
     }
 
     /**

@@ -45,16 +45,16 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
 
     public LecturerOverviewViewModel() {
         super();
-        selectedTab.m(0);
-        staffMemberFilter.m(lecturer -> true);
+        selectedTab.setValue(0);
+        staffMemberFilter.setValue(lecturer -> true);
         if (selectedTab.getValue() != null) {
             // Every tab change loads that tab's source, without forcing a fetch.
             staffMembers.addSource(selectedTab, tabIndex -> {
                 loadTab(selectedTab.getValue(), false);
             });
         } else {
-            isLoading.m(false);
-            navigationIdEvent.m(R.string.staff_member_error_placeholder_message);
+            isLoading.setValue(false);
+            navigationIdEvent.setValue(R.string.staff_member_error_placeholder_message);
         }
     }
 
@@ -86,10 +86,10 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
             if (result == null) {
                 return;
             }
-            isLoading.m(result.state == ResourceStatus.LOADING);
+            isLoading.setValue(result.state == ResourceStatus.LOADING);
             if (result.hasData()) {
-                staffMembers.m(result.getData());
-                isLoading.m(false);
+                staffMembers.setValue(result.getData());
+                isLoading.setValue(false);
             }
             if (result.state == ResourceStatus.IDLE) {
                 staffMembers.removeSource(source);
@@ -115,8 +115,8 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
         if (selectedTab.getValue() != null) {
             loadTab(selectedTab.getValue(), false);
         } else {
-            isLoading.m(false);
-            navigationIdEvent.m(R.string.staff_member_error_placeholder_message);
+            isLoading.setValue(false);
+            navigationIdEvent.setValue(R.string.staff_member_error_placeholder_message);
         }
     }
 
@@ -125,7 +125,7 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
     }
 
     public LiveData<Boolean> isEmptyState() {
-        return Transformations.a(getSectionsByLetter(), lecturersPerSection -> {
+        return Transformations.map(getSectionsByLetter(), lecturersPerSection -> {
             return lecturersPerSection == null || lecturersPerSection.isEmpty();
         });
     }
@@ -162,7 +162,7 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
     }
 
     public LiveData<Boolean> hasStaffMembers() {
-        return Transformations.a(staffMembers, staffMembers -> {
+        return Transformations.map(staffMembers, staffMembers -> {
             return staffMembers != null && !staffMembers.isEmpty();
         });
     }
@@ -187,7 +187,7 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
     }
 
     public LiveData<Boolean> hasSearchQuery() {
-        return Transformations.a(searchQuery, query -> query != null && !query.isEmpty());
+        return Transformations.map(searchQuery, query -> query != null && !query.isEmpty());
     }
 
     @Override
@@ -199,8 +199,8 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
      * Filters by a case-insensitive substring of the full name: "vries" matches "Anna de Vries".
      */
     public void search(CharSequence query) {
-        searchQuery.m("" + query);
-        staffMemberFilter.m(staffMember -> staffMember.getFullName().toLowerCase().contains(query.toString().toLowerCase()));
+        searchQuery.setValue("" + query);
+        staffMemberFilter.setValue(staffMember -> staffMember.getFullName().toLowerCase().contains(query.toString().toLowerCase()));
     }
 
     public void retrySearch() {
@@ -208,15 +208,15 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
             // Forces a fetch for the current tab, unlike tab changes and reconnecting.
             loadTab(selectedTab.getValue(), true);
         } else {
-            isLoading.m(false);
-            navigationIdEvent.m(R.string.staff_member_error_placeholder_message);
+            isLoading.setValue(false);
+            navigationIdEvent.setValue(R.string.staff_member_error_placeholder_message);
         }
     }
 
     public void selectTab(int position) {
         // The refresh event fires before the tab value changes.
         refreshEvent.trigger();
-        selectedTab.m(position);
+        selectedTab.setValue(position);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
     }
 
     public LiveData<Boolean> shouldShowTabs() {
-        return Transformations.a(getSectionsByLetter(), sectionsByLetter -> {
+        return Transformations.map(getSectionsByLetter(), sectionsByLetter -> {
             // The search/tabs card stays visible while a query is entered, even when the query
             // filters everything out.
             return configProvider.areTabsEnabled() ||

@@ -4,8 +4,8 @@ import android.os.Handler;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.o;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.data.SingleLiveEvent;
@@ -21,9 +21,9 @@ public class PassCodeViewModel extends BaseViewModel {
     /**
      * Number of characters currently entered, 0 to 4, which drives the filled circles.
      */
-    public final q<Integer> passCodeLength = new q<>();
-    private final o<PassCodeStep> stepState = new o<>();
-    private final o<PassCodeAction> actionState = new o<>();
+    public final MutableLiveData<Integer> passCodeLength = new MutableLiveData<>();
+    private final MediatorLiveData<PassCodeStep> stepState = new MediatorLiveData<>();
+    private final MediatorLiveData<PassCodeAction> actionState = new MediatorLiveData<>();
     private final SingleLiveEvent<Object> focusEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<Object> successEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<Object> clearEvent = new SingleLiveEvent<>();
@@ -37,7 +37,7 @@ public class PassCodeViewModel extends BaseViewModel {
      * Reset the length of the input and clear the screen.
      */
     private void resetInput() {
-        passCodeLength.m(0);
+        passCodeLength.setValue(0);
         clearEvent.clearValue();
     }
 
@@ -48,7 +48,7 @@ public class PassCodeViewModel extends BaseViewModel {
      */
     private void checkOldCode(String input) {
         if (PasscodeUtils.isPasscodeCorrect(input)) {
-            stepState.m(PassCodeStep.NEW_CODE);
+            stepState.setValue(PassCodeStep.NEW_CODE);
         } else {
             showError();
         }
@@ -66,7 +66,7 @@ public class PassCodeViewModel extends BaseViewModel {
             switch (stepState.getValue()) {
                 case NEW_CODE:
                     firstCode = passCode;
-                    stepState.m(PassCodeStep.REPEAT_CODE);
+                    stepState.setValue(PassCodeStep.REPEAT_CODE);
                     break;
                 case REPEAT_CODE: verifyRepeatCode(passCode); break;
             }
@@ -83,7 +83,7 @@ public class PassCodeViewModel extends BaseViewModel {
             switch (stepState.getValue()) {
                 case NEW_CODE:
                     firstCode = passCode;
-                    stepState.m(PassCodeStep.REPEAT_CODE);
+                    stepState.setValue(PassCodeStep.REPEAT_CODE);
                     break;
                 case REPEAT_CODE: verifyRepeatCode(passCode); break;
                 case OLD_CODE: checkOldCode(passCode); break;
@@ -123,7 +123,7 @@ public class PassCodeViewModel extends BaseViewModel {
             if (actionState.getValue() == PassCodeAction.EDIT_PASS_CODE) onEditCompleted();
             else dismissEvent.clearValue();
         } else {
-            stepState.m(PassCodeStep.NEW_CODE);
+            stepState.setValue(PassCodeStep.NEW_CODE);
             showError();
         }
     }
@@ -182,7 +182,7 @@ public class PassCodeViewModel extends BaseViewModel {
      * @param input the passCode to be handled
      */
     private void onCodeEntered(final String input) {
-        errorEvent.m(false);
+        errorEvent.setValue(false);
 
         if (actionState.getValue() != null && stepState.getValue() != null) {
             switch (actionState.getValue()) {
@@ -237,13 +237,13 @@ public class PassCodeViewModel extends BaseViewModel {
         // ENTER_CODE.
         switch (passCodeAction) {
             case NEW_PASS_CODE:
-                stepState.m(PassCodeStep.NEW_CODE);
+                stepState.setValue(PassCodeStep.NEW_CODE);
                 break;
             case EDIT_PASS_CODE:
-                stepState.m(PassCodeStep.OLD_CODE);
+                stepState.setValue(PassCodeStep.OLD_CODE);
                 break;
             case REMOVE_PASS_CODE:
-                stepState.m(PassCodeStep.ENTER_CODE);
+                stepState.setValue(PassCodeStep.ENTER_CODE);
                 break;
         }
     }
@@ -272,7 +272,7 @@ public class PassCodeViewModel extends BaseViewModel {
      * Tell the view that the entered passCode was wrong.
      */
     private void showError() {
-        errorEvent.m(true);
+        errorEvent.setValue(true);
     }
 
     public LiveData<Integer> getHighlight() {
@@ -305,7 +305,7 @@ public class PassCodeViewModel extends BaseViewModel {
             String errorMessage = TAG + "onPassCodeIntentReceived: passCodeAction is null! Should never happen!";
             config.logError(errorMessage, new NullPointerException(errorMessage));
         } else {
-            actionState.m(passCodeAction);
+            actionState.setValue(passCodeAction);
             setInitialStep(passCodeAction);
         }
     }
@@ -320,7 +320,7 @@ public class PassCodeViewModel extends BaseViewModel {
         if (PassCodeValidator.isValid(input.toString()) || input.equals("")) {
             // Input the validator rejects, other than an empty string, is ignored and leaves the
             // circles unchanged.
-            passCodeLength.m(input.length());
+            passCodeLength.setValue(input.length());
 
             // If the length is 4, trigger the flow.
             if (input.length() == 4) {

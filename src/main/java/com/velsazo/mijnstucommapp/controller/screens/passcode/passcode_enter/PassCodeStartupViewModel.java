@@ -31,8 +31,8 @@ public class PassCodeStartupViewModel extends BaseViewModel {
     private final SingleLiveEvent<Object> clearInputEvent = new SingleLiveEvent<>();
 
     public PassCodeStartupViewModel() {
-        inputLocked.m(false);
-        cardVisible.m(true);
+        inputLocked.setValue(false);
+        cardVisible.setValue(true);
     }
 
     /**
@@ -40,9 +40,9 @@ public class PassCodeStartupViewModel extends BaseViewModel {
      * the calling thread's looper, so this must run on the main thread.
      */
     private void lockInputAndClearAfterDelay() {
-        inputLocked.m(true);
+        inputLocked.setValue(true);
         new Handler().postDelayed(() -> {
-            pinLength.m(0);
+            pinLength.setValue(0);
             clearInputEvent.clearValue();
         }, 200);
     }
@@ -61,9 +61,9 @@ public class PassCodeStartupViewModel extends BaseViewModel {
     @Override
     public void goBack() {
         // The card is hidden before either navigation path is taken.
-        cardVisible.m(false);
+        cardVisible.setValue(false);
         if (PasscodeUtils.isAppLocked()) {
-            navigationIdEvent.m(R.string.pass_code_back_button_clicked);
+            navigationIdEvent.setValue(R.string.pass_code_back_button_clicked);
         } else {
             super.goBack();
         }
@@ -99,7 +99,7 @@ public class PassCodeStartupViewModel extends BaseViewModel {
         } else {
             // Reached for accepted text or an empty field, so clearing the input resets the dots
             // to zero.
-            pinLength.m(newValue.length());
+            pinLength.setValue(newValue.length());
 
             // Verification fires exactly at the fourth character, after the dots have been
             // updated.
@@ -114,7 +114,7 @@ public class PassCodeStartupViewModel extends BaseViewModel {
     }
 
     public void onInputFocused() {
-        cardVisible.m(true);
+        cardVisible.setValue(true);
         showKeyboardEvent.clearValue();
     }
 
@@ -127,7 +127,7 @@ public class PassCodeStartupViewModel extends BaseViewModel {
     }
 
     public void onCancelRequested() {
-        cardVisible.m(false);
+        cardVisible.setValue(false);
         refreshEvent.clearValue();
     }
 

@@ -18,7 +18,7 @@ public class SettingsPassCodeViewModel extends BaseViewModel {
 
     public SettingsPassCodeViewModel() {
         // The initial switch state mirrors the stored fingerprint flag.
-        enabledState.m(PasscodeUtils.isFingerprintEnabled());
+        enabledState.setValue(PasscodeUtils.isFingerprintEnabled());
     }
 
     /**
@@ -45,12 +45,12 @@ public class SettingsPassCodeViewModel extends BaseViewModel {
 
     private void disablePassCode() {
         PasscodeUtils.disableFingerprint();
-        enabledState.m(false);
+        enabledState.setValue(false);
     }
 
     private void enablePassCode() {
         PasscodeUtils.enableFingerprint();
-        enabledState.m(true);
+        enabledState.setValue(true);
     }
 
     public void onEditPassCodeClicked() {

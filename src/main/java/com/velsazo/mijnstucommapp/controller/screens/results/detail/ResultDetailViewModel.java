@@ -3,8 +3,8 @@ package com.velsazo.mijnstucommapp.controller.screens.results.detail;
 import android.graphics.drawable.Drawable;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.bindingadapters.GenericDetailItem;
@@ -34,12 +34,12 @@ import java.util.List;
  */
 public class ResultDetailViewModel extends BaseViewModel implements LecturerDisplay, ResultTextProvider {
 
-    private final q<Result> resultData = new q<>();
+    private final MutableLiveData<Result> resultData = new MutableLiveData<>();
 
     /**
      * Holds the detail items built by loadDetailItems and returned by getDetailItems.
      */
-    private final q<List<GenericDetailItem>> lecturerItemsData = new q<>();
+    private final MutableLiveData<List<GenericDetailItem>> lecturerItemsData = new MutableLiveData<>();
     private ConfigProviderResults configProvider;
     /**
      * Array resource id of the field names that are hidden when empty.
@@ -69,7 +69,7 @@ public class ResultDetailViewModel extends BaseViewModel implements LecturerDisp
      * has no content. Only the first two are reported through config.
      */
     private GenericDetailItem createDetailItem(String fieldIdentifier) {
-        final Result result = resultData.d();
+        final Result result = resultData.getValue();
         if (result == null) {
             String errorMsg = TAG + "_createDetailItemForFieldName: Could not create item, result had no value.";
             config.reportError(errorMsg, new IllegalStateException(errorMsg));
@@ -216,7 +216,7 @@ public class ResultDetailViewModel extends BaseViewModel implements LecturerDisp
 
     private void loadDetailItems() {
         // Rebuilds the whole list from the configured identifiers each time a result is set.
-        lecturerItemsData.m(p2.a(configProvider
+        lecturerItemsData.setValue(p2.a(configProvider
                 .getRequestedDetailScreenFields())
                 .a(this::createDetailItem)
                 .e(a0::d)
@@ -234,7 +234,7 @@ public class ResultDetailViewModel extends BaseViewModel implements LecturerDisp
     }
 
 
-    public q<List<GenericDetailItem>> getDetailItems() {
+    public MutableLiveData<List<GenericDetailItem>> getDetailItems() {
         return lecturerItemsData;
     }
 
@@ -245,7 +245,7 @@ public class ResultDetailViewModel extends BaseViewModel implements LecturerDisp
     public LiveData<List<StaffMember>> getLecturers() {
         // Recomputed whenever resultData changes. Yields null when there is no result or its
         // lecturers are null.
-        return y.a(resultData, item -> {
+        return Transformations.map(resultData, item -> {
             List<StaffMember> staffMembers = new ArrayList<>();
             if (item == null || item.getLecturers() == null) {
                 return null;
@@ -328,7 +328,7 @@ public class ResultDetailViewModel extends BaseViewModel implements LecturerDisp
     public void setResult(Result result) {
         // The result must be stored before loadDetailItems runs. createDetailItem reads it back
         // from resultData and reports an error when it has no value.
-        resultData.m(result);
+        resultData.setValue(result);
         loadDetailItems();
     }
 
@@ -339,7 +339,7 @@ public class ResultDetailViewModel extends BaseViewModel implements LecturerDisp
      */
     public LiveData<Boolean> getShowLecturersCard() {
         // The card shows only when config enables it and the result lists at least one lecturer.
-        return y.a(resultData, item -> item != null
+        return Transformations.map(resultData, item -> item != null
             && lecturersCardEnabled
             && item.getLecturers().e()
             && item.getLecturers().b().length > 0);

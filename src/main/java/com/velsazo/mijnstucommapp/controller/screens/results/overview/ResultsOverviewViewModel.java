@@ -50,8 +50,8 @@ public class ResultsOverviewViewModel extends BaseViewModel implements ResultTex
 
         // Must be set before resetResultTypes and loadResults, because getCurrentResultType
         // unboxes this value as an index.
-        selectedTab.m(0);
-        resultFilter.m(result -> true);
+        selectedTab.setValue(0);
+        resultFilter.setValue(result -> true);
 
         // Runs before the first load because getCurrentResultType reads resultTypes.length.
         resetResultTypes();
@@ -76,7 +76,7 @@ public class ResultsOverviewViewModel extends BaseViewModel implements ResultTex
     }
 
     public LiveData<Boolean> isResultsEmpty() {
-        return Transformations.a(getFilteredResults(), l -> l == null || l.isEmpty());
+        return Transformations.map(getFilteredResults(), l -> l == null || l.isEmpty());
     }
 
     public ConfigProviderResults getConfig() {
@@ -166,7 +166,7 @@ public class ResultsOverviewViewModel extends BaseViewModel implements ResultTex
     }
 
     public LiveData<Boolean> hasSearchQuery() {
-        return Transformations.a(searchQuery, query -> {
+        return Transformations.map(searchQuery, query -> {
             if (query != null && !query.isEmpty()) {
                 return true;
             } else {
@@ -176,7 +176,7 @@ public class ResultsOverviewViewModel extends BaseViewModel implements ResultTex
     }
 
     protected void loadResults(String resultType, boolean forceRefresh) {
-        isLoading.m(true);
+        isLoading.setValue(true);
 
         MutableLiveData<Resource<List<Result>>> dataResourceMutableLiveData = repository.getResultsForSearch(resultType, forceRefresh);
         if (dataResourceMutableLiveData == null) {
@@ -189,18 +189,18 @@ public class ResultsOverviewViewModel extends BaseViewModel implements ResultTex
         // requested for, even if another tab is selected by then.
         resultsByType.addSource(dataResourceMutableLiveData, results -> {
             if (results != null) {
-                isLoading.m(results.status == ResourceStatus.LOADING);
+                isLoading.setValue(results.status == ResourceStatus.LOADING);
 
                 if (results.isSuccess()) {
                     if (resultsByType.getValue() == null) {
-                        resultsByType.m(new HashMap<>());
+                        resultsByType.setValue(new HashMap<>());
                     }
                     // The same map instance is changed in place and set again. Mutating it alone
                     // would not notify observers of resultsByType.
                     HashMap<String, List<Result>> labelResultHashMap = resultsByType.getValue();
                     // Non-success statuses leave the list stored for this type untouched.
                     labelResultHashMap.put(resultType, results.getData());
-                    resultsByType.m(labelResultHashMap);
+                    resultsByType.setValue(labelResultHashMap);
                 }
             }
         });
@@ -212,10 +212,10 @@ public class ResultsOverviewViewModel extends BaseViewModel implements ResultTex
     }
 
     public void filterResults(CharSequence charSequence) {
-        searchQuery.m("" + charSequence);
+        searchQuery.setValue("" + charSequence);
         // Replaces the predicate on every call. A result passes when its long name, short name or
         // mark contains the query. An empty query passes every result.
-        resultFilter.m(result -> {
+        resultFilter.setValue(result -> {
             String name = result.getLongName().e() ? result.getLongName().b() : "";
             String shortName = result.getShortName().e() ? result.getShortName().b() : "";
             String mark = result.getMark().e() ? result.getMark().b() : "";
@@ -240,7 +240,7 @@ public class ResultsOverviewViewModel extends BaseViewModel implements ResultTex
         refreshEvent.call();
         // Updated before loading so the list switches to the new tab's key at once. Precondition:
         // position < resultTypes.length.
-        selectedTab.m(position);
+        selectedTab.setValue(position);
 
         if (resultTypes != null && resultTypes.length > 0) {
             loadResults(resultTypes[position], false);
@@ -273,11 +273,11 @@ public class ResultsOverviewViewModel extends BaseViewModel implements ResultTex
             }
         }
 
-        resultsByType.m(labelResultHashMap);
+        resultsByType.setValue(labelResultHashMap);
     }
 
     public LiveData<Boolean> shouldShowPlaceholder() {
-        return Transformations.a(resultsByType, results -> {
+        return Transformations.map(resultsByType, results -> {
             if (results == null) {
                 return false;
             } else {

@@ -125,17 +125,17 @@ public class RoomAvailabilityDetailViewModel  extends BaseViewModel {
             return;
         }
 
-        isLoading.m(Boolean.TRUE);
+        isLoading.setValue(Boolean.TRUE);
 
         // Only results that carry data replace the details. A result without data keeps the
         // previously shown details.
         locationDetailsData.addSource(repository.getLocationDetails(room.getId()), (data) -> {
             if (data == null) return;
 
-            this.isLoading.m(data.state == ResourceStatus.LOADING);
+            this.isLoading.setValue(data.state == ResourceStatus.LOADING);
 
             if (data.hasData()) {
-                locationDetailsData.m(data.getData());
+                locationDetailsData.setValue(data.getData());
             }
         });
     }

@@ -27,7 +27,7 @@ public class RoomAvailabilityOverviewViewModel extends BaseViewModel {
     private final LocationRepository repository = new LocationRepository();
 
     public RoomAvailabilityOverviewViewModel() {
-        roomsData.m(new ArrayList<>());
+        roomsData.setValue(new ArrayList<>());
         updateEmptyState(true);
     }
 
@@ -64,16 +64,16 @@ public class RoomAvailabilityOverviewViewModel extends BaseViewModel {
      */
     public void onSearchQueryChanged(CharSequence text) {
         if (text.length() >= 2) {
-            searchQueryData.m(String.valueOf(text));
+            searchQueryData.setValue(String.valueOf(text));
             loadSearchResults(text.toString());
         } else {
-            roomsData.m(new ArrayList<>());
+            roomsData.setValue(new ArrayList<>());
             updateEmptyState(text.length() <= 2);
         }
     }
 
     public void stopLoading() {
-        isLoading.m(false);
+        isLoading.setValue(false);
     }
 
     /**
@@ -102,10 +102,10 @@ public class RoomAvailabilityOverviewViewModel extends BaseViewModel {
         roomsData.addSource(searchResults, data -> {
             if (data == null) return;
 
-            this.isLoading.m(data.state == ResourceStatus.LOADING);
+            this.isLoading.setValue(data.state == ResourceStatus.LOADING);
 
             if (data.hasData()) {
-                roomsData.m(data.getData());
+                roomsData.setValue(data.getData());
             }
 
             if (data.state == ResourceStatus.IDLE) {
@@ -116,7 +116,7 @@ public class RoomAvailabilityOverviewViewModel extends BaseViewModel {
 
     private void updateEmptyState(boolean isEmpty) {
         // true selects the initial empty-state text; false selects the no-result text.
-        emptyStateData.m(isEmpty ? R.string.room_availability_empty_state : R.string.room_availability_no_search_result);
+        emptyStateData.setValue(isEmpty ? R.string.room_availability_empty_state : R.string.room_availability_no_search_result);
     }
 
 }

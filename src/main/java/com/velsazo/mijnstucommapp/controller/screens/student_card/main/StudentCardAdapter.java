@@ -72,7 +72,7 @@ public class StudentCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (centerView != null) {
                         int pos = recyclerView.getChildAdapterPosition(centerView);
                         if (pos != RecyclerView.NO_POSITION) {
-                            viewModel.studyProgramIndex.m(pos);
+                            viewModel.studyProgramIndex.setValue(pos);
                         }
                     }
                 }

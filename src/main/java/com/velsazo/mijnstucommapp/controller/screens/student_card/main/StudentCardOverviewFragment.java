@@ -48,13 +48,13 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardOvervie
   }
 
   private void observeViewModel() {
-    viewModel.getStudyPrograms().g(getViewLifecycleOwner(), (studyPrograms) -> {
+    viewModel.getStudyPrograms().observe(getViewLifecycleOwner(), (studyPrograms) -> {
       studyProgramDialog.updateItems(studyPrograms);
     });
 
     // A non-null index moves both the page dot and the horizontal list to that program. The dialog
     // is dismissed on every emission, including null.
-    viewModel.studyProgramIndex.g(getViewLifecycleOwner(), (indexInAperture) -> {
+    viewModel.studyProgramIndex.observe(getViewLifecycleOwner(), (indexInAperture) -> {
       if (indexInAperture != null) {
         binding.pageIndicator.setHighlightedIndicator(indexInAperture);
         binding.recyclerView.smoothScrollToPosition(indexInAperture);
@@ -62,14 +62,14 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardOvervie
       studyProgramDialog.dismiss();
     });
 
-    viewModel.tabIndex.g(getViewLifecycleOwner(), (index) -> {
+    viewModel.tabIndex.observe(getViewLifecycleOwner(), (index) -> {
       if (index != null) {
         showFragmentForTab(index);
       }
     });
 
     // Only a non-null index reopens the dialog, with that row preselected.
-    viewModel.selectedProgramIndex.g(getViewLifecycleOwner(), (indexInArray) -> {
+    viewModel.selectedProgramIndex.observe(getViewLifecycleOwner(), (indexInArray) -> {
       if (indexInArray != null) {
         studyProgramDialog.setSelectedPosition(indexInArray);
         studyProgramDialog.show();
@@ -170,7 +170,7 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardOvervie
     if (viewModel.getTabTypes() != null && viewModel.getTabTypes().size() > tabIndex) {
       Fragment fragment = getFragmentForPageType(viewModel.getTabTypes().get(tabIndex));
       Bundle args = new Bundle();
-      args.putSerializable("navigatedViaBottomBar", viewModel.isRefreshing.d());
+      args.putSerializable("navigatedViaBottomBar", viewModel.isRefreshing.getValue());
 
       FragmentTransaction transaction = getChildFragmentManager().i();
       if (fragment != null) {

@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
-import androidx.lifecycle.q;
-import androidx.lifecycle.r;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
 
 import com.velsazo.mijnstucommapp.AppStrings;
 import com.velsazo.mijnstucommapp.config.ConfigProviderStudentCard;
@@ -44,7 +44,7 @@ import java.util.List;
 
 public class StudentCardViewModel extends BaseViewModel {
 
-    private final o<Cards> cardsData = new o<>();
+    private final MediatorLiveData<Cards> cardsData = new MediatorLiveData<>();
 
     public final SingleLiveEvent<Integer> studyProgramIndex = new SingleLiveEvent<>();
 
@@ -73,8 +73,8 @@ public class StudentCardViewModel extends BaseViewModel {
     public StudentCardViewModel() {
         Integer initialIndex = 0;
         loadCards(false);
-        studyProgramIndex.m(initialIndex);
-        tabIndex.m(initialIndex);
+        studyProgramIndex.setValue(initialIndex);
+        tabIndex.setValue(initialIndex);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class StudentCardViewModel extends BaseViewModel {
             if (studentCard.getStudyPrograms() != null && !studentCard.getStudyPrograms().isEmpty()) {
                 int x = studentCard.getStudyPrograms().indexOf(program);
 
-                selectedProgramIndex.m(x);
+                selectedProgramIndex.setValue(x);
             }
     }
 
@@ -108,7 +108,7 @@ public class StudentCardViewModel extends BaseViewModel {
             if (studentCard.getStudyPrograms() == null || studentCard.getStudyPrograms().isEmpty()) {
                 return;
             }
-            studyProgramIndex.m(studentCard.getStudyPrograms().indexOf(studentCardStudyProgram));
+            studyProgramIndex.setValue(studentCard.getStudyPrograms().indexOf(studentCardStudyProgram));
         }
     }
 
@@ -126,7 +126,7 @@ public class StudentCardViewModel extends BaseViewModel {
     }
 
     public void setTabIndex(int index) {
-        this.tabIndex.m(index);
+        this.tabIndex.setValue(index);
     }
 
     public boolean isTabsEnabled() {
@@ -250,7 +250,7 @@ public class StudentCardViewModel extends BaseViewModel {
     }
 
     public LiveData<List<CardItemList>> getStudyProgramItems() {
-        return y.a(cardsData, cards -> {
+        return Transformations.map(cardsData, cards -> {
             List<CardItemList> cardItemsList = new ArrayList<>();
 
             if (cards.getStudentCard() == null) {
@@ -276,7 +276,7 @@ public class StudentCardViewModel extends BaseViewModel {
      * The drop-down needs its visibility key and at least two programs.
      */
     public boolean showProgramDropDown() {
-        Cards cards = cardsData.d();
+        Cards cards = cardsData.getValue();
 
         return Arrays.asList(visibilityKeys).contains("listview_show_drop_down")
                 && cards != null
@@ -286,7 +286,7 @@ public class StudentCardViewModel extends BaseViewModel {
     }
 
     public LiveData<Integer> getEmptyStateText() {
-        return y.a(getCardsState(), state -> {
+        return Transformations.map(getCardsState(), state -> {
             if (state == CardsState.NO_DATA) {
                 return R.string.fragment_empty_student_card_state_text;
             } else if (state == CardsState.NO_INTERNET) {
@@ -299,7 +299,7 @@ public class StudentCardViewModel extends BaseViewModel {
 
     public LiveData<Boolean> isErrorState() {//This method checks if there is no internet, no data or there is an error while retrieving data
 
-        return y.a(getCardsState(), state -> state == CardsState.NO_INTERNET
+        return Transformations.map(getCardsState(), state -> state == CardsState.NO_INTERNET
                 || state == CardsState.NO_DATA
                 || state == CardsState.ERROR_RETRIEVE_DATA);
     }
@@ -341,7 +341,7 @@ public class StudentCardViewModel extends BaseViewModel {
      * Only the first library card is used. With none, the result is null.
      */
     public LiveData<Barcode> getBarcode2() {
-        return y.a(cardsData, cards -> {
+        return Transformations.map(cardsData, cards -> {
             if (cards == null || cards.getLibraryCards() == null || cards.getLibraryCards().getLibraryCardList() == null || cards.getLibraryCards().getLibraryCardList().isEmpty()) {
                 return null;
             }
@@ -354,7 +354,7 @@ public class StudentCardViewModel extends BaseViewModel {
      * Unlike the barcode, a missing library card gives "" here, not null.
      */
     public LiveData<String> getBorrowerId2() {
-        return y.a(cardsData, cards -> {
+        return Transformations.map(cardsData, cards -> {
             if (cards == null || cards.getLibraryCards() == null || cards.getLibraryCards().getLibraryCardList() == null || cards.getLibraryCards().getLibraryCardList().isEmpty()) {
                 return "";
             }
@@ -370,7 +370,7 @@ public class StudentCardViewModel extends BaseViewModel {
     }
 
     public LiveData<StudentCard> getStudentCard() {
-        return y.a(cardsData, Cards::getStudentCard);
+        return Transformations.map(cardsData, Cards::getStudentCard);
     }
 
     /**
@@ -391,7 +391,7 @@ public class StudentCardViewModel extends BaseViewModel {
     }
 
     public LiveData<List<GenericDetailItem>> getProgramDetailItems(StudentCardStudyProgram program) {
-        return y.a(cardsData, cards -> {
+        return Transformations.map(cardsData, cards -> {
             ArrayList<GenericDetailItem> list = new ArrayList<>();
             // The visibility array is read again on every emission. Its key order sets the row
             // order.
@@ -426,7 +426,7 @@ public class StudentCardViewModel extends BaseViewModel {
     }
 
     public LiveData<List<StudentCardStudyProgram>> getStudyPrograms() {
-        return y.a(cardsData, cards -> {
+        return Transformations.map(cardsData, cards -> {
             if (cards != null && cards.getStudentCard() != null && cards.getStudentCard().getStudyPrograms() != null) {
                 return cards.getStudentCard().getStudyPrograms();
             }
@@ -462,7 +462,7 @@ public class StudentCardViewModel extends BaseViewModel {
      * Tabs are shown only when more than one is configured and at least one card kind is present.
      */
     public LiveData<Boolean> shouldShowTabs() {
-        return y.a(cardsData,
+        return Transformations.map(cardsData,
                 cards -> amountOfTabs > 1 && cards != null && (cards.getStudentCard() != null || cards.getLibraryCards() != null));
     }
 
@@ -650,7 +650,7 @@ public class StudentCardViewModel extends BaseViewModel {
     }
 
     private StudentCard currentStudentCard() {
-        Cards cards = cardsData.d();
+        Cards cards = cardsData.getValue();
         return cards == null ? null : cards.getStudentCard();
     }
 
@@ -658,25 +658,25 @@ public class StudentCardViewModel extends BaseViewModel {
      * Each call registers a new observer on the source the repository returns.
      */
     private void loadCards(boolean forceRefresh) {
-        isLoading.m(Boolean.TRUE);
-        q<Resource<Cards>> source = cardRepository.getCards(forceRefresh);
-        source.h(new r<Resource<Cards>>() {
+        isLoading.setValue(Boolean.TRUE);
+        MutableLiveData<Resource<Cards>> source = cardRepository.getCards(forceRefresh);
+        source.observeForever(new Observer<Resource<Cards>>() {
             @Override
             public void onChanged(@Nullable Resource<Cards> resource) {
                 if (resource != null) {
                     // Loading is cleared on the first non-null resource, even while the status is
                     // still LOADING.
-                    isLoading.m(Boolean.FALSE);
+                    isLoading.setValue(Boolean.FALSE);
 
                     // A resource without data leaves the previous cards in place, so a failed
                     // reload does not clear what is shown.
                     if (resource.data != null) {
-                        cardsData.m(resource.data);
+                        cardsData.setValue(resource.data);
                     }
 
                     // Stop observing once loading has finished
                     if (resource.status != ResourceStatus.LOADING) {
-                        source.l(this);
+                        source.removeObserver(this);
                     }
                 }
             }

@@ -26,7 +26,7 @@ public class StudentSupportDetailFragment extends BaseFragment<StudentSupportDet
         if (getArguments() != null && getArguments().containsKey("student_support_issue_item")) {
             Issue issue = (Issue) getArguments().getSerializable("student_support_issue_item");
             // The same issue is given to both the view model and the binding.
-            viewModel.issue.m(issue);
+            viewModel.issue.setValue(issue);
             binding.setIssue(issue);
         }
     }

@@ -32,17 +32,17 @@ public class StudentSupportOverviewViewModel extends BaseViewModel {
      * Each call adds another repository source to issues. forceUpdate is true only from refresh.
      */
     private void loadIssues(boolean forceUpdate) {
-        isLoading.m(true);
+        isLoading.setValue(true);
         issues.addSource(repository.getIssues(forceUpdate), resSubjects -> {
             if (resSubjects != null) {
                 // Loading stays true while the resource is LOADING and clears on any other state.
-                isLoading.m(resSubjects.state == ResourceStatus.LOADING);
+                isLoading.setValue(resSubjects.state == ResourceStatus.LOADING);
                 if (resSubjects.hasData()) {
-                    issues.m(resSubjects.getData());
+                    issues.setValue(resSubjects.getData());
                 } else {
                     // No data publishes null. isEmptyState and getScreenState treat null the same
                     // as an empty list.
-                    issues.m(null);
+                    issues.setValue(null);
                 }
             }
         });

@@ -44,14 +44,14 @@ public class StudentSupportReportIssueViewModel extends BaseViewModel {
 
     private void loadCategories(boolean forceUpdate) {
         // Loading is shown at once, before the repository emits anything.
-        isLoading.m(true);
+        isLoading.setValue(true);
         // isLoading follows the resource state. The list is replaced only when a resource carries
         // data, so a response without data keeps the previous list.
         categories.addSource(issueRepository.getCategories(forceUpdate), resource -> {
             if (resource != null) {
-                isLoading.m(resource.state == ResourceStatus.LOADING);
+                isLoading.setValue(resource.state == ResourceStatus.LOADING);
                 if (resource.hasData()) {
-                    categories.m(resource.getData());
+                    categories.setValue(resource.getData());
                 }
             }
         });
@@ -69,12 +69,12 @@ public class StudentSupportReportIssueViewModel extends BaseViewModel {
 
         AnalyticsManager.getInstance().logEvent("student_support_report_issue");
 
-        isLoading.m(true);
+        isLoading.setValue(true);
         // Loading ends on any non-null result. The report counts as successful only when there is
         // no error.
         issueRepository.createIssue(issueRequest.getValue(), resource -> {
             if (resource != null) {
-                isLoading.m(false);
+                isLoading.setValue(false);
                 if (resource.getError() == null) {
                     showIssueReportResult(OverlayType.ISSUE_REPORT_SUCCES);
                 } else {
@@ -164,7 +164,7 @@ public class StudentSupportReportIssueViewModel extends BaseViewModel {
      */
     public void onStoragePermissionDenied() {
         // Denials and a missing camera are sent through navigationIdEvent as string resource ids.
-        navigationIdEvent.m(R.string.student_support_report_issue_storage_permission_not_granted);
+        navigationIdEvent.setValue(R.string.student_support_report_issue_storage_permission_not_granted);
     }
 
     /**
@@ -185,14 +185,14 @@ public class StudentSupportReportIssueViewModel extends BaseViewModel {
      * The camera feature is unavailable.
      */
     public void onCameraFeatureUnavailable() {
-        navigationIdEvent.m(R.string.student_support_report_issue_has_no_camera);
+        navigationIdEvent.setValue(R.string.student_support_report_issue_has_no_camera);
     }
 
     /**
      * The camera permission is denied.
      */
     public void onCameraPermissionDenied() {
-        navigationIdEvent.m(R.string.student_support_report_issue_camera_permission_not_granted);
+        navigationIdEvent.setValue(R.string.student_support_report_issue_camera_permission_not_granted);
     }
 
     /**
@@ -209,14 +209,14 @@ public class StudentSupportReportIssueViewModel extends BaseViewModel {
         if (categories.getValue() != null && !categories.getValue().isEmpty()) {
             // indexOf() depends on Category equality. A category that is not in the list yields
             // -1.
-            selectedCategoryIndex.m(categories.getValue().indexOf(category));
+            selectedCategoryIndex.setValue(categories.getValue().indexOf(category));
         }
         if (issueRequest.getValue() != null) {
             // The same model object is changed in place and set again, so observers such as
             // canSubmit() run again.
             IssueRequestModel copy = issueRequest.getValue();
             copy.setCategoryId(category.getId());
-            issueRequest.m(copy);
+            issueRequest.setValue(copy);
         }
     }
 
@@ -227,7 +227,7 @@ public class StudentSupportReportIssueViewModel extends BaseViewModel {
         if (issueRequest.getValue() != null) {
             IssueRequestModel copy = issueRequest.getValue();
             copy.setAttachment(file.getAbsolutePath());
-            issueRequest.m(copy);
+            issueRequest.setValue(copy);
         }
     }
 
@@ -239,7 +239,7 @@ public class StudentSupportReportIssueViewModel extends BaseViewModel {
             IssueRequestModel copy = issueRequest.getValue();
             // The attachment is cleared with an empty string rather than null.
             copy.setAttachment("");
-            issueRequest.m(copy);
+            issueRequest.setValue(copy);
         }
     }
 
@@ -250,7 +250,7 @@ public class StudentSupportReportIssueViewModel extends BaseViewModel {
         if (issueRequest.getValue() != null) {
             IssueRequestModel copy = issueRequest.getValue();
             copy.setTitle(String.valueOf(title));
-            issueRequest.m(copy);
+            issueRequest.setValue(copy);
         }
     }
 
@@ -261,14 +261,14 @@ public class StudentSupportReportIssueViewModel extends BaseViewModel {
         if (issueRequest.getValue() != null) {
             IssueRequestModel copy = issueRequest.getValue();
             copy.setDescription(String.valueOf(description));
-            issueRequest.m(copy);
+            issueRequest.setValue(copy);
         }
     }
 
     public void requestCategoryDialog() {
         // The current index is passed so the dialog opens with it selected. It is null when
         // nothing has been picked yet.
-        showCategoryDialogEvent.m(selectedCategoryIndex.getValue());
+        showCategoryDialogEvent.setValue(selectedCategoryIndex.getValue());
     }
 
     public void submitReport() {

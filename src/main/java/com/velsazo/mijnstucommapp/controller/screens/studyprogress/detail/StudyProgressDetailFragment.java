@@ -29,12 +29,12 @@ public class StudyProgressDetailFragment extends BaseFragment<StudyProgressDetai
      * first load.
      */
     private void observeViewModel() {
-        viewModel.getStudyPrograms().g(getViewLifecycleOwner(), studyPrograms -> {
+        viewModel.getStudyPrograms().observe(getViewLifecycleOwner(), studyPrograms -> {
             // update the adapter items
             dropdownDialog.updateItems(studyPrograms);
         });
-        viewModel.selectionEvent.g(getViewLifecycleOwner(), this::showDropdownAt);
-        viewModel.selectedIndex.g(getViewLifecycleOwner(), integer -> {
+        viewModel.selectionEvent.observe(getViewLifecycleOwner(), this::showDropdownAt);
+        viewModel.selectedIndex.observe(getViewLifecycleOwner(), integer -> {
             // the selected index has changed in the viewModel,
             // so we can close the dialog
             dropdownDialog.dismiss();

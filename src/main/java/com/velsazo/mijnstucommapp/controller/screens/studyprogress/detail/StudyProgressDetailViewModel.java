@@ -52,21 +52,21 @@ public class StudyProgressDetailViewModel extends BaseViewModel {
      */
     private void loadStudyProgram(boolean force) {
         // method to get the study program
-        if (progress.d() == null) return;
-        final StudyProgress progress = this.progress.d();
+        if (progress.getValue() == null) return;
+        final StudyProgress progress = this.progress.getValue();
 
-        isLoading.m(true);
+        isLoading.setValue(true);
         // A null resource is ignored. Otherwise the loading flag mirrors the resource state, and
         // any data present replaces programsWrapper.
-        programsWrapper.n(repository.getStudyProgram(progress, force), resource -> {
+        programsWrapper.addSource(repository.getStudyProgram(progress, force), resource -> {
             if (resource == null) return;
-            isLoading.m(resource.state == ResourceStatus.LOADING);
+            isLoading.setValue(resource.state == ResourceStatus.LOADING);
 
             if (resource.hasData()) {
-                programsWrapper.m(resource.getData());
+                programsWrapper.setValue(resource.getData());
                 // set the initial index on the first study program
-                if (selectedIndex.d() == null) {
-                    selectedIndex.m(0);
+                if (selectedIndex.getValue() == null) {
+                    selectedIndex.setValue(0);
                 }
             }
         });
@@ -94,7 +94,7 @@ public class StudyProgressDetailViewModel extends BaseViewModel {
 
     public LiveData<List<CardItemList>> getCourseRows() {
         // Builds one single-line title row per program, in list order.
-        return Transformations.a(programsWrapper, wrapper -> {
+        return Transformations.map(programsWrapper, wrapper -> {
             List<CardItemList> result = new ArrayList<>();
             List<StudyProgram> programs = wrapper.getComponents();
             for (StudyProgram program : programs) {
@@ -115,7 +115,7 @@ public class StudyProgressDetailViewModel extends BaseViewModel {
     // -------------- Data interface for dialog --------------------
 
     public LiveData<List<StudyProgram>> getStudyPrograms() {
-        return Transformations.a(programsWrapper, StudyProgramWrapper::getComponents);
+        return Transformations.map(programsWrapper, StudyProgramWrapper::getComponents);
     }
 
     public String formatResult(String result) {
@@ -145,8 +145,8 @@ public class StudyProgressDetailViewModel extends BaseViewModel {
      */
     public void emitSelectedIndex() {
         // No dropdown event is sent before the first load has set an index.
-        if (selectedIndex.d() == null) return;
-        selectionEvent.m(selectedIndex.d());
+        if (selectedIndex.getValue() == null) return;
+        selectionEvent.setValue(selectedIndex.getValue());
     }
 
     /**
@@ -154,19 +154,19 @@ public class StudyProgressDetailViewModel extends BaseViewModel {
      */
     public void selectProgram(StudyProgram program) {
         // retrieve the list of components (study programs) to find the index of the selected one
-        StudyProgramWrapper wrapper = programsWrapper.d();
+        StudyProgramWrapper wrapper = programsWrapper.getValue();
         if (wrapper == null || wrapper.getComponents() == null || wrapper.getComponents().isEmpty())
             return;
         // indexOf matches by equals. A program not in the list yields -1, which getCourses and
         // hasCourses treat as no courses.
         int index = wrapper.getComponents().indexOf(program);
-        selectedIndex.m(index);
+        selectedIndex.setValue(index);
     }
 
     public void setProgress(StudyProgress progress) {
         // The progress must be stored first, because loadStudyProgram reads it and returns early
         // while it is null.
-        this.progress.m(progress);
+        this.progress.setValue(progress);
         loadStudyProgram(false);
     }
 
@@ -198,7 +198,7 @@ public class StudyProgressDetailViewModel extends BaseViewModel {
 
     public LiveData<Boolean> hasMultiplePrograms() {
         // True only with at least two programs. A null wrapper or null list gives false.
-        return Transformations.a(programsWrapper, wrapper -> wrapper != null && wrapper.getComponents() != null && wrapper.getComponents().size() > 1);
+        return Transformations.map(programsWrapper, wrapper -> wrapper != null && wrapper.getComponents() != null && wrapper.getComponents().size() > 1);
     }
 
     public boolean isPercentageType(String type) {

@@ -24,7 +24,7 @@ public class SurveyOverviewViewModel extends BaseViewModel {
 
     public SurveyOverviewViewModel() {
         repository = new SurveyNetworkRepository();
-        surveys.m(filterOpenSurveys(SurveyRepository.getAllSurveys()));
+        surveys.setValue(filterOpenSurveys(SurveyRepository.getAllSurveys()));
     }
 
     /**
@@ -42,16 +42,16 @@ public class SurveyOverviewViewModel extends BaseViewModel {
                 return;
             }
             // The loading flag follows the response state on each update.
-            isLoading.m(surveyResponse.state == ResourceStatus.LOADING);
+            isLoading.setValue(surveyResponse.state == ResourceStatus.LOADING);
 
             if (surveyResponse.hasData()) {
                 // Network data is merged into the store first, and the merged list is filtered
                 // again.
-                surveys.m(filterOpenSurveys(SurveyRepository.mergeSurveys(surveyResponse.getData())));
+                surveys.setValue(filterOpenSurveys(SurveyRepository.mergeSurveys(surveyResponse.getData())));
             }
             if (surveyResponse.hasError()) {
-                String sb = tag + "_refreshSurveyData: Error from network response. Code:" + surveyResponse.getError().c() +
-                        " message: " + surveyResponse.getError().a();
+                String sb = tag + "_refreshSurveyData: Error from network response. Code:" + surveyResponse.getError().getCode() +
+                        " message: " + surveyResponse.getError().getDescription();
                 errorLogger.log(sb, new IllegalStateException(sb));
             }
             // Only once the response settles to IDLE does an empty or null list call clearValue on

@@ -65,7 +65,7 @@ public class SurveyViewModel extends BaseViewModel {
     }
 
     private void submitAnswers() {
-        submitted.m(null); // reset value, because we start anew
+        submitted.setValue(null); // reset value, because we start anew
         // Sends the loaded questions with their answers, so both must be set before the last
         // question is reached.
         submitResult.addSource(repository.submitSurveyAnswers(surveyId, questions.getValue(), answers.getValue()), surveySubmitResponse -> {
@@ -73,16 +73,16 @@ public class SurveyViewModel extends BaseViewModel {
                 return;
             }
 
-            isLoading.m(surveySubmitResponse.state == ResourceStatus.LOADING);
+            isLoading.setValue(surveySubmitResponse.state == ResourceStatus.LOADING);
 
             // An empty response counts as success and is the only submit path that allows exit. A
             // RESPONSE state with content counts as failure and is logged. Other states only
             // update loading.
             if (surveySubmitResponse.isEmpty()) {
-                submitted.m(Boolean.TRUE);
+                submitted.setValue(Boolean.TRUE);
                 exitAllowed = true;
             } else if (surveySubmitResponse.state == ResourceStatus.RESPONSE) {
-                submitted.m(Boolean.FALSE);
+                submitted.setValue(Boolean.FALSE);
                 String sb = tag + "submitAnswers: Issue handing in survey. surveyDataId=" + surveyId +
                         "  questions.getValue()=" + questions.getValue() +
                         " answers.getValue()=" + answers.getValue();
@@ -108,7 +108,7 @@ public class SurveyViewModel extends BaseViewModel {
 
         answer.setComment(comment);
         tempAnswers.set(currentIndex.getValue(), answer);
-        answers.m(tempAnswers);
+        answers.setValue(tempAnswers);
         advanceQuestion();
     }
 
@@ -125,7 +125,7 @@ public class SurveyViewModel extends BaseViewModel {
             markSurveyCompleted();
             submitAnswers();
         } else {
-            currentIndex.m(index + 1);
+            currentIndex.setValue(index + 1);
         }
     }
 
@@ -161,10 +161,10 @@ public class SurveyViewModel extends BaseViewModel {
         if (fetchedQuestions.isEmpty()) {
             completeWithoutQuestions();
         } else {
-            questions.m(fetchedQuestions);
+            questions.setValue(fetchedQuestions);
             // A fixed-size list of nulls, one per question. set works, but add or remove would
             // throw. A null slot means the question is not rated yet.
-            answers.m(Arrays.asList(new StarAnswer[fetchedQuestions.size()]));
+            answers.setValue(Arrays.asList(new StarAnswer[fetchedQuestions.size()]));
             exitAllowed = false;
         }
     }
@@ -199,17 +199,17 @@ public class SurveyViewModel extends BaseViewModel {
 
     private void fetchQuestions() {
         // Loading is shown at once, before the source first emits.
-        isLoading.m(Boolean.TRUE);
+        isLoading.setValue(Boolean.TRUE);
         questions.addSource(repository.getSurveyQuestions(surveyId), fetchQuestionResponse -> {
             if (fetchQuestionResponse == null) {
                 return;
             }
-            isLoading.m(fetchQuestionResponse.state == ResourceStatus.LOADING);
+            isLoading.setValue(fetchQuestionResponse.state == ResourceStatus.LOADING);
             if (fetchQuestionResponse.hasData()) {
                 handleQuestionsLoaded(fetchQuestionResponse);
             }
             // Errors with code -200 are not handled as fetch errors
-            if (fetchQuestionResponse.hasError() && fetchQuestionResponse.getError().c() != -200) {
+            if (fetchQuestionResponse.hasError() && fetchQuestionResponse.getError().getCode() != -200) {
                 handleFetchError(fetchQuestionResponse.getError());
             }
         });
@@ -319,7 +319,7 @@ public class SurveyViewModel extends BaseViewModel {
     public void loadSurvey(String surveyId) {
         this.surveyId = surveyId;
         // Resets to the first question before fetching.
-        currentIndex.m(0);
+        currentIndex.setValue(0);
         fetchQuestions();
     }
 
@@ -334,7 +334,7 @@ public class SurveyViewModel extends BaseViewModel {
 
     public void previousQuestion() {
         if (currentIndex.getValue() != null && currentIndex.getValue() > 0) {
-            currentIndex.m(currentIndex.getValue() - 1);
+            currentIndex.setValue(currentIndex.getValue() - 1);
         }
     }
 
@@ -358,7 +358,7 @@ public class SurveyViewModel extends BaseViewModel {
         if (!tempAnswers.isEmpty()) {
             tempAnswers.set(currentIndex.getValue(), answer);
         }
-        answers.m(tempAnswers);
+        answers.setValue(tempAnswers);
     }
 
     public void onSurveyButtonPressed() {

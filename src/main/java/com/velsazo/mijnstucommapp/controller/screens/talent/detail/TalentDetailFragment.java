@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.controller.screens.talent.detail;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velsazo.mijnstucommapp.bindingadapters.BaseFragment;
@@ -18,8 +18,8 @@ import com.velsazo.studentapp.R;
 public class TalentDetailFragment extends BaseFragment<TalentDetailBinding, TalentDetailViewModel> {
 
     @Override
-    protected a0 createViewModelProvider() {
-        return new a0(getActivity());
+    protected ViewModelProvider createViewModelProvider() {
+        return new ViewModelProvider(getActivity());
     }
 
     @Override

@@ -156,7 +156,7 @@ public class TalentDetailViewModel extends BaseViewModel {
         if (isValidEmail(email)) {
             sendEmailContact(email);
         } else {
-            navigationIdEvent.m(R.string.talent_detail_email_me_message_failed);
+            navigationIdEvent.setValue(R.string.talent_detail_email_me_message_failed);
             dismissEvent.clearValue();
 
             showEmailMeDialog();
@@ -173,7 +173,7 @@ public class TalentDetailViewModel extends BaseViewModel {
             if (result.getError() == null) {
                 showCallMePopup();
             } else {
-                navigationIdEvent.m(R.string.error_occurred);
+                navigationIdEvent.setValue(R.string.error_occurred);
             }
         });
     }

@@ -20,7 +20,7 @@ public class TalentStartViewModel extends BaseViewModel {
     private final TalentRepository dataSource = new TalentRepository();
 
     public TalentStartViewModel() {
-        loadingState.m(dataSource.isTalentProfileSentToApi());
+        loadingState.setValue(dataSource.isTalentProfileSentToApi());
     }
 
     public LiveData<Integer> getErrorMessage() {
@@ -44,11 +44,11 @@ public class TalentStartViewModel extends BaseViewModel {
      * On button clicked, navigate to wizard.
      */
     public void onContinueClicked() {
-        isLoading.m(true);
+        isLoading.setValue(true);
 
         // Demo logins with a known refresh flag go straight to the overview, skipping the wizard.
-        if (loginConfig.getLoginType() == LoginType.DEMO && isRefreshing.d() != null) {
-            navigateToScreenAnimated(R.id.Talent, isRefreshing.d());
+        if (loginConfig.getLoginType() == LoginType.DEMO && isRefreshing.getValue() != null) {
+            navigateToScreenAnimated(R.id.Talent, isRefreshing.getValue());
         } else {
             navigateToScreen(R.id.action_TalentStart_to_TalentWizard);
         }
@@ -58,11 +58,11 @@ public class TalentStartViewModel extends BaseViewModel {
      * Navigates to the talent overview when the profile has already been sent.
      */
     public void onSkipClicked() {
-        isLoading.m(false);
+        isLoading.setValue(false);
 
         if (dataSource.isTalentProfileSentToApi()) {
             // A null refresh flag counts as not animated.
-            boolean isAnimated = isRefreshing.d() != null && isRefreshing.d();
+            boolean isAnimated = isRefreshing.getValue() != null && isRefreshing.getValue();
 
             // Without animation, the current screen is dismissed before navigating.
             if (!isAnimated) {

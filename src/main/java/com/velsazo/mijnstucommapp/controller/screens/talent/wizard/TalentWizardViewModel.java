@@ -49,7 +49,7 @@ public class TalentWizardViewModel extends BaseViewModel {
             if (step.getData() != null) {
                 navigateToStep(step.getData());
             } else {
-                navigationIdEvent.m(R.string.error_occurred);
+                navigationIdEvent.setValue(R.string.error_occurred);
 
                 finishEvent.n();
             }
@@ -105,7 +105,7 @@ public class TalentWizardViewModel extends BaseViewModel {
         if (data != null && data.size() >= configProvider.getMinimumAmountOfSteps()) {
             navigateWithArgs(R.id.TalentStepPreferences, false, "PREFERENCES", profile);
         } else {
-            navigationIdEvent.m(R.string.talent_wizard_preferences_error_profile);
+            navigationIdEvent.setValue(R.string.talent_wizard_preferences_error_profile);
         }
     }
 
@@ -192,11 +192,11 @@ public class TalentWizardViewModel extends BaseViewModel {
     }
 
     public void saveProfile() {
-        // When response.b() is null, the profile is marked sent before finishing, so the start
+        // When response.getError() is null, the profile is marked sent before finishing, so the start
         // screen later skips to the overview. Otherwise a dialog is shown that can only finish the
         // wizard.
         dataSource.uploadTalentProfile(dataSource.getTalentHash(), answers.getValue(), response -> {
-            if (response.b() == null) {
+            if (response.getError() == null) {
                 dataSource.markTalentProfileSent();
 
                 finishEvent.n();

@@ -78,6 +78,6 @@ public class TimetableDetailFragment extends BaseFragment<FragmentTimetableDetai
 
         // The invitee card shows only after this trigger carries true, and that value comes from
         // config.
-        viewModel.showInviteesTrigger.m(viewModel.shouldShowLecturers());
+        viewModel.showInviteesTrigger.setValue(viewModel.shouldShowLecturers());
     }
 }

@@ -3,8 +3,8 @@ package com.velsazo.mijnstucommapp.controller.screens.timetable.detail;
 import android.graphics.drawable.Drawable;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.bindingadapters.GenericDetailItem;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class TimetableDetailViewModel extends BaseViewModel implements LecturerDisplay {
 
-    public final q<TimetableEvent> eventLiveData = new q<>();
+    public final MutableLiveData<TimetableEvent> eventLiveData = new MutableLiveData<>();
     public final SingleLiveEvent<Boolean> showInviteesTrigger = new SingleLiveEvent<>();
     private ConfigProviderTimetable configProvider = new ConfigProviderTimetable();
 
@@ -191,11 +191,11 @@ public class TimetableDetailViewModel extends BaseViewModel implements LecturerD
 
     public LiveData<List<GenericDetailItem>> getDetailItemsLiveData() {
         // The rows are rebuilt each time the event changes.
-        return y.a(eventLiveData, this::buildDetailItems);
+        return Transformations.map(eventLiveData, this::buildDetailItems);
     }
 
     public LiveData<List<StaffMember>> getLecturersLiveData() {
-        return y.a(eventLiveData, event -> {
+        return Transformations.map(eventLiveData, event -> {
             // create a list of staff members for the invitees of the event
             final List<StaffMember> mappedItems = new ArrayList<>();
 
@@ -232,7 +232,7 @@ public class TimetableDetailViewModel extends BaseViewModel implements LecturerD
     }
 
     public void setEvent(TimetableEvent event) {
-        eventLiveData.m(event);
+        eventLiveData.setValue(event);
     }
 
     // toggle lecturers card

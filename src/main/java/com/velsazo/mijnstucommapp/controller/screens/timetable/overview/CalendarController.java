@@ -103,7 +103,7 @@ public class CalendarController implements CalendarDecoratorProvider {
         calendarView.setOnMonthChangedListener((materialCalendarView, date) -> {
             // Changing month selects nothing. Only the new month's date reaches the view model's
             // pendingDate.
-            viewModel.pendingDate.m(toLocalDate(date));
+            viewModel.pendingDate.setValue(toLocalDate(date));
         });
     }
 

@@ -443,7 +443,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				} else {
 					// Report it for debugging purposes instead of crashing.
 					String message = logTag + "_onScrollStateChanged: Unable to determine position of the view that's been scrolled to. isCalendarVisible() = " +
-							viewModel.isCalendarVisible() + " headerTitle = " + viewModel.getSubtitleLiveData().d() + " view = " + snapView + " layoutManager = " + layoutManager;
+							viewModel.isCalendarVisible() + " headerTitle = " + viewModel.getSubtitleLiveData().getValue() + " view = " + snapView + " layoutManager = " + layoutManager;
 					CrashReporter.logError(message, new ArrayIndexOutOfBoundsException(message));
 				}
 			}

@@ -38,7 +38,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
         // The LiveData is the repository's own. switchToDayView and switchToWeekView write only to
         // the repository and rely on it to update this value.
         calendarDisplayTypeLiveData = timetableRepository.getCalendarDisplayType2();
-        hideFreeDays.m(timetableRepository.shouldHideFreeDays());
+        hideFreeDays.setValue(timetableRepository.shouldHideFreeDays());
         loadSubscriptions();
     }
 
@@ -149,7 +149,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
     }
 
     public void setHideFreeDays(boolean hideFreeDays) {
-        this.hideFreeDays.m(hideFreeDays);
+        this.hideFreeDays.setValue(hideFreeDays);
         timetableRepository.setHideFreeDays(hideFreeDays);
     }
 
@@ -178,7 +178,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
         if (isOnline.getValue() == null || !isOnline.getValue()) {
             showNoInternetDialog();
         } else if (subscription == null || !subscription.isRemovable()) {
-            navigationIdEvent.m(R.string.toast_subscription_cannot_remove);
+            navigationIdEvent.setValue(R.string.toast_subscription_cannot_remove);
         } else {
             showRemoveDialog(subscription, deleteFromDetail);
         }
@@ -228,7 +228,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
     }
 
     public void clearSelectedSubscription() {
-        selectedSubscription.m(null);
+        selectedSubscription.setValue(null);
     }
 
     public boolean shouldShowSearchIcon() {
@@ -238,7 +238,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
 
     // PRIVATE HELPERS
     private void updateOption(boolean isEnabled, Subscription subscription, Subscription parent) {
-        isLoading.m(true);
+        isLoading.setValue(true);
         if (parent.getEnabledTimetableOptions().isEmpty()) {
             updateOptionWithoutEnabledOptions(isEnabled, subscription, parent);
         } else {
@@ -251,12 +251,12 @@ public class TimetableSettingsViewModel extends BaseViewModel {
      * ends once the state leaves LOADING.
      */
     private void loadSubscriptions() {
-        isLoading.m(true);
+        isLoading.setValue(true);
         subscriptionsData.addSource(timetableRepository.getSubscriptions(), data -> {
             if (data != null) {
-                isLoading.m(data.state == ResourceStatus.LOADING);
+                isLoading.setValue(data.state == ResourceStatus.LOADING);
                 if (data.hasData()) {
-                    subscriptionsData.m(data.getData());
+                    subscriptionsData.setValue(data.getData());
                 }
             }
         });
@@ -267,7 +267,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
      * children load.
      */
     private void openSubscriptionDetail(Subscription parent) {
-        selectedSubscription.m(parent);
+        selectedSubscription.setValue(parent);
         navigateToScreenAnimated(R.id.action_TimetableSettings_to_TimetableSubscriptionDetail,false);
         loadChildSubscriptions(parent);
     }
@@ -278,12 +278,12 @@ public class TimetableSettingsViewModel extends BaseViewModel {
      * selection see the new children.
      */
     private void loadChildSubscriptions(Subscription parent) {
-        isLoading.m(true);
+        isLoading.setValue(true);
         selectedSubscription.addSource(timetableRepository.getTimetableOptions(parent.getId()), data -> {
             if (data == null) {
                 return;
             }
-            isLoading.m(data.state == ResourceStatus.LOADING);
+            isLoading.setValue(data.state == ResourceStatus.LOADING);
             if (data.hasData()) {
                 List<Subscription> subscriptions = new ArrayList<>();
                 for (TimetableOption option: data.getData()) {
@@ -291,7 +291,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
                     subscriptions.add(new Subscription(option.getId(), option.getName(), isEnabledTimetableOption));
                 }
                 parent.setChildSubscriptions(subscriptions.toArray(new Subscription[0]));
-                selectedSubscription.m(parent);
+                selectedSubscription.setValue(parent);
             }
         });
     }
@@ -301,22 +301,22 @@ public class TimetableSettingsViewModel extends BaseViewModel {
     }
 
     private void removeSubscription(Subscription subscription, boolean fromDetail) {
-        isLoading.m(true);
+        isLoading.setValue(true);
         // A null resource is ignored. On success the subscriptions cache is cleared before
         // reloading, so the list is not served from the cache. dismissEvent is used only when the
         // removal started on the detail screen.
         timetableRepository.deleteSubscription(subscription, resource -> {
             if (resource != null) {
-                isLoading.m(false);
+                isLoading.setValue(false);
                 if (resource.getError() == null) {
                     NetworkManager.getInstance().getExplorerClient().getSubscriptionsService().clearCache();
                     loadSubscriptions();
                     if (fromDetail) {
                         dismissEvent.n();
                     }
-                    navigationIdEvent.m(R.string.timetable_subscription_remove_success);
+                    navigationIdEvent.setValue(R.string.timetable_subscription_remove_success);
                 } else {
-                    navigationIdEvent.m(R.string.timetable_subscription_remove_error);
+                    navigationIdEvent.setValue(R.string.timetable_subscription_remove_error);
                 }
             }
         });
@@ -372,7 +372,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
         // updateOptionWithEnabledOptions reports them to the user.
         selectedSubscription.addSource(timetableRepository.updateEnabledOption(subscription, parent, isEnabled), data -> {
             if (data != null) {
-                isLoading.m(data.state == ResourceStatus.LOADING);
+                isLoading.setValue(data.state == ResourceStatus.LOADING);
                 if (data.isEmpty()) {
                     onOptionUpdated(isEnabled, subscription, parent);
                 } else if (data.hasError()) {
@@ -386,11 +386,11 @@ public class TimetableSettingsViewModel extends BaseViewModel {
     private void updateOptionWithEnabledOptions(boolean isEnabled, Subscription subscription, Subscription parent) {
         selectedSubscription.addSource(timetableRepository.saveTimetableOptions(subscription, parent, isEnabled), data -> {
             if (data != null) {
-                isLoading.m(data.state == ResourceStatus.LOADING);
+                isLoading.setValue(data.state == ResourceStatus.LOADING);
                 if (data.isEmpty()) {
                     onOptionUpdated(isEnabled, subscription, parent);
                 } else if (data.hasError()) {
-                    navigationIdEvent.m(R.string.error_occurred);
+                    navigationIdEvent.setValue(R.string.error_occurred);
                 }
             }
         });
@@ -402,7 +402,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
      */
     private void onOptionUpdated(boolean isEnabled, Subscription subscription, Subscription parent) {
         updateChildSubscriptionsEnabled(isEnabled, subscription, parent);
-        selectedSubscription.m(parent);
+        selectedSubscription.setValue(parent);
         NetworkManager.getInstance().getExplorerClient().getSubscriptionsService().clearCache();
     }
 

@@ -79,9 +79,9 @@ public class TimetableSubscriptionWizardActivity extends BaseActivity<TimetableS
 	{
 		// getOptions() also starts the first wizard load, so this observer registration triggers
 		// the initial query.
-		vm.getOptions().g(this, this::renderKeyValues);
-		vm.options.g(this, this::renderOptions);
-		vm.searchResults.g(this, this::renderSearchResults);
+		vm.getOptions().observe(this, this::renderKeyValues);
+		vm.options.observe(this, this::renderOptions);
+		vm.searchResults.observe(this, this::renderSearchResults);
 	}
 
 	@Override

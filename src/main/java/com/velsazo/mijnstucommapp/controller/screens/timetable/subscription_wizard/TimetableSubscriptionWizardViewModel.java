@@ -83,23 +83,23 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 
 		// The root query and history entry 0 must match, so that returning to depth 0 reloads the
 		// root step.
-		searchQuery.m("");
+		searchQuery.setValue("");
 		queryHistory.put(0, "");
 	}
 
 	private void loadWizardData()
 	{
-		isLoading.m(true);
-		keyValues.n(repository.searchWizardItems(searchQuery.d()),
+		isLoading.setValue(true);
+		keyValues.addSource(repository.searchWizardItems(searchQuery.getValue()),
 				resource -> {
 					if (resource != null) {
-						isLoading.m(resource.state == ResourceStatus.LOADING);
+						isLoading.setValue(resource.state == ResourceStatus.LOADING);
 
 						if (resource.hasData()) {
 							// Only the first wizard item is used. An empty list, or a null first
 							// item, falls through to the empty state.
 							if (!resource.getData().isEmpty() && handleWizardItem(resource)) return;
-							emptyState.m(true);
+							emptyState.setValue(true);
 						}
 
 						// Not in an else branch, so an error is reported even when data was also
@@ -111,19 +111,19 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 
 	private void loadOptions(SearchResult selectedResult)
 	{
-		isLoading.m(true);
-		keyValues.n(
+		isLoading.setValue(true);
+		keyValues.addSource(
 				repository.getTimetableOptions(selectedResult.getId()),
 				resource -> {
 					if (resource != null) {
-						isLoading.m(resource.state == ResourceStatus.LOADING);
+						isLoading.setValue(resource.state == ResourceStatus.LOADING);
 
 						if (resource.hasData()) {
 							if (!resource.getData().isEmpty()) {
 								showOptions(selectedResult, resource.getData());
 								return;
 							}
-							emptyState.m(true);
+							emptyState.setValue(true);
 						}
 
 						if (resource.hasError()) onLoadError(resource.getError());
@@ -133,16 +133,16 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 
 	private void addSubscription(SearchResult result, boolean isRemoveWizard)
 	{
-		isLoading.m(true);
-		keyValues.n(
+		isLoading.setValue(true);
+		keyValues.addSource(
 				repository.addTimetable(result, isRemoveWizard ? selectedOptions : null),
 				resource -> {
 					if (resource != null) {
-						isLoading.m(resource.state == ResourceStatus.LOADING);
+						isLoading.setValue(resource.state == ResourceStatus.LOADING);
 
 						// Success is signalled by an empty resource, not by returned data.
 						if (resource.isEmpty()) {
-							navigationIdEvent.m(R.string.subscription_successfully_added);
+							navigationIdEvent.setValue(R.string.subscription_successfully_added);
 
 							// Only the options flow steps back after adding. A direct add leaves
 							// the result list on screen.
@@ -153,7 +153,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 						}
 
 						if (resource.hasError()) {
-							navigationIdEvent.m(R.string.error_occurred);
+							navigationIdEvent.setValue(R.string.error_occurred);
 						}
 					}
 				});
@@ -164,7 +164,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 		// Expects stepDepth > 0; handleBackPress finishes instead at depth 0 outside the options
 		// step.
 		stepDepth--;
-		searchQuery.m(queryHistory.get(stepDepth));
+		searchQuery.setValue(queryHistory.get(stepDepth));
 
 		loadWizardData();
 	}
@@ -176,7 +176,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 
 	private void onLoadError(ApiError error)
 	{
-		navigationIdEvent.m(R.string.error_occurred);
+		navigationIdEvent.setValue(R.string.error_occurred);
 
 		String error2 = tag + "_onErrorLoadingWizardData() - " + error.getDescription() + ", code: " + error.getCode();
 		config.logError(error2, new Exception(error.getMessage()));
@@ -187,10 +187,10 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 
 	private void showSearchResults(ArrayList<SearchResult> results)
 	{
-		action.m(ActionState.CLOSE_WIZARD);
-		optionsShown.m(false);
-		searchResults.m(results);
-		emptyState.m(results.isEmpty());
+		action.setValue(ActionState.CLOSE_WIZARD);
+		optionsShown.setValue(false);
+		searchResults.setValue(results);
+		emptyState.setValue(results.isEmpty());
 	}
 
 	private void showOptions(SearchResult selectedResult, ArrayList<TimetableOption> options)
@@ -199,30 +199,30 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 		// between results.
 		selectedOptions.clear();
 
-		action.m(ActionState.DONT_SHOW);
-		optionsShown.m(true);
+		action.setValue(ActionState.DONT_SHOW);
+		optionsShown.setValue(true);
 		this.selectedResult = selectedResult;
-		wizardTitle.m(ResourcesUtils.getString(R.string.timetable_subscription_wizard_toggle_options_title));
+		wizardTitle.setValue(ResourcesUtils.getString(R.string.timetable_subscription_wizard_toggle_options_title));
 
-		this.options.m(options);
+		this.options.setValue(options);
 
-		emptyState.m(options.isEmpty());
+		emptyState.setValue(options.isEmpty());
 	}
 
 	private void showKeyValues(TimetableWizardItem result)
 	{
-		action.m(ActionState.DONT_SHOW);
-		optionsShown.m(false);
+		action.setValue(ActionState.DONT_SHOW);
+		optionsShown.setValue(false);
 		ArrayList<KeyValue> keyValues = result.getOptions();
-		this.keyValues.m(keyValues);
-		emptyState.m(keyValues.isEmpty());
+		this.keyValues.setValue(keyValues);
+		emptyState.setValue(keyValues.isEmpty());
 	}
 
 	private boolean handleWizardItem(Resource<ArrayList<TimetableWizardItem>> resource)
 	{
 		TimetableWizardItem result = resource.getData().get(0);
 		if (result != null) {
-			wizardTitle.m(result.getTitle());
+			wizardTitle.setValue(result.getTitle());
 
 			ArrayList<SearchResult> searchResults = result.getResults();
 			// An item with results is shown as a result list; otherwise its options are shown as
@@ -279,12 +279,12 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 
 	public LiveData<Integer> getContentDescription()
 	{
-		return Transformations.a(action, state -> state.contentDescription);
+		return Transformations.map(action, state -> state.contentDescription);
 	}
 
 	public LiveData<Integer> getIcon()
 	{
-		return Transformations.a(action, state -> state.icon);
+		return Transformations.map(action, state -> state.icon);
 	}
 
 	public int getResultIcon(SearchResult result)
@@ -306,7 +306,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 	public void handleBackPress()
 	{
 		// optionsShown has no value until a step has been shown; a missing value counts as false.
-		if (optionsShown.d() != null && optionsShown.d()) {
+		if (optionsShown.getValue() != null && optionsShown.getValue()) {
 			// Leaving the options step with a pending selection asks before discarding it.
 			if (selectedOptions.isEmpty()) {
 				goBack();
@@ -324,7 +324,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 
 	public void onActionClicked()
 	{
-		ActionState state = action.d();
+		ActionState state = action.getValue();
 		if (state != null) {
 			switch (state) {
 				case CONFIRM_OPTIONS:
@@ -346,14 +346,14 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 		}
 
 		// The confirm action is shown only while at least one option is selected.
-		action.m(selectedOptions.isEmpty()
+		action.setValue(selectedOptions.isEmpty()
 				? ActionState.DONT_SHOW
 				: ActionState.CONFIRM_OPTIONS);
 	}
 
 	public void selectKeyValue(KeyValue option)
 	{
-		searchQuery.m(option.getValue());
+		searchQuery.setValue(option.getValue());
 
 		stepDepth++;
 		// The history entry is stored at the new depth. For example, moving from depth 0 to 1

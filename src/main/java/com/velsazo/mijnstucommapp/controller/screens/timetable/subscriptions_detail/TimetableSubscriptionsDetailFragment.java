@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.controller.screens.timetable.subscriptions_de
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsazo.mijnstucommapp.controller.screens.timetable.settings.TimetableSettingsViewModel;
@@ -39,9 +39,9 @@ public class TimetableSubscriptionsDetailFragment extends BaseFragment<Timetable
 	}
 
 	@Override
-	protected a0 createViewModelProvider()
+	protected ViewModelProvider createViewModelProvider()
 	{
-		return new a0(getActivity());
+		return new ViewModelProvider(getActivity());
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public class TimetableSubscriptionsDetailFragment extends BaseFragment<Timetable
 	{
 		// Bound to the view lifecycle, so updates stop when the view is destroyed even if the
 		// fragment remains.
-		vm.getSubscriptionsLiveData().g(getViewLifecycleOwner(), subscription ->
+		vm.getSubscriptionsLiveData().observe(getViewLifecycleOwner(), subscription ->
 		{
 			binding.setSubscription(subscription);
 		});

@@ -29,9 +29,9 @@ public class TalentCallMeActivity extends BaseActivity<TalentCallMeBinding, Tale
 
     private void observeViewModel() {
         // The event carries the current selection so the dropdown opens with it preselected.
-        viewModel.getAppointmentEvent().g(this, this::showAppointmentDialog);
+        viewModel.getAppointmentEvent().observe(this, this::showAppointmentDialog);
         // Any emitted selection closes the dropdown. The value itself is not used here.
-        viewModel.getSelectedAppointment().g(this, appointmentPreferences -> appointmentDialog.dismiss());
+        viewModel.getSelectedAppointment().observe(this, appointmentPreferences -> appointmentDialog.dismiss());
     }
 
     private void showAppointmentDialog(int selectedPosition) {

@@ -102,7 +102,7 @@ public class TalentCallMeViewModel extends BaseViewModel {
 
     public void sendAppointmentEvent() {
         if (selectedAppointment.getValue() != null) {
-            appointmentEvent.m(selectedAppointment.getValue());
+            appointmentEvent.setValue(selectedAppointment.getValue());
         }
     }
 
@@ -139,7 +139,7 @@ public class TalentCallMeViewModel extends BaseViewModel {
                     showConfirmPopup();
                     isLoading.setValue(false);
                 } else if (result.getError() != null) {
-                    navigationIdEvent.m(R.string.error_occurred);
+                    navigationIdEvent.setValue(R.string.error_occurred);
                     isLoading.setValue(false);
                 } else {
                     isLoading.setValue(true);

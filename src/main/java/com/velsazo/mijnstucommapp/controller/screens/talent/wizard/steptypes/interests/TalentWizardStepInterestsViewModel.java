@@ -2,7 +2,7 @@ package com.velsazo.mijnstucommapp.controller.screens.talent.wizard.steptypes.in
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velsazo.mijnstucommapp.config.ConfigProviderTalent;
 import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.TalentWizardViewModel;
@@ -25,11 +25,11 @@ import java.util.List;
  */
 public class TalentWizardStepInterestsViewModel extends BaseViewModel {
 
-    private final q<g.b.u0.n_2<Answer>> answerFilter = new q<>();
+    private final MutableLiveData<g.b.u0.n_2<Answer>> answerFilter = new MutableLiveData<>();
 
-    private final q<Step> currentStep = new q<>();
+    private final MutableLiveData<Step> currentStep = new MutableLiveData<>();
 
-    private final q<List<Answer>> selectedAnswers = new q<>();
+    private final MutableLiveData<List<Answer>> selectedAnswers = new MutableLiveData<>();
 
     private final SingleLiveEvent<Integer> removedIndexEvent = new SingleLiveEvent<>();
 
@@ -48,8 +48,8 @@ public class TalentWizardStepInterestsViewModel extends BaseViewModel {
      */
     public TalentWizardStepInterestsViewModel() {
         configProvider = new ConfigProviderTalent();
-        answerFilter.m(v -> true);
-        selectedAnswers.m(new ArrayList<>(0));
+        answerFilter.setValue(v -> true);
+        selectedAnswers.setValue(new ArrayList<>(0));
     }
 
     public LiveData<Integer> getRemovedIndexEvent() {
@@ -60,7 +60,7 @@ public class TalentWizardStepInterestsViewModel extends BaseViewModel {
         return clearSearchEvent;
     }
 
-    public q<List<Answer>> getSelectedAnswers() {
+    public MutableLiveData<List<Answer>> getSelectedAnswers() {
         return selectedAnswers;
     }
 
@@ -76,7 +76,7 @@ public class TalentWizardStepInterestsViewModel extends BaseViewModel {
                 (currentStep, searchText) -> currentStep.getPossibleAnswers() == null
                         || p2.a(currentStep.getPossibleAnswers())
                         .e(searchText)
-                        .e(answer -> selectedAnswers.d() != null && !selectedAnswers.d().contains(answer))
+                        .e(answer -> selectedAnswers.getValue() != null && !selectedAnswers.getValue().contains(answer))
                         .f() == 0
         );
     }
@@ -89,10 +89,10 @@ public class TalentWizardStepInterestsViewModel extends BaseViewModel {
         return LiveDataMediators.combineNonNull(
                 currentStep, answerFilter,
                 (currentStep, searchText) -> this.searchText != null && !this.searchText.isEmpty()
-                        && selectedAnswers.d() != null && currentStep.getPossibleAnswers() != null
+                        && selectedAnswers.getValue() != null && currentStep.getPossibleAnswers() != null
                         && p2.a(currentStep.getPossibleAnswers())
                         .e(searchText)
-                        .e(answer -> !selectedAnswers.d().contains(answer))
+                        .e(answer -> !selectedAnswers.getValue().contains(answer))
                         .f() != 0
         );
     }
@@ -102,7 +102,7 @@ public class TalentWizardStepInterestsViewModel extends BaseViewModel {
      * filterAnswers sets that field before it replaces the filter.
      */
     public LiveData<Boolean> hasSearchText() {
-        return Transformations.a(
+        return Transformations.map(
                 answerFilter,
                 searchText -> this.searchText != null && !this.searchText.isEmpty()
         );
@@ -113,10 +113,10 @@ public class TalentWizardStepInterestsViewModel extends BaseViewModel {
      * left out. Like the other derived values, this updates only on step or filter changes.
      */
     public LiveData<List<Answer>> getFilteredAnswers() {
-        return LiveDataMediators.combineNonNull(currentStep, answerFilter, (step, query) -> selectedAnswers.d() == null || step.getPossibleAnswers() == null ? null :
+        return LiveDataMediators.combineNonNull(currentStep, answerFilter, (step, query) -> selectedAnswers.getValue() == null || step.getPossibleAnswers() == null ? null :
                 p2.a(step.getPossibleAnswers())
                         .e(query)
-                        .e(answer -> !selectedAnswers.d().contains(answer))
+                        .e(answer -> !selectedAnswers.getValue().contains(answer))
                         .c(i1.p())
         );
     }
@@ -126,11 +126,11 @@ public class TalentWizardStepInterestsViewModel extends BaseViewModel {
     }
 
     public int getStepNumber() {
-        return currentStep.d() == null ? 0 : wizardViewModel.getCategoryColor(currentStep.d());
+        return currentStep.getValue() == null ? 0 : wizardViewModel.getCategoryColor(currentStep.getValue());
     }
 
     public int getStepTotal() {
-        return currentStep.d() == null ? 0 : wizardViewModel.getCategoryIcon(currentStep.d());
+        return currentStep.getValue() == null ? 0 : wizardViewModel.getCategoryIcon(currentStep.getValue());
     }
 
     /**
@@ -139,7 +139,7 @@ public class TalentWizardStepInterestsViewModel extends BaseViewModel {
      */
     public void filterAnswers(CharSequence charSequence) {
         this.searchText = charSequence.toString();
-        answerFilter.m(answer -> answer.getTitle().toLowerCase().contains(charSequence.toString().toLowerCase()));
+        answerFilter.setValue(answer -> answer.getTitle().toLowerCase().contains(charSequence.toString().toLowerCase()));
     }
 
     /**
@@ -148,19 +148,19 @@ public class TalentWizardStepInterestsViewModel extends BaseViewModel {
      * it.
      */
     public void removeAnswer(Answer answer) {
-        List<Answer> answers = selectedAnswers.d();
+        List<Answer> answers = selectedAnswers.getValue();
 
         if (answers != null) {
             int index = answers.indexOf(answer);
             answers.remove(answer);
-            selectedAnswers.m(answers);
+            selectedAnswers.setValue(answers);
 
-            removedIndexEvent.m(index);
+            removedIndexEvent.setValue(index);
         }
     }
 
     public void setStep(Step step) {
-        this.currentStep.m(step);
+        this.currentStep.setValue(step);
     }
 
     /**
@@ -171,8 +171,8 @@ public class TalentWizardStepInterestsViewModel extends BaseViewModel {
     public void goBack() {
         wizardViewModel.goBack();
 
-        if (currentStep.d() != null) {
-            wizardViewModel.clearAnswersFrom(currentStep.d().getCurrentStepId());
+        if (currentStep.getValue() != null) {
+            wizardViewModel.clearAnswersFrom(currentStep.getValue().getCurrentStepId());
         }
     }
 
@@ -181,13 +181,13 @@ public class TalentWizardStepInterestsViewModel extends BaseViewModel {
      * what the fragment observes to empty the search field.
      */
     public void addAnswer(Answer item) {
-        List<Answer> answers = selectedAnswers.d();
+        List<Answer> answers = selectedAnswers.getValue();
 
         if (answers != null && !answers.contains(item)) {
             answers.add(item);
         }
 
-        selectedAnswers.m(answers);
+        selectedAnswers.setValue(answers);
 
         clearSearchEvent.clearValue();
     }
@@ -202,16 +202,16 @@ public class TalentWizardStepInterestsViewModel extends BaseViewModel {
      * stored.
      */
     public void saveAnswer() {
-        if (selectedAnswers.d() == null || selectedAnswers.d().isEmpty() || currentStep.d() == null) {
-            navigationIdEvent.m(R.string.error_occurred);
+        if (selectedAnswers.getValue() == null || selectedAnswers.getValue().isEmpty() || currentStep.getValue() == null) {
+            navigationIdEvent.setValue(R.string.error_occurred);
             return;
         }
 
-        Answer answer = selectedAnswers.d().get(0);
-        answer.setAnswerType(currentStep.d().getAnswerType());
-        answer.setCategory(currentStep.d().getCategoryName());
+        Answer answer = selectedAnswers.getValue().get(0);
+        answer.setAnswerType(currentStep.getValue().getAnswerType());
+        answer.setCategory(currentStep.getValue().getCategoryName());
 
-        wizardViewModel.storeAnswer(answer, currentStep.d().getCurrentStepId(), selectedAnswers.d());
+        wizardViewModel.storeAnswer(answer, currentStep.getValue().getCurrentStepId(), selectedAnswers.getValue());
     }
 
     public void requestClearSearch() {

@@ -283,10 +283,10 @@ public class TalentWizardStepLocationFragment extends BaseFragment<TalentWizardS
             circle.remove();
         }
 
-        if (map == null || answer == null || viewModel.selectedLatLng.d() == null || !StringUtils.isDouble(answer.getTitle()))
+        if (map == null || answer == null || viewModel.selectedLatLng.getValue() == null || !StringUtils.isDouble(answer.getTitle()))
             return;
 
-        LatLng selectedLocation = viewModel.selectedLatLng.d();
+        LatLng selectedLocation = viewModel.selectedLatLng.getValue();
         // The answer title holds the radius in kilometres
         double radius = Double.parseDouble(answer.getTitle()) * 1000;
 
@@ -321,8 +321,8 @@ public class TalentWizardStepLocationFragment extends BaseFragment<TalentWizardS
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(selectedLatLng, 8);
         map.animateCamera(cameraUpdate);
 
-        if (viewModel.radiusAnswer.d() != null) {
-            drawRadiusCircle(viewModel.radiusAnswer.d());
+        if (viewModel.radiusAnswer.getValue() != null) {
+            drawRadiusCircle(viewModel.radiusAnswer.getValue());
         }
     }
 

@@ -82,14 +82,14 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
 
         // Starts with a filter that accepts every answer, so the full list counts until the user
         // types.
-        answerFilter.m(answer -> true);
+        answerFilter.setValue(answer -> true);
         refreshEvent3.n();
         // Reflects the permission only at construction. Later changes come from
         // showPermissionHint, onAnswerSelected, goBack and resetSearch.
-        permissionHintVisible.m(!PermissionUtils.isLocationGranted());
+        permissionHintVisible.setValue(!PermissionUtils.isLocationGranted());
         // The initial list holds only the current-location entry, and only when permission is
         // granted. Otherwise it is empty.
-        answers.m(buildLocationOptions());
+        answers.setValue(buildLocationOptions());
 
     }
 
@@ -98,14 +98,14 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
      * currentStep even when nothing changed or the step is null.
      */
     private void updateSelectedAnswer(Answer selectedAnswer) {
-        if (currentStep.d() != null) {
-            Step step = currentStep.d();
+        if (currentStep.getValue() != null) {
+            Step step = currentStep.getValue();
             List<Answer> answers = step.getPossibleAnswers();
             selectAnswer(answers, selectedAnswer);
             step.setPossibleAnswers(answers);
         }
 
-        currentStep.m(currentStep.d());
+        currentStep.setValue(currentStep.getValue());
     }
 
     /**
@@ -132,7 +132,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
      * selected.
      */
     private void addCoordinateAnswers(List<Answer> answers) {
-        LatLng latLng = selectedLatLng.d();
+        LatLng latLng = selectedLatLng.getValue();
         Answer latitude = new Answer();
         Answer longitude = new Answer();
 
@@ -167,16 +167,16 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
     }
 
     public int getStepPosition() {
-        if (currentStep.d() != null) {
-            return wizardViewModel.getCategoryColor(currentStep.d());
+        if (currentStep.getValue() != null) {
+            return wizardViewModel.getCategoryColor(currentStep.getValue());
         }
 
         return 0;
     }
 
     public int getStepCount() {
-        if (currentStep.d() != null) {
-            return wizardViewModel.getCategoryIcon(currentStep.d());
+        if (currentStep.getValue() != null) {
+            return wizardViewModel.getCategoryIcon(currentStep.getValue());
         }
 
         return 0;
@@ -194,9 +194,9 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
      * as "10 km". Only the last case is logged. Example: "25" gives 25.
      */
     private int getCurrentRadius() {
-        if (radiusAnswer.d() != null && radiusAnswer.d().getTitle() != null) {
+        if (radiusAnswer.getValue() != null && radiusAnswer.getValue().getTitle() != null) {
             try {
-                return Integer.parseInt(radiusAnswer.d().getTitle());
+                return Integer.parseInt(radiusAnswer.getValue().getTitle());
             } catch (Exception e) {
                 CrashReporter.logError(tag + "_getCurrentRadius(); error getting the currentRadiusAnswer.getValue().getTitle()  ; " + e.getMessage(), new Throwable(e));
             }
@@ -207,7 +207,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
 
     public void setRadiusAnswer(Answer radiusAnswer) {
         updateSelectedAnswer(radiusAnswer);
-        this.radiusAnswer.m(radiusAnswer);
+        this.radiusAnswer.setValue(radiusAnswer);
     }
 
     /**
@@ -221,21 +221,21 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
         boolean shouldSelectOnlyFromList = answer != null && answer.getTitle().equals(currentLocationTitle);
 
         if (shouldSelectOnlyFromList) {
-            List<Answer> answers = this.answers.d();
+            List<Answer> answers = this.answers.getValue();
             selectAnswer(answers, answer);
-            this.answers.m(answers);
+            this.answers.setValue(answers);
             resetSearch();
         } else {
-            permissionHintVisible.m(false);
+            permissionHintVisible.setValue(false);
             refreshEvent.n();
             clearEvent.n();
-            selectedAnswer.m(answer);
+            selectedAnswer.setValue(answer);
             // Coordinates arrive later through the callback.
             fetchPlaceDetails(answer);
 
-            List<Answer> answers = this.answers.d();
+            List<Answer> answers = this.answers.getValue();
             selectAnswer(answers, answer);
-            this.answers.m(answers);
+            this.answers.setValue(answers);
         }
     }
 
@@ -245,11 +245,11 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
      */
     public void onLatLngSelected(LatLng latLng) {
         String city;
-        selectedLatLng.m(latLng);
+        selectedLatLng.setValue(latLng);
 
         city = placesHelper.getCityForLatLng(latLng);
         Answer answer = new Answer(city);
-        selectedAnswer.m(answer);
+        selectedAnswer.setValue(answer);
     }
 
     public void onSearchCleared() {
@@ -283,7 +283,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
     }
 
     public void onLocationCleared() {
-        selectedAnswer.m(null);
+        selectedAnswer.setValue(null);
         locationSettingsEvent.n();
     }
 
@@ -296,7 +296,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
      * can end without submitting.
      */
     public void submitIfReady() {
-        if (selectedAnswer.d() != null && radiusAnswer.d() != null) {
+        if (selectedAnswer.getValue() != null && radiusAnswer.getValue() != null) {
             submitLocationAnswer();
         }
     }
@@ -309,7 +309,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
     }
 
     public void showPermissionHint() {
-        permissionHintVisible.m(true);
+        permissionHintVisible.setValue(true);
     }
 
     /**
@@ -319,12 +319,12 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
      */
     public void onSearchTextChanged(CharSequence charSequence) {
         String query = charSequence.toString().toLowerCase();
-        searchQuery.m(query);
+        searchQuery.setValue(query);
 
         if (charSequence.toString().length() > 0) {
             int radius = getCurrentRadius();
 
-            placesHelper.searchCityPredictions(placesClient, query, buildSearchBounds(radius, selectedLatLng.d()), task -> {
+            placesHelper.searchCityPredictions(placesClient, query, buildSearchBounds(radius, selectedLatLng.getValue()), task -> {
                 FindAutocompletePredictionsResponse response = task;
                 List<AutocompletePrediction> predictions = response.getAutocompletePredictions();
                 showPredictions(predictions);
@@ -333,11 +333,11 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
 
         // Set at once, before any predictions return. Empty text matches every title, since
         // contains("") is true.
-        answerFilter.m(answer -> answer.getTitle().toLowerCase().contains(query));
+        answerFilter.setValue(answer -> answer.getTitle().toLowerCase().contains(query));
     }
 
     public void setCurrentStep(Step step) {
-        currentStep.m(step);
+        currentStep.setValue(step);
     }
 
     // Navigation
@@ -356,7 +356,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
     public void goBack() {
         // Back first dismisses a visible hint. Only with the hint hidden does it leave the step.
         if (isPermissionHintVisible()) {
-            permissionHintVisible.m(false);
+            permissionHintVisible.setValue(false);
             clearEvent.n();
         } else {
             wizardViewModel.goBack();
@@ -369,15 +369,15 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
     // Private
 
     private void resetSearch() {
-        selectedAnswer.m(null);
+        selectedAnswer.setValue(null);
         refreshEvent3.n();
-        permissionHintVisible.m(false);
+        permissionHintVisible.setValue(false);
         clearEvent.n();
         refreshEvent.n();
     }
 
     private boolean isPermissionHintVisible() {
-        return this.permissionHintVisible.d() != null && this.permissionHintVisible.d();
+        return this.permissionHintVisible.getValue() != null && this.permissionHintVisible.getValue();
     }
 
     /**
@@ -415,7 +415,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
             placesHelper.fetchPlaceLatLng(placesClient, answer.getContent(), task -> {
                 FetchPlaceResponse response = task;
                 Place place = response.getPlace();
-                selectedLatLng.m(place.getLatLng());
+                selectedLatLng.setValue(place.getLatLng());
             });
         }
     }
@@ -441,12 +441,12 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
             preparedAnswers.add(predictionAnswer);
         }
 
-        answers.m(preparedAnswers);
+        answers.setValue(preparedAnswers);
     }
 
     private boolean isSelectedTitle(String answerTitle) {
         // Use title to match between predictions and chip answer that must be selected.
-        return selectedAnswer.d() != null && answerTitle.equals(selectedAnswer.d().getTitle());
+        return selectedAnswer.getValue() != null && answerTitle.equals(selectedAnswer.getValue().getTitle());
     }
 
     /**
@@ -455,18 +455,18 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
      * meta answer. The selected city object itself is changed.
      */
     private void submitLocationAnswer() {
-        if (selectedAnswer.d() != null && selectedLatLng.d() != null && radiusAnswer.d() != null && currentStep.d() != null) {
+        if (selectedAnswer.getValue() != null && selectedLatLng.getValue() != null && radiusAnswer.getValue() != null && currentStep.getValue() != null) {
             List<Answer> answers = new ArrayList<>();
-            Answer cityAnswer = selectedAnswer.d();
+            Answer cityAnswer = selectedAnswer.getValue();
             cityAnswer.setContent("city_name");
             answers.add(cityAnswer);
             addCoordinateAnswers(answers);
-            Answer radius = radiusAnswer.d();
+            Answer radius = radiusAnswer.getValue();
             radius.setContent("radius");
-            radius.setAnswerType(currentStep.d().getAnswerType());
-            radius.setCategory(currentStep.d().getCategoryName());
+            radius.setAnswerType(currentStep.getValue().getAnswerType());
+            radius.setCategory(currentStep.getValue().getCategoryName());
 
-            wizardViewModel.onStepAnswered(radiusAnswer.d(), currentStep.d().getCurrentStepId(), answers);
+            wizardViewModel.onStepAnswered(radiusAnswer.getValue(), currentStep.getValue().getCurrentStepId(), answers);
         }
     }
 

@@ -42,7 +42,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel {
 
         configProvider = new ConfigProviderTalent();
 
-        answerFilter.m(answer -> true);
+        answerFilter.setValue(answer -> true);
     }
 
     /**
@@ -51,8 +51,8 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel {
      * only logged.
      */
     private void changeSelectionForAllAnswers2() {
-        Step step = currentStep.d();
-        Boolean isAllSelected = allSelected.d();
+        Step step = currentStep.getValue();
+        Boolean isAllSelected = allSelected.getValue();
 
         if (step != null && isAllSelected != null) {
             List<Answer> answers = step.getPossibleAnswers();
@@ -64,8 +64,8 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel {
             }
 
             step.setPossibleAnswers(answers);
-            allSelected.m(!isAllSelected);
-            currentStep.m(step);
+            allSelected.setValue(!isAllSelected);
+            currentStep.setValue(step);
         } else {
             String errorTag = tag + "changeSelectionForAllAnswers(); currentStep or allSelected == null";
             config.logError(errorTag, new NullPointerException(errorTag));
@@ -91,9 +91,9 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel {
         answer.setSelected(isSelected);
         currentAnswers.set(answerIndex, answer);
 
-        if (currentStep.d() != null) {
-            answer.setAnswerType(currentStep.d().getAnswerType());
-            answer.setCategory(currentStep.d().getCategoryName());
+        if (currentStep.getValue() != null) {
+            answer.setAnswerType(currentStep.getValue().getAnswerType());
+            answer.setCategory(currentStep.getValue().getCategoryName());
         }
     }
 
@@ -102,22 +102,22 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel {
         // Navigates back first, then clears the answers from this step's id onward.
         wizardViewModel.goBack();
 
-        if (currentStep.d() != null) {
-            wizardViewModel.clearAnswersFrom(currentStep.d().getCurrentStepId());
+        if (currentStep.getValue() != null) {
+            wizardViewModel.clearAnswersFrom(currentStep.getValue().getCurrentStepId());
         }
     }
 
     public int getStepPosition() {
-        if (currentStep.d() != null) {
-            return wizardViewModel.getCategoryColor(currentStep.d());
+        if (currentStep.getValue() != null) {
+            return wizardViewModel.getCategoryColor(currentStep.getValue());
         }
 
         return 0;
     }
 
     public int getStepCount() {
-        if (currentStep.d() != null) {
-            return wizardViewModel.getCategoryIcon(currentStep.d());
+        if (currentStep.getValue() != null) {
+            return wizardViewModel.getCategoryIcon(currentStep.getValue());
         }
 
         return 0;
@@ -137,7 +137,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel {
      * nothing changes.
      */
     public void onAnswerClicked(Answer answer) {
-        Step step = currentStep.d();
+        Step step = currentStep.getValue();
 
         if (step == null) {
             String errorTag = tag + "_onAnswerClicked(); answer == null";
@@ -155,13 +155,13 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel {
                 if (isSelected) {
 
                     updateAnswerSelection(answer, answerIndex, currentAnswers, false);
-                    allSelected.m(false);
+                    allSelected.setValue(false);
                 } else {
                     updateAnswerSelection(answer, answerIndex, currentAnswers, true);
                 }
 
                 step.setPossibleAnswers(currentAnswers);
-                currentStep.m(step);
+                currentStep.setValue(step);
             }
         }
     }
@@ -176,7 +176,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel {
      * Example: A and C selected gives meta A and list [C]. Does nothing when none is selected.
      */
     public void submitSelectedAnswers() {
-        Step step = currentStep.d();
+        Step step = currentStep.getValue();
 
         if (step != null) {
             if (hasSelectedAnswer(step)) {
@@ -206,7 +206,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel {
 
     public void onSearchTextChanged(CharSequence charSequence) {
         // Case-insensitive. Empty text matches every title.
-        answerFilter.m(a -> a.getTitle().toLowerCase().contains(charSequence.toString().toLowerCase()));
+        answerFilter.setValue(a -> a.getTitle().toLowerCase().contains(charSequence.toString().toLowerCase()));
     }
 
     public LiveData<List<Answer>> getPossibleAnswers() {
@@ -226,7 +226,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel {
 
     public LiveData<Boolean> isAnyAnswerSelected() {
         // Rechecked on every step change, so toggles update this at once.
-        return Transformations.a(currentStep, this::hasSelectedAnswer);
+        return Transformations.map(currentStep, this::hasSelectedAnswer);
     }
 
     // Setters
@@ -235,6 +235,6 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel {
     }
 
     public void setCurrentStep(Step step) {
-        currentStep.m(step);
+        currentStep.setValue(step);
     }
 }

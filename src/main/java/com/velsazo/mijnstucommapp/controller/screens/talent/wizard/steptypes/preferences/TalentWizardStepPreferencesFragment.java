@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.controller.screens.talent.wizard.steptypes.pr
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseFragment;
 import com.velsazo.mijnstucommapp.bindingadapters.BindingListAdapter;
@@ -41,7 +41,7 @@ public class TalentWizardStepPreferencesFragment extends BaseFragment<TalentWiza
         // Without an activity the wizard view model stays unset, and goBack and onNextClicked in
         // the view model call it directly.
         if (getActivity() != null) {
-            TalentWizardViewModel talentWizardViewModel = new a0(getActivity()).a(TalentWizardViewModel.class);
+            TalentWizardViewModel talentWizardViewModel = new ViewModelProvider(getActivity()).get(TalentWizardViewModel.class);
             viewModel.setWizardViewModel(talentWizardViewModel);
         }
 

@@ -1,6 +1,6 @@
 package com.velsazo.mijnstucommapp.controller.screens.talent.wizard.steptypes.preferences;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.bindingadapters.GenericDetailItem;
@@ -19,15 +19,15 @@ import java.util.List;
  */
 public class TalentWizardStepPreferencesViewModel extends BaseViewModel {
 
-    private final q<Profile> profileLiveData = new q<>();
-    private final q<List<GenericDetailItem>> itemsLiveData = new q<>();
+    private final MutableLiveData<Profile> profileLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<GenericDetailItem>> itemsLiveData = new MutableLiveData<>();
 
     private TalentWizardViewModel wizardViewModel;
 
     public TalentWizardStepPreferencesViewModel() {
         // Starts as an empty list, so before setProfile runs there are no rows rather than a null
         // list.
-        itemsLiveData.m(new ArrayList<>(0));
+        itemsLiveData.setValue(new ArrayList<>(0));
     }
 
     @Override
@@ -35,7 +35,7 @@ public class TalentWizardStepPreferencesViewModel extends BaseViewModel {
         wizardViewModel.goBack();
     }
 
-    public q<List<GenericDetailItem>> getItemsLiveData() {
+    public MutableLiveData<List<GenericDetailItem>> getItemsLiveData() {
         return itemsLiveData;
     }
 
@@ -99,7 +99,7 @@ public class TalentWizardStepPreferencesViewModel extends BaseViewModel {
     public void setProfile(Profile profile) {
         // The profile is stored before grouping, so it is kept even when grouping stops early on a
         // bad answer.
-        profileLiveData.m(profile);
+        profileLiveData.setValue(profile);
 
         GenericDetailItem studyItem = new GenericDetailItem(R.string.talent_wizard_preferences_study);
         GenericDetailItem workItem = new GenericDetailItem(R.string.talent_wizard_preferences_work);
@@ -155,7 +155,7 @@ public class TalentWizardStepPreferencesViewModel extends BaseViewModel {
         if (workItem.getSubTitle() != null && !workItem.getSubTitle().isEmpty()) resultList.add(workItem);
         if (languageItem.getSubTitle() != null && !languageItem.getSubTitle().isEmpty()) resultList.add(languageItem);
 
-        itemsLiveData.m(resultList);
+        itemsLiveData.setValue(resultList);
     }
 
     public void onNextClicked() {

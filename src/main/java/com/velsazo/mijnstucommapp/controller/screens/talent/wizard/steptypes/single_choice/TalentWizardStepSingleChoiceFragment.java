@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseFragment;
@@ -86,7 +86,7 @@ public class TalentWizardStepSingleChoiceFragment extends BaseFragment<TalentWiz
         // The wizard view model must be set before goBack or onAnswerClicked run, since both call
         // it directly.
         if (getActivity() != null) {
-            TalentWizardViewModel talentWizardViewModel = new a0(getActivity()).a(TalentWizardViewModel.class);
+            TalentWizardViewModel talentWizardViewModel = new ViewModelProvider(getActivity()).get(TalentWizardViewModel.class);
             viewModel.setWizardViewModel(talentWizardViewModel);
         }
 

@@ -1,7 +1,7 @@
 package com.velsazo.mijnstucommapp.controller.screens.talent.wizard.steptypes.single_choice;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.config.ConfigProviderTalent;
@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class TalentWizardStepSingleChoiceViewModel extends BaseViewModel {
 
-    private final q<n_2<Answer>> filterPredicate = new q<>();
-    private final q<Step> stepLiveData = new q<>();
+    private final MutableLiveData<n_2<Answer>> filterPredicate = new MutableLiveData<>();
+    private final MutableLiveData<Step> stepLiveData = new MutableLiveData<>();
     private final SingleLiveEvent<Object> navigationEvent = new SingleLiveEvent<>();
     private TalentWizardViewModel wizardViewModel;
     private ConfigProviderTalent configProvider = new ConfigProviderTalent();
@@ -32,7 +32,7 @@ public class TalentWizardStepSingleChoiceViewModel extends BaseViewModel {
     public TalentWizardStepSingleChoiceViewModel() {
         // Starts with a predicate that accepts every answer, so the full list shows before any
         // filter text is entered.
-        filterPredicate.m((n_2<Answer>) item -> true);
+        filterPredicate.setValue((n_2<Answer>) item -> true);
     }
 
     @Override
@@ -40,13 +40,13 @@ public class TalentWizardStepSingleChoiceViewModel extends BaseViewModel {
         // After going back, the wizard is asked to clear answers from this step's id, so leaving
         // by back drops this step's choice.
         wizardViewModel.goBack();
-        if (stepLiveData.d() != null)
-            wizardViewModel.clearAnswersFrom(stepLiveData.d().getCurrentStepId());
+        if (stepLiveData.getValue() != null)
+            wizardViewModel.clearAnswersFrom(stepLiveData.getValue().getCurrentStepId());
     }
 
     public int getCurrentStepIndex() {
-        if (stepLiveData.d() != null)
-            return wizardViewModel.getCategoryColor(stepLiveData.d());
+        if (stepLiveData.getValue() != null)
+            return wizardViewModel.getCategoryColor(stepLiveData.getValue());
         return 0;
     }
 
@@ -60,8 +60,8 @@ public class TalentWizardStepSingleChoiceViewModel extends BaseViewModel {
     }
 
     public int getStepCount() {
-        if (stepLiveData.d() != null)
-            return wizardViewModel.getCategoryIcon(stepLiveData.d());
+        if (stepLiveData.getValue() != null)
+            return wizardViewModel.getCategoryIcon(stepLiveData.getValue());
         return 0;
     }
 
@@ -78,7 +78,7 @@ public class TalentWizardStepSingleChoiceViewModel extends BaseViewModel {
      * - Trigger UI Change
      */
     public void onAnswerClicked(Answer answer) {
-        Step step = stepLiveData.d();
+        Step step = stepLiveData.getValue();
         if (step == null) {
             final String message = tag + "_onAnswerClicked(); step == null";
             config.logError(message, new NullPointerException(message));
@@ -98,10 +98,10 @@ public class TalentWizardStepSingleChoiceViewModel extends BaseViewModel {
         step.setPossibleAnswers(currentList);
         // Type and category are copied onto the answer before it is stored; the preferences screen
         // groups answers by category and checks the type for "map".
-        answer.setAnswerType(stepLiveData.d().getAnswerType());
-        answer.setCategory(stepLiveData.d().getCategoryName());
+        answer.setAnswerType(stepLiveData.getValue().getAnswerType());
+        answer.setCategory(stepLiveData.getValue().getCategoryName());
         // Setting the same step again lets observers redraw the new selection.
-        stepLiveData.m(step);
+        stepLiveData.setValue(step);
 
         wizardViewModel.storeAnswer(answer, step.getCurrentStepId(), null);
     }
@@ -128,13 +128,13 @@ public class TalentWizardStepSingleChoiceViewModel extends BaseViewModel {
     public void filterAnswers(CharSequence filter) {
         // Case-insensitive substring match on the title; an empty filter matches every answer,
         // since every string contains "".
-        filterPredicate.m((n_2<Answer>) answer -> {
+        filterPredicate.setValue((n_2<Answer>) answer -> {
             return answer.getTitle().toLowerCase().contains(filter.toString().toLowerCase());
         });
     }
 
     public void setStep(Step step) {
-        stepLiveData.m(step);
+        stepLiveData.setValue(step);
     }
 
     public void setWizardViewModel(TalentWizardViewModel wizardViewModel) {
