@@ -51,6 +51,6 @@ public class StudentSupportRepository extends BaseRepository{
                         categoryIdPart,
                         attachmentPart
                 )
-                .c(callback::onResponse);
+                .enqueue(callback::onResponse);
     }
 }

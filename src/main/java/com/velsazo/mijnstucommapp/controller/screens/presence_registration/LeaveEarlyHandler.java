@@ -75,10 +75,10 @@ public class LeaveEarlyHandler implements PresenceRegistrationManager.PresenceRe
         }
 
         NetworkManager.getInstance().getExplorerClient().unregisterForPresenceRegistration(eventId)
-                .c(networkResponse -> {
-                    // A null b() counts as success and clears the stored event, beacon and leave
+                .enqueue(networkResponse -> {
+                    // A null getError() counts as success and clears the stored event, beacon and leave
                     // timestamp. The state is refreshed either way.
-                    if (networkResponse.b() == null) {
+                    if (networkResponse.getError() == null) {
                         SharedPreferencesLocalStorage.getInstance().unregisterPresenceRegistrationEvent();
                         SharedPreferencesLocalStorage.getInstance().unregisterPresenceRegistrationBeacon();
                         SharedPreferencesLocalStorage.getInstance().removePresenceRegistrationTimeForLeavingEarly();

@@ -260,7 +260,7 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
                 if (resource.isSuccess()) {
                     // Clears cached subscriptions so the newly added one is not hidden by cached
                     // data on the next read.
-                    NetworkManager.getInstance().getExplorerClient().getSubscriptionsCache().invalidate();
+                    NetworkManager.getInstance().getExplorerClient().getSubscriptionsCache().clearCache();
                     navigationIdEvent.setValue(R.string.subscription_successfully_added);
                     dismissEvent.call();
                 } else if (resource.hasError()) {
