@@ -11,17 +11,18 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import m.a.a.b_2;
-import m.a.a.f0.a;
-import m.a.a.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.DateTimeZone;
 
 public class AbsenceRepository extends BaseRepository {
 
     public MutableLiveData<Resource<List<AbsenceReport>>> getAbsenceReports() {
-        a formatter = a.b("yyyy-MM-dd");
+        DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd");
         // The date is formatted as four-digit year, two-digit month and two-digit day, separated
         // by dashes.
-        String lastTwoWeeks = formatter.g(b_2.U(f_2.f));
+        String lastTwoWeeks = formatter.print(DateTime.now(DateTimeZone.UTC));
 
         return toLiveData(getTimetableService().getAbsenceReports(lastTwoWeeks));
     }

@@ -21,7 +21,9 @@ import com.restclient.core.response.ApiCallback;
 
 import java.nio.charset.StandardCharsets;
 
-import m.a.a.h_2;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
+import org.joda.time.Instant;
 
 public class AuthRepository extends BaseRepository {
 
@@ -170,7 +172,7 @@ public class AuthRepository extends BaseRepository {
      * @return Whether user is allowed to log in as external party or not.
      */
     public boolean isExternalLoginAllowed() {
-        m.a.a.b_2 timeLastLoggedOutAsStudent = SharedPreferencesLocalStorage.getInstance().getStudentLogoutTime();
+        Instant timeLastLoggedOutAsStudent = SharedPreferencesLocalStorage.getInstance().getStudentLogoutTime();
 
         // No student logout time stored, so there is no cool down to wait for.
         if (timeLastLoggedOutAsStudent == null) {
@@ -178,12 +180,12 @@ public class AuthRepository extends BaseRepository {
         }
 
         // Time between the last student logout and now.
-        h_2 duration = new h_2(timeLastLoggedOutAsStudent, m.a.a.b_2.T());
+        Duration duration = new Duration(timeLastLoggedOutAsStudent, DateTime.now());
 
         // The cool-down is an integer resource in seconds. Example: with 300, a logout 301 seconds
         // ago returns true, and exactly 300 returns false.
         int minimumDurationExternalLoginInSeconds = ResourcesUtils.getInteger2(R.integer.login_as_external_after_student_login_cool_down_duration_seconds);
-        long seconds = duration.c();
+        long seconds = duration.getStandardSeconds();
 
         return seconds > minimumDurationExternalLoginInSeconds;
     }

@@ -29,7 +29,7 @@ class StatusMessageRepository : BaseRepository() {
     private fun isNotExpired(statusMessage: StatusMessage?): Boolean {
         // A null message or a null parsed end date counts as expired.
         val endDate = statusMessage?.let { FrameworkDateTimeUtil.parseDateTimeInUTC(it.endDate) }
-        return endDate?.s() ?: false
+        return endDate?.isAfterNow() ?: false
     }
 
     private fun fetchStatusMessage(id: Int, callback: StatusMessageCallback) {
@@ -60,10 +60,10 @@ class StatusMessageRepository : BaseRepository() {
      * requestStatusMessage clears it.
      */
     fun setCooldown(statusMessage: StatusMessage, id: Int) {
-        val minutesDateTime = m.a.a.b_2.T().V(1).o0()
+        val minutesDateTime = org.joda.time.DateTime.now().plusDays(1).withTimeAtStartOfDay()
         val endDate = FrameworkDateTimeUtil.parseDateTimeInUTC(statusMessage.endDate)
 
-        val date = if (minutesDateTime.r(endDate)) minutesDateTime else endDate
-        SharedPreferencesLocalStorage.getInstance().storeStatusMessageCooldownDate(date?.w(), id)
+        val date = if (minutesDateTime.isBefore(endDate)) minutesDateTime else endDate
+        SharedPreferencesLocalStorage.getInstance().storeStatusMessageCooldownDate(date?.toDate(), id)
     }
 }

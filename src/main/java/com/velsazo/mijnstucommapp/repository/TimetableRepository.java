@@ -31,7 +31,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.b0.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.Weeks;
+import org.joda.time.base.BaseDateTime;
 
 /**
  * The day and week caches live on this single shared instance, so every caller sees the same
@@ -172,25 +174,25 @@ public class TimetableRepository extends BaseRepository {
     /**
      * A null mode throws from the switch. Any other unmatched mode falls back to the day format.
      */
-    public String getKey(m.a.a.b_2 calendarDate, TimetableGroupMode collectionType) {
+    public String getKey(DateTime calendarDate, TimetableGroupMode collectionType) {
         switch (collectionType) {
             case MAP_BY_DAY:
                 return DateTimeUtil.formatDate(calendarDate);
             case MAP_BY_WEEK:
                 final String dateKey = toKey(calendarDate);
-                final int week = calendarDate.G();
+                final int week = calendarDate.getWeekOfWeekyear();
                 return buildWeekKey(dateKey, week);
         }
 
         return DateTimeUtil.formatDate(calendarDate);
     }
 
-    private String toKey(m.a.a.b_2 date) {
+    private String toKey(DateTime date) {
         return DateTimeUtil.formatMonthYearNumeric(date);
     }
 
-    public m.a.a.b_2 getDateTimeFromKey(String key, TimetableGroupMode requestedCollectionType) {
-        m.a.a.b_2 result = null;
+    public DateTime getDateTimeFromKey(String key, TimetableGroupMode requestedCollectionType) {
+        DateTime result = null;
 
         try {
 
@@ -213,7 +215,7 @@ public class TimetableRepository extends BaseRepository {
     }
 
     public androidx.lifecycle.MutableLiveData<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>>
-    loadEvents(m.a.a.b_2 calendarDate, TimetableGroupMode collectionType, int firstWeekDayToBeShownOnCalendar) {
+    loadEvents(DateTime calendarDate, TimetableGroupMode collectionType, int firstWeekDayToBeShownOnCalendar) {
         androidx.lifecycle.MutableLiveData<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsResponse = new MutableLiveData<>();
 
         if (collectionType == TimetableGroupMode.MAP_BY_DAY) {
@@ -225,7 +227,7 @@ public class TimetableRepository extends BaseRepository {
         return eventsResponse;
     }
 
-    private void loadEventsByDay(m.a.a.b_2 firstVisibleDate, androidx.lifecycle.MutableLiveData<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsResponse) {
+    private void loadEventsByDay(DateTime firstVisibleDate, androidx.lifecycle.MutableLiveData<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsResponse) {
         String mapKey = toKey(firstVisibleDate);
 
         // A cache hit emits only success, with no loading or finished state.
@@ -256,7 +258,7 @@ public class TimetableRepository extends BaseRepository {
         }
     }
 
-    private void loadEventsByWeek(m.a.a.b_2 firstVisibleDate, androidx.lifecycle.MutableLiveData<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsResponse
+    private void loadEventsByWeek(DateTime firstVisibleDate, androidx.lifecycle.MutableLiveData<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsResponse
             , int firstWeekDayToBeShownOnCalendar) {
         String mapKey = toKey(firstVisibleDate);
 
@@ -285,7 +287,7 @@ public class TimetableRepository extends BaseRepository {
         }
     }
 
-    public androidx.lifecycle.MutableLiveData<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> getEventsForRange(m.a.a.b_2 calendarDate,
+    public androidx.lifecycle.MutableLiveData<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> getEventsForRange(DateTime calendarDate,
                                                                                                                TimetableGroupMode collectionType,
                                                                                                                int firstDisplayedWeekDay,
                                                                                                                boolean previous,
@@ -306,7 +308,7 @@ public class TimetableRepository extends BaseRepository {
             isWeek = false;
         }
 
-        m.a.a.b_2 targetDate;
+        DateTime targetDate;
         String mapKey;
         String mapKeyCurrent;
 
@@ -314,13 +316,13 @@ public class TimetableRepository extends BaseRepository {
         // already shown. Both are derived from calendarDate in the same way, so the two keys stay
         // consistent with the cache.
         if (previous) {
-            targetDate = calendarDate.g0(7).S(1);
+            targetDate = calendarDate.withDayOfWeek(7).minusWeeks(1);
             mapKey = toKey(targetDate);
-            mapKeyCurrent = toKey(calendarDate.g0(7));
+            mapKeyCurrent = toKey(calendarDate.withDayOfWeek(7));
         } else {
-            targetDate = calendarDate.g0(1).X(1);
+            targetDate = calendarDate.withDayOfWeek(1).plusWeeks(1);
             mapKey = toKey(targetDate);
-            mapKeyCurrent = toKey(calendarDate.g0(1));
+            mapKeyCurrent = toKey(calendarDate.withDayOfWeek(1));
         }
 
         final boolean useWeeks = isWeek;
@@ -425,7 +427,7 @@ public class TimetableRepository extends BaseRepository {
         return eventsResponse;
     }
 
-    private LinkedHashMap<String, ArrayList<TimetableEvent>> mapEventsByDay(m.a.a.b_2 firstVisibleDate, ArrayList<TimetableEvent> timetableEvents) {
+    private LinkedHashMap<String, ArrayList<TimetableEvent>> mapEventsByDay(DateTime firstVisibleDate, ArrayList<TimetableEvent> timetableEvents) {
         LinkedHashMap<String, ArrayList<TimetableEvent>> mappedEventsCollection;
 
         // Null is returned so that callers skip both the success state and the cache.
@@ -438,10 +440,10 @@ public class TimetableRepository extends BaseRepository {
         // Every day is pre-filled with an empty list so that event-free days still appear, in day
         // order. Events can then only land in days this loop created.
         mappedEventsCollection = new LinkedHashMap<>();
-        int daysInMonthToBeShown = firstVisibleDate.P().i();
-        m.a.a.b_2 firstVisibleDateStartOfWeek = firstVisibleDate.P().s();
+        int daysInMonthToBeShown = firstVisibleDate.dayOfMonth().getMaximumValue();
+        DateTime firstVisibleDateStartOfWeek = firstVisibleDate.dayOfMonth().withMinimumValue();
         for (int i = 0; i < daysInMonthToBeShown; i++) {
-            String eventMapKey = getKey(firstVisibleDateStartOfWeek.V(i), TimetableGroupMode.MAP_BY_DAY);
+            String eventMapKey = getKey(firstVisibleDateStartOfWeek.plusDays(i), TimetableGroupMode.MAP_BY_DAY);
             mappedEventsCollection.put(eventMapKey, new ArrayList<>());
         }
 
@@ -452,7 +454,7 @@ public class TimetableRepository extends BaseRepository {
             iterator = timetableEvents.iterator();
             while (iterator.hasNext()) {
                 currentEvent = (TimetableEvent) iterator.next();
-                m.a.a.b_2 dateTime = DateTimeUtil.parseDateTime(currentEvent.getStartDate());
+                DateTime dateTime = DateTimeUtil.parseDateTime(currentEvent.getStartDate());
 
                 String mapKey = DateTimeUtil.formatDate(dateTime);
                 eventCollection = (ArrayList) mappedEventsCollection.get(mapKey);
@@ -473,7 +475,7 @@ public class TimetableRepository extends BaseRepository {
         return mappedEventsCollection;
     }
 
-    private LinkedHashMap<String, ArrayList<TimetableEvent>> mapEventsByWeek(m.a.a.b_2 firstVisibleDate, int firstWeekDayToBeShownOnCalendar, ArrayList<TimetableEvent> timetableEvents) {
+    private LinkedHashMap<String, ArrayList<TimetableEvent>> mapEventsByWeek(DateTime firstVisibleDate, int firstWeekDayToBeShownOnCalendar, ArrayList<TimetableEvent> timetableEvents) {
         LinkedHashMap<String, ArrayList<TimetableEvent>> eventsByWeek;
 
         if (firstVisibleDate == null) {
@@ -484,15 +486,15 @@ public class TimetableRepository extends BaseRepository {
 
         eventsByWeek = new LinkedHashMap<>();
 
-        m.a.a.b_2 firstWeekOfVisibleMonth = ((m.a.a.b_2) DateTimeUtil.getWeekRange(firstVisibleDate.P().s(), firstWeekDayToBeShownOnCalendar).first).g0(1);
-        m.a.a.b_2 lastWeekOfVisibleMonth = firstVisibleDate.P().r().g0(7);
+        DateTime firstWeekOfVisibleMonth = ((DateTime) DateTimeUtil.getWeekRange(firstVisibleDate.dayOfMonth().withMinimumValue(), firstWeekDayToBeShownOnCalendar).first).withDayOfWeek(1);
+        DateTime lastWeekOfVisibleMonth = firstVisibleDate.dayOfMonth().withMaximumValue().withDayOfWeek(7);
         // The +1 makes the day count inclusive of the last day. Many consecutive days share one
         // week key, and put on an existing key keeps its first position.
-        int daysInMonthToBeShown = m.a.a.a0.t(firstWeekOfVisibleMonth, lastWeekOfVisibleMonth).q() + 1;
+        int daysInMonthToBeShown = Weeks.weeksBetween(firstWeekOfVisibleMonth, lastWeekOfVisibleMonth).getWeeks() + 1;
 
         for (int i = 0; i < daysInMonthToBeShown; i++) {
-            String dateKey = toKey(firstWeekOfVisibleMonth.X(i).g0(7));
-            int week = firstWeekOfVisibleMonth.X(i).G();
+            String dateKey = toKey(firstWeekOfVisibleMonth.plusWeeks(i).withDayOfWeek(7));
+            int week = firstWeekOfVisibleMonth.plusWeeks(i).getWeekOfWeekyear();
             String eventMapKey = buildWeekKey(dateKey, week);
             eventsByWeek.put(eventMapKey, new ArrayList<>());
         }
@@ -508,8 +510,8 @@ public class TimetableRepository extends BaseRepository {
 
                 // The start date may fail to parse, therefore check for null.
                 if (DateTimeUtil.parseDateString(currentEvent.getStartDate()) != null) {
-                    String dateKey = toKey(DateTimeUtil.parseDateString(currentEvent.getStartDate()).g0(7));
-                    int week = DateTimeUtil.parseDateString(currentEvent.getStartDate()).G();
+                    String dateKey = toKey(DateTimeUtil.parseDateString(currentEvent.getStartDate()).withDayOfWeek(7));
+                    int week = DateTimeUtil.parseDateString(currentEvent.getStartDate()).getWeekOfWeekyear();
                     mapKey = buildWeekKey(dateKey, week);
                     eventCollection = eventsByWeek.get(mapKey);
                 }
@@ -551,9 +553,9 @@ public class TimetableRepository extends BaseRepository {
      * This writes the shared startTimestamp and endTimestamp fields, so callers must read them
      * right after calling it, before anything else can call it again.
      */
-    private void setStartAndEndDate(m.a.a.b_2 firstVisibleDate, boolean shouldCalculateWeek, Integer firstWeekDayToBeShownOnCalendar_TestforNull) {
-        m.a.a.b_2 truncatedDate = firstVisibleDate.i0(0).l0(0);
-        f_2 startDateTime = null, endDateTime = null;
+    private void setStartAndEndDate(DateTime firstVisibleDate, boolean shouldCalculateWeek, Integer firstWeekDayToBeShownOnCalendar_TestforNull) {
+        DateTime truncatedDate = firstVisibleDate.withHourOfDay(0).withSecondOfMinute(0);
+        BaseDateTime startDateTime = null, endDateTime = null;
         long start;
         if (shouldCalculateWeek) {
 
@@ -564,19 +566,19 @@ public class TimetableRepository extends BaseRepository {
                 CrashReporter.logError(errorMsg, new Exception(errorMsg));
             }
 
-            startDateTime = ((m.a.a.b_2) DateTimeUtil.getWeekRange(firstVisibleDate.P().s(), firstWeekDayToBeShownOnCalendar_TestforNull).first).o0();
+            startDateTime = ((DateTime) DateTimeUtil.getWeekRange(firstVisibleDate.dayOfMonth().withMinimumValue(), firstWeekDayToBeShownOnCalendar_TestforNull).first).withTimeAtStartOfDay();
 
-            endDateTime = ((m.a.a.b_2) DateTimeUtil.getWeekRange(firstVisibleDate.P().r(), firstWeekDayToBeShownOnCalendar_TestforNull).second).n0(23, 59, 59, 999);
+            endDateTime = ((DateTime) DateTimeUtil.getWeekRange(firstVisibleDate.dayOfMonth().withMaximumValue(), firstWeekDayToBeShownOnCalendar_TestforNull).second).withTime(23, 59, 59, 999);
 
         } else {
-            startDateTime = truncatedDate.P().s().o0();
-            endDateTime = truncatedDate.P().r().n0(23, 59, 59, 999);
+            startDateTime = truncatedDate.dayOfMonth().withMinimumValue().withTimeAtStartOfDay();
+            endDateTime = truncatedDate.dayOfMonth().withMaximumValue().withTime(23, 59, 59, 999);
         }
-        start = startDateTime.b();
+        start = startDateTime.getMillis();
         // Milliseconds are divided by 1000 to give whole seconds as a string. For example,
         // 1700000000123 ms becomes "1700000000".
         startTimestamp = String.valueOf(start / 1000);
-        long end = endDateTime.b();
+        long end = endDateTime.getMillis();
         endTimestamp = String.valueOf(end / 1000);
     }
 
@@ -636,7 +638,7 @@ public class TimetableRepository extends BaseRepository {
 
     public TimetableWeekType getWeekType(String requestedEventCollectionKey) {
         TimetableWeekType result = null;
-        m.a.a.b_2 calendarDate = getDateTimeFromKey(requestedEventCollectionKey, TimetableGroupMode.MAP_BY_WEEK);
+        DateTime calendarDate = getDateTimeFromKey(requestedEventCollectionKey, TimetableGroupMode.MAP_BY_WEEK);
 
         if (calendarDate != null) {
             if (DateTimeUtil.isCurrentWeek(calendarDate)) {
@@ -681,7 +683,7 @@ public class TimetableRepository extends BaseRepository {
 
     public TimetableDayType getRelativeDayType(String requestedEventCollectionKey) {
         TimetableDayType result = null;
-        m.a.a.b_2 calendarDate = getDateTimeFromKey(requestedEventCollectionKey, TimetableGroupMode.MAP_BY_DAY);
+        DateTime calendarDate = getDateTimeFromKey(requestedEventCollectionKey, TimetableGroupMode.MAP_BY_DAY);
 
         if (calendarDate != null) {
             if (DateTimeUtil.isToday(calendarDate)) {

@@ -4,9 +4,11 @@ import android.content.Context;
 
 import com.velsazo.studentapp.R;
 
-import m.a.a.b_2;
-import m.a.a.f0.a;
-import m.a.a.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.DateTimeZone;
 
 /**
  * Shared utilities for formatting a DateTime
@@ -23,20 +25,20 @@ public class DateTimeFormatUtils {
      * @param context       required to get strings
      * @return Formatted string with a DateTime range. Empty string if a given DateTime is null.
      */
-    public static String formatDateTimeRange(b_2 dateTimeStart, b_2 dateTimeEnd, Context context) {
+    public static String formatDateTimeRange(DateTime dateTimeStart, DateTime dateTimeEnd, Context context) {
         // A null start or end yields an empty string.
         if (dateTimeStart != null && dateTimeEnd != null) {
-            m.a.a.o endDate = dateTimeEnd.Y();
-            m.a.a.o startDate = dateTimeStart.Y();
+            LocalDate endDate = dateTimeEnd.toLocalDate();
+            LocalDate startDate = dateTimeStart.toLocalDate();
 
             // The equality test runs first, so identical values take the single-date format before
-            // the B() and s() comparisons are tried.
+            // the year() and monthOfYear() comparisons are tried.
             if (startDate.equals(endDate)) {
                 return formatSameDateTimeRange(dateTimeStart, dateTimeEnd, context);
-            } else if (startDate.B().equals(endDate.B())) {
-                // When B() matches, s() picks between formatSameDayWithZone and formatSameDay.
-                // When B() differs, the full-year formatDifferentDays is used.
-                if (startDate.s().equals((endDate.s()))) {
+            } else if (startDate.year().equals(endDate.year())) {
+                // When year() matches, monthOfYear() picks between formatSameDayWithZone and formatSameDay.
+                // When year() differs, the full-year formatDifferentDays is used.
+                if (startDate.monthOfYear().equals((endDate.monthOfYear()))) {
                     return formatSameDayWithZone(dateTimeStart, dateTimeEnd, context);
                 } else {
                     return formatSameDay(dateTimeStart, dateTimeEnd, context);
@@ -55,75 +57,75 @@ public class DateTimeFormatUtils {
      * @param dateTime DateTime to format
      * @return Formatted time retrieved from {@link #formatWithPattern}.
      */
-    public static String formatTime(b_2 dateTime) {
+    public static String formatTime(DateTime dateTime) {
         return formatWithPattern(dateTime, "HH:mm");
     }
 
-    private static String formatSameDayWithZone(b_2 dateTimeStart, b_2 dateTimeEnd, Context context) {
+    private static String formatSameDayWithZone(DateTime dateTimeStart, DateTime dateTimeEnd, Context context) {
         // The trailing space in "d MMMM " separates the date from the time_until text, which is
         // appended without a space.
-        m.a.a.f0.b_2 dateFormatter = a.b("d MMMM ").r(f_2.l());
-        m.a.a.f0.b_2 timeFormatter = a.b("HH:mm").r(f_2.l());
+        DateTimeFormatter dateFormatter = DateTimeFormat.forPattern("d MMMM ").withZone(DateTimeZone.getDefault());
+        DateTimeFormatter timeFormatter = DateTimeFormat.forPattern("HH:mm").withZone(DateTimeZone.getDefault());
 
 
-        return dateFormatter.g(dateTimeStart)
+        return dateFormatter.print(dateTimeStart)
                 + context.getString(R.string.time_until) + " "
-                + dateFormatter.g(dateTimeEnd)
-                + dateTimeStart.s0().c() + "\n"
+                + dateFormatter.print(dateTimeEnd)
+                + dateTimeStart.year().getAsText() + "\n"
                 + context.getString(R.string.time_daily) + " "
                 + context.getString(R.string.time_from) + " "
-                + timeFormatter.g(dateTimeStart)
+                + timeFormatter.print(dateTimeStart)
                 + " "
                 + context.getString(R.string.time_until)
                 + " "
-                + timeFormatter.g(dateTimeEnd);
+                + timeFormatter.print(dateTimeEnd);
     }
 
-    private static String formatSameDay(b_2 dateTimeStart, b_2 dateTimeEnd, Context context) {
+    private static String formatSameDay(DateTime dateTimeStart, DateTime dateTimeEnd, Context context) {
         // The dates here omit the year, unlike in formatDifferentDays and formatSameDateTimeRange.
-        m.a.a.f0.b_2 dateFormatter = a.b("d MMMM ").r(f_2.l());
-        m.a.a.f0.b_2 timeFormatter = a.b("HH:mm").r(f_2.l());
+        DateTimeFormatter dateFormatter = DateTimeFormat.forPattern("d MMMM ").withZone(DateTimeZone.getDefault());
+        DateTimeFormatter timeFormatter = DateTimeFormat.forPattern("HH:mm").withZone(DateTimeZone.getDefault());
 
-        return dateFormatter.g(dateTimeStart)
+        return dateFormatter.print(dateTimeStart)
                 + context.getString(R.string.time_until) + " "
-                + dateFormatter.g(dateTimeEnd)
-                + dateTimeStart.s0().c() + "\n"
+                + dateFormatter.print(dateTimeEnd)
+                + dateTimeStart.year().getAsText() + "\n"
                 + context.getString(R.string.time_daily) + " "
                 + context.getString(R.string.time_from) + " "
-                + timeFormatter.g(dateTimeStart)
+                + timeFormatter.print(dateTimeStart)
                 + " "
                 + context.getString(R.string.time_until)
                 + " "
-                + timeFormatter.g(dateTimeEnd);
+                + timeFormatter.print(dateTimeEnd);
     }
 
-    private static String formatDifferentDays(b_2 dateTimeStart, b_2 dateTimeEnd, Context context) {
-        m.a.a.f0.b_2 dateFormatter = a.b("d MMMM yyyy").r(f_2.l());
-        m.a.a.f0.b_2 timeFormatter = a.b("HH:mm").r(f_2.l());
+    private static String formatDifferentDays(DateTime dateTimeStart, DateTime dateTimeEnd, Context context) {
+        DateTimeFormatter dateFormatter = DateTimeFormat.forPattern("d MMMM yyyy").withZone(DateTimeZone.getDefault());
+        DateTimeFormatter timeFormatter = DateTimeFormat.forPattern("HH:mm").withZone(DateTimeZone.getDefault());
 
-        return dateFormatter.g(dateTimeStart)
+        return dateFormatter.print(dateTimeStart)
                 + context.getString(R.string.time_until) + " "
-                + dateFormatter.g(dateTimeEnd) + "\n"
+                + dateFormatter.print(dateTimeEnd) + "\n"
                 + context.getString(R.string.time_daily) + " "
                 + context.getString(R.string.time_from) + " "
-                + timeFormatter.g(dateTimeStart)
+                + timeFormatter.print(dateTimeStart)
                 + " "
                 + context.getString(R.string.time_until)
                 + " "
-                + timeFormatter.g(dateTimeEnd);
+                + timeFormatter.print(dateTimeEnd);
     }
 
-    private static String formatSameDateTimeRange(b_2 dateTimeStart, b_2 dateTimeEnd, Context context) {
-        m.a.a.f0.b_2 dateFormatter = a.b("d MMMM yyyy").r(f_2.l());
-        m.a.a.f0.b_2 timeFormatter = a.b("HH:mm").r(f_2.l());
+    private static String formatSameDateTimeRange(DateTime dateTimeStart, DateTime dateTimeEnd, Context context) {
+        DateTimeFormatter dateFormatter = DateTimeFormat.forPattern("d MMMM yyyy").withZone(DateTimeZone.getDefault());
+        DateTimeFormatter timeFormatter = DateTimeFormat.forPattern("HH:mm").withZone(DateTimeZone.getDefault());
 
         // The output is the date, then time_from, the start time, time_until and the end time,
         // each separated by a space.
-        return dateFormatter.g(dateTimeStart) + " "
+        return dateFormatter.print(dateTimeStart) + " "
                 + context.getString(R.string.time_from) + " "
-                + timeFormatter.g(dateTimeStart) + " "
+                + timeFormatter.print(dateTimeStart) + " "
                 + context.getString(R.string.time_until) + " "
-                + timeFormatter.g(dateTimeEnd);
+                + timeFormatter.print(dateTimeEnd);
     }
 
     /**
@@ -133,26 +135,26 @@ public class DateTimeFormatUtils {
      * @param dateTime DateTime to format
      * @return The formatted date
      */
-    public static String formatDate(b_2 dateTime) {
+    public static String formatDate(DateTime dateTime) {
         // Example: 01 januari 2020
-        m.a.a.f0.b_2 formatter = a.b("d MMMM yyyy").r(f_2.l());
-        return formatter.g(dateTime);
+        DateTimeFormatter formatter = DateTimeFormat.forPattern("d MMMM yyyy").withZone(DateTimeZone.getDefault());
+        return formatter.print(dateTime);
     }
 
-    public static String formatWithPattern(b_2 dateTime, String pattern) {
+    public static String formatWithPattern(DateTime dateTime, String pattern) {
         // A null dateTime yields an empty string rather than an exception.
         if (dateTime != null) {
-            m.a.a.f0.b_2 formatter = a.b(pattern).r(f_2.l());
-            return formatter.g(dateTime);
+            DateTimeFormatter formatter = DateTimeFormat.forPattern(pattern).withZone(DateTimeZone.getDefault());
+            return formatter.print(dateTime);
         } else {
             return "";
         }
     }
 
     public static String formatIsoString(String isoString, String pattern) {
-        m.a.a.f0.b_2 result = a.b(pattern).r(f_2.l());
+        DateTimeFormatter result = DateTimeFormat.forPattern(pattern).withZone(DateTimeZone.getDefault());
         // The input is parsed as UTC by FrameworkDateTimeUtil before the pattern is applied.
-        return result.g(FrameworkDateTimeUtil.parseDateTimeInUTC(isoString));
+        return result.print(FrameworkDateTimeUtil.parseDateTimeInUTC(isoString));
     }
 
 }

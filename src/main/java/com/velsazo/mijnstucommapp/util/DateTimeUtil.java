@@ -6,47 +6,49 @@ import com.velsazo.studentapp.R;
 
 import java.util.Locale;
 
-import m.a.a.b_2;
-import m.a.a.f0.a;
-import m.a.a.f_2;
-import m.a.a.o;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
+import org.joda.time.Weeks;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 public class DateTimeUtil extends BaseUtils {
 
-    public static boolean isToday(b_2 date) {
-        o today = o.t();
-        o other = new o(date);
+    public static boolean isToday(DateTime date) {
+        LocalDate today = LocalDate.now();
+        LocalDate other = new LocalDate(date);
         return today.equals(other);
     }
 
 
-    public static boolean isTodayOrAdjacent(b_2 date) {
+    public static boolean isTodayOrAdjacent(DateTime date) {
         return isToday(date) || isTomorrow(date) || isYesterday(date);
     }
 
-    public static boolean isTomorrow(b_2 date) {
-        o today = o.t();
-        o tomorrow = today.v(1);
-        o other = new o(date);
+    public static boolean isTomorrow(DateTime date) {
+        LocalDate today = LocalDate.now();
+        LocalDate tomorrow = today.plusDays(1);
+        LocalDate other = new LocalDate(date);
 
         return tomorrow.equals(other);
     }
 
-    public static boolean isYesterday(b_2 date) {
-        o today = o.t();
-        o yesterday = today.q(1);
-        o other = new o(date);
+    public static boolean isYesterday(DateTime date) {
+        LocalDate today = LocalDate.now();
+        LocalDate yesterday = today.minusDays(1);
+        LocalDate other = new LocalDate(date);
 
         return yesterday.equals(other);
     }
 
-    public static b_2 parseDateString(String dateTimeRaw) {
+    public static DateTime parseDateString(String dateTimeRaw) {
 
         if (dateTimeRaw == null) {
             return null;
         }
 
-        b_2 dateTimeLocal = FrameworkDateTimeUtil.parseDateTimeLocal(dateTimeRaw);
+        DateTime dateTimeLocal = FrameworkDateTimeUtil.parseDateTimeLocal(dateTimeRaw);
 
         int day = 0;
         int month = 0;
@@ -55,35 +57,35 @@ public class DateTimeUtil extends BaseUtils {
 
         if (dateTimeLocal != null) {
             try {
-                day = dateTimeLocal.P().a();
-                month = dateTimeLocal.F();
-                year = dateTimeLocal.I();
+                day = dateTimeLocal.dayOfMonth().get();
+                month = dateTimeLocal.getMonthOfYear();
+                year = dateTimeLocal.getYear();
             } catch (NumberFormatException e) {
                 CrashReporter.logError("dateTimeUtil_getDateTimeFromDateString(); exception " + e.getMessage() + ". For value: " + dateTimeRaw, new NumberFormatException());
                 return null;
             }
         }
 
-        return new b_2(year, month, day, 0, 0, 0);
+        return new DateTime(year, month, day, 0, 0, 0);
     }
 
-    private static m.a.a.f0.b_2 dayFormatter(String pattern) {
-        return a.b(pattern).r(f_2.l());
+    private static DateTimeFormatter dayFormatter(String pattern) {
+        return DateTimeFormat.forPattern(pattern).withZone(DateTimeZone.getDefault());
     }
 
-    public static b_2 parseDateTime(String raw) {
+    public static DateTime parseDateTime(String raw) {
         return FrameworkDateTimeUtil.parseDateTimeLocal(raw);
     }
 
-    public static b_2 createDate(int year, int month) {
-        return new b_2().q0(year).p0(month).g0(1);
+    public static DateTime createDate(int year, int month) {
+        return new DateTime().withYear(year).withWeekOfWeekyear(month).withDayOfWeek(1);
     }
 
-    public static String formatDate(b_2 dateTime) {
-        return dayFormatter("dd-MM-yyyy").g(dateTime);
+    public static String formatDate(DateTime dateTime) {
+        return dayFormatter("dd-MM-yyyy").print(dateTime);
     }
 
-    public static String describeDay(b_2 dateTime, boolean showRelative) {
+    public static String describeDay(DateTime dateTime, boolean showRelative) {
 
         // The relative words are tried first; a date matching none of the three falls through to
         // the day name.
@@ -94,77 +96,77 @@ public class DateTimeUtil extends BaseUtils {
 
         }
 
-        String dayOfWeek = dateTime.Q().d(Locale.getDefault());
+        String dayOfWeek = dateTime.dayOfWeek().getAsText(Locale.getDefault());
         // Only the first character is upper-cased and the rest is kept; an empty day name would
         // throw StringIndexOutOfBoundsException.
         return dayOfWeek.substring(0, 1).toUpperCase() + dayOfWeek.substring(1);
     }
 
-    public static Pair<b_2,b_2> getWeekRange(b_2 startDate, int weekStart) {
+    public static Pair<DateTime,DateTime> getWeekRange(DateTime startDate, int weekStart) {
 
-        // Negative diffs wrap by adding 7: with Y().j() at 2 and weekStart 4, diff is -2 and R is
-        // called with 5; with 6 and 4 it is called with 2.
-        int diff = startDate.Y().j() - weekStart;
+        // Negative diffs wrap by adding 7: with toLocalDate().getDayOfWeek() at 2 and weekStart 4, diff is -2 and
+        // minusDays is called with 5; with 6 and 4 it is called with 2.
+        int diff = startDate.toLocalDate().getDayOfWeek() - weekStart;
         if (diff >= 0) {
-            startDate = startDate.R(diff);
+            startDate = startDate.minusDays(diff);
         } else {
-            startDate = startDate.R(7 + diff);
+            startDate = startDate.minusDays(7 + diff);
         }
-        b_2 lastDay = startDate.X(1).R(1);
+        DateTime lastDay = startDate.plusWeeks(1).minusDays(1);
 
-        return new Pair<b_2, b_2>(startDate, lastDay);
+        return new Pair<DateTime, DateTime>(startDate, lastDay);
     }
 
     public static String formatLongDate(String raw) {
         return DateTimeFormatUtils.formatWithPattern(FrameworkDateTimeUtil.parseDateTimeInUTC(raw), "d MMMM yyyy");
     }
 
-    public static String getWeekLabel(b_2 rawDate, int startOfWeek) {
-        Pair<b_2, b_2> weekDates = getWeekRange(rawDate, startOfWeek);
+    public static String getWeekLabel(DateTime rawDate, int startOfWeek) {
+        Pair<DateTime, DateTime> weekDates = getWeekRange(rawDate, startOfWeek);
 
-        b_2 startDate = weekDates.first;
-        b_2 endDate = weekDates.second;
+        DateTime startDate = weekDates.first;
+        DateTime endDate = weekDates.second;
 
-        boolean isSameYear = (startDate.I() == endDate.I());
-        boolean isSameMonth = (startDate.F() == endDate.F());
+        boolean isSameYear = (startDate.getYear() == endDate.getYear());
+        boolean isSameMonth = (startDate.getMonthOfYear() == endDate.getMonthOfYear());
 
-        // The start gets month text only when isSameMonth is false, and its I() value only when
+        // The start gets month text only when isSameMonth is false, and its getYear() value only when
         // isSameYear is false; the end always carries both.
-        return startDate.B() +
+        return startDate.getDayOfMonth() +
                 (isSameMonth == true ? "" : " " + formatMonthName(startDate)) +
-                (isSameYear == true ? "" : " " + startDate.I()) +
+                (isSameYear == true ? "" : " " + startDate.getYear()) +
                 " " + getResources().getString(R.string.time_until_and_with) + " " +
-                endDate.B() + " " + formatMonthName(endDate) + ", " +
-                endDate.I();
+                endDate.getDayOfMonth() + " " + formatMonthName(endDate) + ", " +
+                endDate.getYear();
 
     }
 
-    private static String formatMonthName(b_2 dateTime) {
-        return a.b("MMMM").r(f_2.l()).g(dateTime);
+    private static String formatMonthName(DateTime dateTime) {
+        return DateTimeFormat.forPattern("MMMM").withZone(DateTimeZone.getDefault()).print(dateTime);
     }
 
-    public static String formatMonthYear(b_2 dateTime) {
-        String result = a.b("MMMM yyyy").r(f_2.l()).g(dateTime);
+    public static String formatMonthYear(DateTime dateTime) {
+        String result = DateTimeFormat.forPattern("MMMM yyyy").withZone(DateTimeZone.getDefault()).print(dateTime);
         // Same first-letter capitalisation as describeDay.
         return result.substring(0, 1).toUpperCase() + result.substring(1);
     }
 
-    public static String formatMonthYearNumeric(b_2 dateTime) {
-        return dayFormatter("MM-yyyy").g(dateTime);
+    public static String formatMonthYearNumeric(DateTime dateTime) {
+        return dayFormatter("MM-yyyy").print(dateTime);
     }
 
-    public static String formatDateIso(b_2 dateTime) {
+    public static String formatDateIso(DateTime dateTime) {
         return DateTimeFormatUtils.formatDate(dateTime);
     }
 
 
-    public static b_2 currentDate() {
-        return b_2.T();
+    public static DateTime currentDate() {
+        return DateTime.now();
     }
 
-    public static String getWeekDescription(b_2 dateTime) {
+    public static String getWeekDescription(DateTime dateTime) {
         // The checks run current, next, last, so the first match wins; anything else gets the
-        // week_number string filled with G().
+        // week_number string filled with getWeekOfWeekyear().
         if (isCurrentWeek(dateTime)) {
             return ResourcesUtils.getString(R.string.this_week);
         }
@@ -177,26 +179,26 @@ public class DateTimeUtil extends BaseUtils {
             return ResourcesUtils.getString(R.string.last_week);
         }
 
-        return ResourcesUtils.getFormattedString(R.string.week_number, String.valueOf(dateTime.G()));
+        return ResourcesUtils.getFormattedString(R.string.week_number, String.valueOf(dateTime.getWeekOfWeekyear()));
     }
 
-    public static boolean isBeforeTomorrow(b_2 d) {
-        o today = o.t();
-        o tomorrow = today.v(1);
-        o other = new o(d);
+    public static boolean isBeforeTomorrow(DateTime d) {
+        LocalDate today = LocalDate.now();
+        LocalDate tomorrow = today.plusDays(1);
+        LocalDate other = new LocalDate(d);
 
-        return tomorrow.h(other);
+        return tomorrow.isBefore(other);
     }
 
-    public static boolean isAfterYesterday(b_2 d) {
-        o today = o.t();
-        o yesterday = today.q(1);
+    public static boolean isAfterYesterday(DateTime d) {
+        LocalDate today = LocalDate.now();
+        LocalDate yesterday = today.minusDays(1);
 
-        o other = new o(d);
-        return yesterday.f(other);
+        LocalDate other = new LocalDate(d);
+        return yesterday.isAfter(other);
     }
 
-    public static boolean isCurrentWeek(b_2 dateTime) {
+    public static boolean isCurrentWeek(DateTime dateTime) {
         // Null dates are logged and treated as not matching rather than thrown; the other week
         // checks below do the same.
         if (dateTime == null) {
@@ -204,42 +206,42 @@ public class DateTimeUtil extends BaseUtils {
             return false;
         }
 
-        return currentDate().a0().equals(dateTime.a0());
+        return currentDate().weekOfWeekyear().equals(dateTime.weekOfWeekyear());
     }
 
-    public static boolean isFutureWeekButNotNext(b_2 dateTime) {
+    public static boolean isFutureWeekButNotNext(DateTime dateTime) {
         if (dateTime == null) {
             CrashReporter.logError("dateTimeUtil_isFutureWeekButNotNext() - dateTime == null", new NullPointerException());
             return false;
         }
 
-        return m.a.a.a0.t(currentDate().a0().o(), dateTime).q() > 0;
+        return Weeks.weeksBetween(currentDate().weekOfWeekyear().roundCeilingCopy(), dateTime).getWeeks() > 0;
     }
 
-    public static boolean isLastWeek(b_2 dateTime) {
+    public static boolean isLastWeek(DateTime dateTime) {
         if (dateTime == null) {
             CrashReporter.logError("dateTimeUtil_isLastWeek() - dateTime == null", new NullPointerException());
             return false;
         }
 
-        return currentDate().S(1).a0().equals(dateTime.a0());
+        return currentDate().minusWeeks(1).weekOfWeekyear().equals(dateTime.weekOfWeekyear());
     }
 
-    public static boolean isNextWeek(b_2 dateTime) {
+    public static boolean isNextWeek(DateTime dateTime) {
         if (dateTime == null) {
             CrashReporter.logError("dateTimeUtil_isNextWeek() - dateTime == null", new NullPointerException());
             return false;
         }
 
-        return currentDate().X(1).a0().equals(dateTime.a0());
+        return currentDate().plusWeeks(1).weekOfWeekyear().equals(dateTime.weekOfWeekyear());
     }
 
-    public static boolean isPastWeekButNotLast(b_2 dateTime) {
+    public static boolean isPastWeekButNotLast(DateTime dateTime) {
         if (dateTime == null) {
             CrashReporter.logError("dateTimeUtil_isPastWeekButNotLast() - dateTime == null", new NullPointerException());
             return false;
         }
 
-        return m.a.a.a0.t(currentDate().a0().p(), dateTime).q() < 0;
+        return Weeks.weeksBetween(currentDate().weekOfWeekyear().roundFloorCopy(), dateTime).getWeeks() < 0;
     }
 }

@@ -1,26 +1,27 @@
 package com.velsazo.mijnstucommapp.util;
 
-import m.a.a.b_2;
-import m.a.a.f0.a;
-import m.a.a.f0.c_2;
-import m.a.a.f0.d_2;
-import m.a.a.f0.j_2;
-import m.a.a.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.DateTimeFormatterBuilder;
+import org.joda.time.format.DateTimeParser;
+import org.joda.time.format.ISODateTimeFormat;
+import org.joda.time.DateTimeZone;
 
 public class FrameworkDateTimeUtil {
 
     //<editor-fold desc="Helpers">
-    private static b_2 endOfDay(b_2 original) {
-        return original.i0(23).k0(59);
+    private static DateTime endOfDay(DateTime original) {
+        return original.withHourOfDay(23).withMinuteOfHour(59);
     }
     //</editor-fold>
 
-    public static b_2 parseUtcDateTime(String timestamp) {
+    public static DateTime parseUtcDateTime(String timestamp) {
         return parseDateTimeInUTC(timestamp);
     }
 
-    public static b_2 createNow() {
-        return new b_2(f_2.f);
+    public static DateTime createNow() {
+        return new DateTime(DateTimeZone.UTC);
     }
 
     /**
@@ -29,17 +30,17 @@ public class FrameworkDateTimeUtil {
      */
     @Deprecated
     public static long getNextWorkdayMillis() {
-        b_2 lastPossibleSync = b_2.T();
+        DateTime lastPossibleSync = DateTime.now();
 
-        if (lastPossibleSync.D() == 6 ||
-                lastPossibleSync.D() == 7) {
-            lastPossibleSync = lastPossibleSync.X(1);
+        if (lastPossibleSync.getDayOfWeek() == 6 ||
+                lastPossibleSync.getDayOfWeek() == 7) {
+            lastPossibleSync = lastPossibleSync.plusWeeks(1);
 
-            lastPossibleSync = lastPossibleSync.g0(1).o0();
+            lastPossibleSync = lastPossibleSync.withDayOfWeek(1).withTimeAtStartOfDay();
         }
 
         // Divided by 1000 so the result is in seconds, as @return states.
-        return lastPossibleSync.r0(f_2.f).b() / 1000;
+        return lastPossibleSync.withZone(DateTimeZone.UTC).getMillis() / 1000;
     }
 
     /**
@@ -48,36 +49,36 @@ public class FrameworkDateTimeUtil {
      */
     @Deprecated
     public static long getEndOfWeekMillis() {
-        b_2 lastPossibleSync = b_2.T();
+        DateTime lastPossibleSync = DateTime.now();
 
-        if (lastPossibleSync.D() == 6 ||
-                lastPossibleSync.D() == 7) {
-            lastPossibleSync = endOfDay(lastPossibleSync.X(1));
+        if (lastPossibleSync.getDayOfWeek() == 6 ||
+                lastPossibleSync.getDayOfWeek() == 7) {
+            lastPossibleSync = endOfDay(lastPossibleSync.plusWeeks(1));
         }
 
-        lastPossibleSync = lastPossibleSync.g0(7);
-        return lastPossibleSync.r0(f_2.f).b() / 1000;
+        lastPossibleSync = lastPossibleSync.withDayOfWeek(7);
+        return lastPossibleSync.withZone(DateTimeZone.UTC).getMillis() / 1000;
     }
 
-    public static b_2 parseDateTimeLocal(String timestamp) {
+    public static DateTime parseDateTimeLocal(String timestamp) {
         // This parser list must stay identical to the one in parseDateTimeInUTC; the two methods
-        // differ only in the r(f_2.l()) call on the formatter. The list is rebuilt on every call.
-        d_2[] formatParsers = new d_2[]{
-                a.b("dd-MM-yyyy HH:mm").a(),
-                a.b("dd-MM-yyyy'T'HH:mm:ss'Z'").a(),
-                j_2.c().a(),
-                a.b("d MMMM yyyy").a(),
-                a.b("yyyy-MM-dd HH:mm:ss").a(),
-                a.b("dd-MM-yyyy").a()};
+        // differ only in the withZone(DateTimeZone.getDefault()) call on the formatter. The list is rebuilt on every call.
+        DateTimeParser[] formatParsers = new DateTimeParser[]{
+                DateTimeFormat.forPattern("dd-MM-yyyy HH:mm").getParser(),
+                DateTimeFormat.forPattern("dd-MM-yyyy'T'HH:mm:ss'Z'").getParser(),
+                ISODateTimeFormat.dateTimeParser().getParser(),
+                DateTimeFormat.forPattern("d MMMM yyyy").getParser(),
+                DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").getParser(),
+                DateTimeFormat.forPattern("dd-MM-yyyy").getParser()};
 
-        c_2 formatBuilder = new c_2();
-        formatBuilder.c(null, formatParsers);
-        m.a.a.f0.b_2 formatter = formatBuilder.b0();
+        DateTimeFormatterBuilder formatBuilder = new DateTimeFormatterBuilder();
+        formatBuilder.append(null, formatParsers);
+        DateTimeFormatter formatter = formatBuilder.toFormatter();
 
         // Null or unparseable input surfaces as IllegalArgumentException or NullPointerException;
         // both are logged and turned into null, so callers must handle a null result.
         try {
-            return formatter.e(timestamp);
+            return formatter.parseDateTime(timestamp);
         } catch (IllegalArgumentException | NullPointerException e) {
             CrashReporter.logError("FrameworkDateTimeUtil_parseDateTime() - IllegalArgument or " +
                     "NullPointerException", new Throwable(e));
@@ -85,23 +86,23 @@ public class FrameworkDateTimeUtil {
         }
     }
 
-    public static b_2 parseDateTimeInUTC(String timestamp) {
-        d_2[] formatParsers = new d_2[]{
-                a.b("dd-MM-yyyy HH:mm").a(),
-                a.b("dd-MM-yyyy'T'HH:mm:ss'Z'").a(),
-                j_2.c().a(),
-                a.b("d MMMM yyyy").a(),
-                a.b("yyyy-MM-dd HH:mm:ss").a(),
-                a.b("dd-MM-yyyy").a()};
+    public static DateTime parseDateTimeInUTC(String timestamp) {
+        DateTimeParser[] formatParsers = new DateTimeParser[]{
+                DateTimeFormat.forPattern("dd-MM-yyyy HH:mm").getParser(),
+                DateTimeFormat.forPattern("dd-MM-yyyy'T'HH:mm:ss'Z'").getParser(),
+                ISODateTimeFormat.dateTimeParser().getParser(),
+                DateTimeFormat.forPattern("d MMMM yyyy").getParser(),
+                DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").getParser(),
+                DateTimeFormat.forPattern("dd-MM-yyyy").getParser()};
 
-        c_2 formatBuilder = new c_2();
-        formatBuilder.c(null, formatParsers);
-        // The only difference from parseDateTimeLocal is r(f_2.l()) applied to the built
+        DateTimeFormatterBuilder formatBuilder = new DateTimeFormatterBuilder();
+        formatBuilder.append(null, formatParsers);
+        // The only difference from parseDateTimeLocal is withZone(DateTimeZone.getDefault()) applied to the built
         // formatter.
-        m.a.a.f0.b_2 formatter = formatBuilder.b0().r(f_2.l());
+        DateTimeFormatter formatter = formatBuilder.toFormatter().withZone(DateTimeZone.getDefault());
 
         try {
-            return formatter.e(timestamp);
+            return formatter.parseDateTime(timestamp);
         } catch (IllegalArgumentException | NullPointerException e) {
             CrashReporter.logError("FrameworkDateTimeUtil_parseDateTimeInUTC() - IllegalArgument or" +
                     " NullPointerException", new Throwable(e));

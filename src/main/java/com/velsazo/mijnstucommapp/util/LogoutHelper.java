@@ -134,7 +134,7 @@ public class LogoutHelper {
         cancelNotifications();
         flushLocalStorage();
         // Written after flushLocalStorage, so the flush cannot remove it.
-        SharedPreferencesLocalStorage.getInstance().storeStudentLogoutTime(m.a.a.b_2.T());
+        SharedPreferencesLocalStorage.getInstance().storeStudentLogoutTime(org.joda.time.Instant.now());
 
         // The callback is optional; with null, logout only clears data.
         if (logoutCallback != null) {

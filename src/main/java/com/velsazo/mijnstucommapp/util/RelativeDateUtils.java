@@ -2,10 +2,12 @@ package com.velsazo.mijnstucommapp.util;
 
 import com.velsazo.studentapp.R;
 
-import m.a.a.f0.a;
-import m.a.a.f0.b_2;
-import m.a.a.f_2;
-import m.a.a.g_2;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Days;
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 /**
  * Shared utilities for formatting a DateTime
@@ -13,12 +15,12 @@ import m.a.a.g_2;
 public class RelativeDateUtils extends BaseUtils {
 
     /**
-     * Both formatters use the same pattern. They differ only in the r(f_2.l()) step, which is
+     * Both formatters use the same pattern. They differ only in the withZone(DateTimeZone.getDefault()) step, which is
      * applied here and omitted for dateFormatter.
      */
-    private static final b_2 localDateFormatter = a.b("d MMMM yyyy").r(f_2.l());
+    private static final DateTimeFormatter localDateFormatter = DateTimeFormat.forPattern("d MMMM yyyy").withZone(DateTimeZone.getDefault());
 
-    private static final b_2 dateFormatter = a.b("d MMMM yyyy");
+    private static final DateTimeFormatter dateFormatter = DateTimeFormat.forPattern("d MMMM yyyy");
 
     /**
      * Formats a DateTime instance as a date.
@@ -27,10 +29,10 @@ public class RelativeDateUtils extends BaseUtils {
      * @param dateTime DateTime to format
      * @return The formatted date
      */
-    public static String formatDate(m.a.a.b_2 dateTime) {
+    public static String formatDate(DateTime dateTime) {
         // Uses dateFormatter, not localDateFormatter, so its result can differ from the fallback
         // date printed by formatRelativeDay.
-        return dateFormatter.g(dateTime);
+        return dateFormatter.print(dateTime);
     }
 
     /**
@@ -40,11 +42,11 @@ public class RelativeDateUtils extends BaseUtils {
      * @return An empty String if the dateTime is null,
      * otherwise a description of the dateTime relative to today.
      *
-     * @see DateTimeUtil#isToday(m.a.a.b_2)
-     * @see DateTimeUtil#isTomorrow(m.a.a.b_2)
-     * @see DateTimeUtil#isYesterday(m.a.a.b_2)
+     * @see DateTimeUtil#isToday(DateTime)
+     * @see DateTimeUtil#isTomorrow(DateTime)
+     * @see DateTimeUtil#isYesterday(DateTime)
      */
-    public static String formatRelativeDay(m.a.a.b_2 dateTime) {
+    public static String formatRelativeDay(DateTime dateTime) {
         if (dateTime == null) {
             return "";
         }
@@ -59,7 +61,7 @@ public class RelativeDateUtils extends BaseUtils {
             return getString(R.string.yesterday);
         }
 
-        return localDateFormatter.g(dateTime);
+        return localDateFormatter.print(dateTime);
     }
 
     /**
@@ -73,7 +75,7 @@ public class RelativeDateUtils extends BaseUtils {
      *
      * @see #formatTimeOnly
      */
-    public static String formatRelativeDateAt(m.a.a.b_2 dateTime) {
+    public static String formatRelativeDateAt(DateTime dateTime) {
         if (dateTime == null) {
             return "";
         }
@@ -94,33 +96,33 @@ public class RelativeDateUtils extends BaseUtils {
      *
      * @param dateTime DateTime to format relative to current DateTime
      * @return Formatted date, relative to the current time. Empty String if given DateTime is null
-     * @see #formatTimeOnly(m.a.a.b_2)
+     * @see #formatTimeOnly(DateTime)
      */
-    public static String formatRelativeDateTime(m.a.a.b_2 dateTime) {
+    public static String formatRelativeDateTime(DateTime dateTime) {
         if (dateTime == null) {
             return "";
         }
 
         //Assign date to date with time zone of user
-        m.a.a.b_2 dateTimeWithUserTimeZone = dateTime.r0(f_2.l());
+        DateTime dateTimeWithUserTimeZone = dateTime.withZone(DateTimeZone.getDefault());
         String time = DateTimeFormatUtils.formatTime(dateTimeWithUserTimeZone);
 
-        g_2 days = g_2.s(new m.a.a.o(dateTime), new m.a.a.o(m.a.a.b_2.T()));
+        Days days = Days.daysBetween(new LocalDate(dateTime), new LocalDate(DateTime.now()));
 
         // A count of 1 maps to yesterday_at, so the count grows into the past. Worked example: a
         // count of 3 gives days_ago_at with 3 and the time. Counts below 0 or above 6 fall through
         // to the full date.
-        if (days.t() == 0) {
+        if (days.getDays() == 0) {
             return String.format(getString(R.string.today_at), time);
-        } else if (days.t() == 1) {
+        } else if (days.getDays() == 1) {
             return String.format(getString(R.string.yesterday_at), time);
-        } else if (days.t() >= 2 && days.t() <= 6) {
-            return String.format(getString(R.string.days_ago_at), days.t(), time);
+        } else if (days.getDays() >= 2 && days.getDays() <= 6) {
+            return String.format(getString(R.string.days_ago_at), days.getDays(), time);
         }
-        String date = a
-                .b("d MMMM yyyy")
-                .r(f_2.l())
-                .g(dateTimeWithUserTimeZone);
+        String date = DateTimeFormat
+                .forPattern("d MMMM yyyy")
+                .withZone(DateTimeZone.getDefault())
+                .print(dateTimeWithUserTimeZone);
         return String.format(getString(R.string.date_at), date, time);
     }
 
@@ -136,13 +138,13 @@ public class RelativeDateUtils extends BaseUtils {
      * @param end End DateTime to format
      * @return The formatted date. Empty String if given DateTime is null.
      */
-    public static String formatDateTimeRange(m.a.a.b_2 start, m.a.a.b_2 end) {
+    public static String formatDateTimeRange(DateTime start, DateTime end) {
         if (start == null || end == null) {
             return "";
         }
 
-        // When both ends have the same Y(), the output collapses to one day with two times.
-        if (start.Y().equals(end.Y())) {
+        // When both ends have the same toLocalDate(), the output collapses to one day with two times.
+        if (start.toLocalDate().equals(end.toLocalDate())) {
             return formatDateFromTimeTillTime(start, end);
         }
         String relativeEndDay = formatRelativeDay(end);
@@ -169,7 +171,7 @@ public class RelativeDateUtils extends BaseUtils {
      * @param endDateTime   End DateTime to format
      * @return The formatted date. Empty String if given DateTime is null.
      */
-    public static String formatTimeTillTime(m.a.a.b_2 startDateTime, m.a.a.b_2 endDateTime) {
+    public static String formatTimeTillTime(DateTime startDateTime, DateTime endDateTime) {
         if (startDateTime == null || endDateTime == null) {
             return "";
         }
@@ -192,7 +194,7 @@ public class RelativeDateUtils extends BaseUtils {
      * @param endDateTime   End DateTime to format.
      * @return The formatted date. Empty String if given DateTime is null.
      */
-    public static String formatDateFromTimeTillTime(m.a.a.b_2 startDateTime, m.a.a.b_2 endDateTime) {
+    public static String formatDateFromTimeTillTime(DateTime startDateTime, DateTime endDateTime) {
         if (startDateTime == null || endDateTime == null) {
             return "";
         }
@@ -210,15 +212,15 @@ public class RelativeDateUtils extends BaseUtils {
      * @param dateTime Local date-time to represent as time
      * @return Formatted time from date-time. "-" if dateTime is null.
      */
-    public static String formatTimeOnly(m.a.a.b_2 dateTime) {
+    public static String formatTimeOnly(DateTime dateTime) {
         // A null dateTime yields "-" rather than the empty string the other formatters here
         // return.
         if (dateTime == null) {
             return "-";
         }
 
-        m.a.a.b_2 dateTimeWithUserTimeZone = dateTime.r0(f_2.l());
-        return dateTimeWithUserTimeZone.J("HH:mm");
+        DateTime dateTimeWithUserTimeZone = dateTime.withZone(DateTimeZone.getDefault());
+        return dateTimeWithUserTimeZone.toString("HH:mm");
     }
 
     /**

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-import m.a.a.f_2;
+import org.joda.time.DateTimeZone;
 
 public class TimeZoneUtils extends BaseUtils{
 
@@ -21,8 +21,8 @@ public class TimeZoneUtils extends BaseUtils{
     public static boolean isSameTimeZoneAsConfig() {
         // Through getDeviceTimeZoneId, this call can change the process-wide default time zone
         // when an alias applies.
-        f_2 timeZoneUser = f_2.g(getDeviceTimeZoneId());
-        f_2 timeZoneConfig = f_2.g(getConfiguredTimeZoneId());
+        DateTimeZone timeZoneUser = DateTimeZone.forID(getDeviceTimeZoneId());
+        DateTimeZone timeZoneConfig = DateTimeZone.forID(getConfiguredTimeZoneId());
 
         return hasSameOffset(timeZoneUser, timeZoneConfig);
     }
@@ -61,8 +61,8 @@ public class TimeZoneUtils extends BaseUtils{
      * @return true the user's set timezone is not equals to the timezone of the device
      */
     public static boolean isUserTimeZoneDifferent() {
-        f_2 userTimeZone = f_2.g(SharedPreferencesLocalStorage.getInstance().getUserTimeZone(getConfiguredTimeZoneId()));
-        f_2 deviceTimeZone = f_2.g(getDeviceTimeZoneId());
+        DateTimeZone userTimeZone = DateTimeZone.forID(SharedPreferencesLocalStorage.getInstance().getUserTimeZone(getConfiguredTimeZoneId()));
+        DateTimeZone deviceTimeZone = DateTimeZone.forID(getDeviceTimeZoneId());
 
         return !hasSameOffset(deviceTimeZone, userTimeZone);
     }
@@ -70,12 +70,12 @@ public class TimeZoneUtils extends BaseUtils{
     /**
      * @return true if the two dateTimeZones have the same offset at the current time
      */
-    private static boolean hasSameOffset(f_2 deviceTimeZone, f_2 userTimeZone) {
+    private static boolean hasSameOffset(DateTimeZone deviceTimeZone, DateTimeZone userTimeZone) {
         // One captured instant is used for both zones, so they are compared at exactly the same
         // moment. Two different zone ids can match now and differ after a daylight-saving change.
         long currentMillis = System.currentTimeMillis();
-        int deviceMillis = deviceTimeZone.u(currentMillis);
-        int userMillis = userTimeZone.u(currentMillis);
+        int deviceMillis = deviceTimeZone.getOffset(currentMillis);
+        int userMillis = userTimeZone.getOffset(currentMillis);
 
         return deviceMillis == userMillis;
     }

@@ -10,7 +10,7 @@ import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
 
-import m.a.a.b_2;
+import org.joda.time.DateTime;
 
 @Getter
 @Setter
@@ -27,11 +27,11 @@ public class LocationStatus implements Serializable {
   /**
    * Overrides the Lombok getter, so callers get the parsed value instead of the raw string.
    */
-  public b_2 getFrom() {
+  public DateTime getFrom() {
     return FrameworkDateTimeUtil.parseDateTimeLocal(from);
   }
 
-  public b_2 getUntil() {
+  public DateTime getUntil() {
     return FrameworkDateTimeUtil.parseDateTimeLocal(until);
   }
 }

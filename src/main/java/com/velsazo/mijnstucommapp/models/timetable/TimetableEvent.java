@@ -252,7 +252,7 @@ public class TimetableEvent implements Serializable, Comparable<TimetableEvent> 
     @Override
     public int compareTo(TimetableEvent other) {
         if (FrameworkDateTimeUtil.parseDateTimeInUTC(this.startDate) != null) {
-            if (FrameworkDateTimeUtil.parseDateTimeInUTC(this.startDate).Y().h(FrameworkDateTimeUtil.parseDateTimeInUTC(other.getStartDate()).Y())) {
+            if (FrameworkDateTimeUtil.parseDateTimeInUTC(this.startDate).toLocalDate().isBefore(FrameworkDateTimeUtil.parseDateTimeInUTC(other.getStartDate()).toLocalDate())) {
                 return -1;
             }
             if (getStartDate().equals(other.getStartDate())) {

@@ -24,7 +24,7 @@ import com.velsazo.studentapp.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Screen state for attendance. Attendance and the disclaimer load on construction and again when
@@ -53,7 +53,7 @@ public class AttendanceViewModel extends BaseViewModel {
      * The first letter is lowercased only for a non-empty text whose start date passes
      * isTodayOrAdjacent. Null and empty text come back unchanged.
      */
-    private String localizeText(String text, b_2 startDate) {
+    private String localizeText(String text, DateTime startDate) {
         return DateTimeUtil.isTodayOrAdjacent(startDate) && text != null && !text.isEmpty() ? RelativeDateUtils.lowercaseFirstLetter(text) : text;
     }
 
@@ -199,8 +199,8 @@ public class AttendanceViewModel extends BaseViewModel {
     public String getPeriodText(AttendanceInfo attendance) {
         String periodText = "";
 
-        b_2 startDate = attendance.getStartDate();
-        b_2 endDate = attendance.getEndDate();
+        DateTime startDate = attendance.getStartDate();
+        DateTime endDate = attendance.getEndDate();
 
         // The key is "start-end-time", for example "true-true-false". Combinations not listed,
         // such as any that start with false-true, leave the period empty.

@@ -115,17 +115,17 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
     }
 
     private void scheduleSurveyReminder(Survey survey) {
-        m.a.a.b_2 reminderTime = FrameworkDateTimeUtil.createNow().W(ResourcesUtils.getInteger(R.integer.survey_default_reminder_interval));
+        org.joda.time.DateTime reminderTime = FrameworkDateTimeUtil.createNow().plusHours(ResourcesUtils.getInteger(R.integer.survey_default_reminder_interval));
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 
-        if (reminderTime.r(FrameworkDateTimeUtil.parseDateTimeInUTC(survey.getEndDate())) && alarmManager != null) {
+        if (reminderTime.isBefore(FrameworkDateTimeUtil.parseDateTimeInUTC(survey.getEndDate())) && alarmManager != null) {
             Intent alarmIntent = new Intent(this, SurveyRemindNotificationService.class);
             String action = Long.toString(System.currentTimeMillis());
             alarmIntent.setAction(action);
             alarmIntent.putExtra("survey_id", survey.getId());
 
             PendingIntent pendingIntent = PendingIntent.getService(this, 1, alarmIntent, PendingIntent.FLAG_ONE_SHOT);
-            alarmManager.set(AlarmManager.RTC, reminderTime.b(), pendingIntent);
+            alarmManager.set(AlarmManager.RTC, reminderTime.getMillis(), pendingIntent);
         }
     }
 

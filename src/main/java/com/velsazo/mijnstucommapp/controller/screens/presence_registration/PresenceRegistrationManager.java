@@ -21,8 +21,9 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import m.a.a.b0.d_2;
-import m.a.a.b_2;
+import org.joda.time.LocalTime;
+import org.joda.time.base.AbstractPartial;
+import org.joda.time.DateTime;
 
 import org.altbeacon.beacon.Identifier;
 import org.altbeacon.beacon.Region;
@@ -93,9 +94,9 @@ public class PresenceRegistrationManager implements org.altbeacon.beacon.startup
         return true;
     }
 
-    private boolean isWithinInterval(m.a.a.p startTime, m.a.a.p endTime) {
-        final d_2 time = FrameworkDateTimeUtil.createNow().Z();
-        return time.f(startTime) && time.h(endTime);
+    private boolean isWithinInterval(LocalTime startTime, LocalTime endTime) {
+        final AbstractPartial time = FrameworkDateTimeUtil.createNow().toLocalTime();
+        return time.isAfter(startTime) && time.isBefore(endTime);
     }
 
     /**
@@ -103,12 +104,12 @@ public class PresenceRegistrationManager implements org.altbeacon.beacon.startup
      * maxAllowedAwayTime and compared with now.
      */
     private boolean hasActiveLeaveWindow() {
-        final m.a.a.p now = FrameworkDateTimeUtil.createNow().Z();
+        final LocalTime now = FrameworkDateTimeUtil.createNow().toLocalTime();
         for(TimetableEvent event : filteredEvents){
-            final m.a.a.p endTime = getEventEnd(event);
-            final m.a.a.p leaveEarlyTime = endTime.l(maxAllowedAwayTime);
+            final LocalTime endTime = getEventEnd(event);
+            final LocalTime leaveEarlyTime = endTime.minusSeconds(maxAllowedAwayTime);
 
-            if(leaveEarlyTime.h(now)){
+            if(leaveEarlyTime.isBefore(now)){
                 return true;
             }
         }
@@ -116,17 +117,17 @@ public class PresenceRegistrationManager implements org.altbeacon.beacon.startup
         return false;
     }
 
-    private m.a.a.p getEventEnd(TimetableEvent event) {
-        b_2 end = FrameworkDateTimeUtil.parseUtcDateTime(event.getEndDate());
-        return end.Z();
+    private LocalTime getEventEnd(TimetableEvent event) {
+        DateTime end = FrameworkDateTimeUtil.parseUtcDateTime(event.getEndDate());
+        return end.toLocalTime();
     }
 
     /**
      * Returns null for an unparseable start. Callers skip such events.
      */
-    private m.a.a.p getEventStart(TimetableEvent event) {
-        b_2 start = FrameworkDateTimeUtil.parseUtcDateTime(event.getStartDate());
-        return start != null ? start.Z() : null;
+    private LocalTime getEventStart(TimetableEvent event) {
+        DateTime start = FrameworkDateTimeUtil.parseUtcDateTime(event.getStartDate());
+        return start != null ? start.toLocalTime() : null;
     }
 
     public static PresenceRegistrationManager getInstance() {
@@ -140,12 +141,12 @@ public class PresenceRegistrationManager implements org.altbeacon.beacon.startup
         boolean canRegister = false;
 
         for (TimetableEvent event : filteredEvents) {
-            final m.a.a.p start = getEventStart(event);
+            final LocalTime start = getEventStart(event);
             if (start == null) {
                 continue;
             }
 
-            if (isWithinInterval(start.l(registerTimeBeforeStart), start.o(maxRegistrationTimeAfterStart))) {
+            if (isWithinInterval(start.minusSeconds(registerTimeBeforeStart), start.plusSeconds(maxRegistrationTimeAfterStart))) {
                 canRegister = true;
             }
         }
@@ -161,10 +162,10 @@ public class PresenceRegistrationManager implements org.altbeacon.beacon.startup
         filteredEvents.clear();
 
         for (TimetableEvent event : timetableEvents) {
-            m.a.a.p start = getEventStart(event);
+            LocalTime start = getEventStart(event);
             if (start == null) continue;
 
-            final m.a.a.p beginTime = start.l(registerTimeBeforeStart);
+            final LocalTime beginTime = start.minusSeconds(registerTimeBeforeStart);
             if (isWithinInterval(beginTime, getEventEnd(event))) {
                 filteredEvents.add(event);
             }

@@ -247,8 +247,8 @@ public class PresenceRegistrationViewModel extends BaseViewModel
         }
         // Both timestamps are treated as milliseconds to match the config value times 1000 and
         // CountDownTimer.
-        final long startingTime = DateTimeUtil.parseDateTime(startingTimeForLeavingEarly).b();
-        final long currentTime = DateTimeUtil.currentDate().b();
+        final long startingTime = DateTimeUtil.parseDateTime(startingTimeForLeavingEarly).getMillis();
+        final long currentTime = DateTimeUtil.currentDate().getMillis();
         final long timePassed = currentTime - startingTime;
         final long timeLeftForLeavingEarly =
                 configProvider.getMaximumAllowedAwayTime() * 1000 - timePassed;
@@ -256,9 +256,9 @@ public class PresenceRegistrationViewModel extends BaseViewModel
             @Override
             public void onTick(long millisUntilFinished) {
                 // Round down to whole seconds
-                m.a.a.r duration = new m.a.a.r((millisUntilFinished / 1000) * 1000);
+                org.joda.time.Period duration = new org.joda.time.Period((millisUntilFinished / 1000) * 1000);
                 // Each tick is rounded down to whole seconds, so 479600 ms shows as 479 s.
-                final String timeLeftText = m.a.a.f0.o.f(Locale.getDefault()).f(duration);
+                final String timeLeftText = org.joda.time.format.PeriodFormat.wordBased(Locale.getDefault()).print(duration);
                 // Shown as title while left early
                 final String formattedMessage =
                         ResourcesUtils.getFormattedString(R.string.presence_registration_left_early,

@@ -21,6 +21,8 @@ import com.velsazo.studentapp.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.joda.time.DateTime;
+
 /**
  * Timetable card. It rebuilds its event rows by hand in a LinearLayout on every setEvents call,
  * with no nested adapter.
@@ -38,7 +40,7 @@ public class TimetableCardViewHolder extends RecyclerView.ViewHolder {
         binding.setLifecycleOwner(lifecycleOwner);
     }
 
-    private void addDayDivider(LinearLayout linearLayout, m.a.a.b_2 day) {
+    private void addDayDivider(LinearLayout linearLayout, DateTime day) {
         final View dividerView = LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.timetable_day_divider, linearLayout, false);
         ((TextView) dividerView.findViewById(R.id.timetable_day_divider_text)).setText(
                 DateTimeUtil.formatDate(day, true));
@@ -48,13 +50,13 @@ public class TimetableCardViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Not highlighted when the start date is missing or fails to parse. Otherwise the parsed
-     * value's v() decides.
+     * value's isBeforeNow() decides.
      */
     private boolean isHighlighted(TimetableEvent event) {
         if (event.getStartDate() == null || FrameworkDateTimeUtil.parseDate(event.getStartDate()) == null)
             return false;
 
-        return FrameworkDateTimeUtil.parseDate(event.getStartDate()).v();
+        return FrameworkDateTimeUtil.parseDate(event.getStartDate()).isBeforeNow();
     }
 
     /**
@@ -73,11 +75,11 @@ public class TimetableCardViewHolder extends RecyclerView.ViewHolder {
 
         for (TimetableEvent event : events) {
 
-            m.a.a.b_2 date = FrameworkDateTimeUtil.parseDate(event.getStartDate());
+            DateTime date = FrameworkDateTimeUtil.parseDate(event.getStartDate());
 
-            if (date != null && !DateTimeUtil.isToday(date) && !createdDayDividers.contains(date.o0())) {
+            if (date != null && !DateTimeUtil.isToday(date) && !createdDayDividers.contains(date.withTimeAtStartOfDay())) {
                 addDayDivider(binding.container, date);
-                createdDayDividers.add(date.o0());
+                createdDayDividers.add(date.withTimeAtStartOfDay());
             }
 
             // Inflated without a parent, so the row's own layout_ attributes are dropped and

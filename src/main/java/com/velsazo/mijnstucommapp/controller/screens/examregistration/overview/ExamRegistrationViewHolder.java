@@ -62,7 +62,7 @@ public class ExamRegistrationViewHolder extends RecyclerView.ViewHolder {
                 break;
             default:
                 String message = "VHExamRegistrationUnable to determine what button type to show. Should never happen! examRegistration.getStatus.getCode: " + examRegistration.getStatus().getCode();
-                CrashReporter.logError(message, new m.a.a.l_2(message));
+                CrashReporter.logError(message, new org.joda.time.IllegalInstantException(message));
 
                 button.setVisibility(View.GONE);
                 return;

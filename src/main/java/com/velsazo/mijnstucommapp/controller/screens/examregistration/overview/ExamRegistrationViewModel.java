@@ -163,7 +163,7 @@ public class ExamRegistrationViewModel extends BaseViewModel {
                 return R.drawable.bg_rounded_grey;
             default:
                 String m = "VHExamRegistrationUnable to determine what button type to show. Should never happen! examRegistration.getStatus().getCode(): " + examRegistration.getStatus().getCode();
-                CrashReporter.logError(m, new m.a.a.l_2(m));
+                CrashReporter.logError(m, new org.joda.time.IllegalInstantException(m));
                 return R.drawable.bg_rounded_grey;
         }
     }

@@ -5,19 +5,19 @@ import com.velsazo.mijnstucommapp.util.RelativeDateUtils;
 import com.velsazo.mijnstucommapp.util.ResourcesUtils;
 import com.velsazo.studentapp.R;
 
-import m.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Builds the time texts for the detail screen. Every method returns "" when a time it needs is
  * null.
  */
 public class AvailabilityFormatter {
-    public static String formatDateRange(b_2 from, b_2 until) {
+    public static String formatDateRange(DateTime from, DateTime until) {
         if (from == null || until == null) return "";
 
-        // When from.Y() equals until.Y(), the shorter time-range text is used. Otherwise both days
+        // When from.toLocalDate() equals until.toLocalDate(), the shorter time-range text is used. Otherwise both days
         // are written out.
-        if (from.Y().equals(until.Y())) {
+        if (from.toLocalDate().equals(until.toLocalDate())) {
             return formatTimeRange(from, until);
         } else {
             String fromDateText = RelativeDateUtils.formatRelativeDay(from);
@@ -36,7 +36,7 @@ public class AvailabilityFormatter {
         }
     }
 
-    public static String formatFrom(b_2 from) {
+    public static String formatFrom(DateTime from) {
         if (from == null) return "";
 
         String afterText = RelativeDateUtils.formatRelativeDay(from);
@@ -49,7 +49,7 @@ public class AvailabilityFormatter {
                 RelativeDateUtils.formatTimeOnly(from));
     }
 
-    public static String formatTimeRange(b_2 from, b_2 until) {
+    public static String formatTimeRange(DateTime from, DateTime until) {
         if (from == null || until == null) return "";
 
         // Only the from day is written; until adds just its time of day.
@@ -59,7 +59,7 @@ public class AvailabilityFormatter {
                 RelativeDateUtils.formatTimeOnly(until));
     }
 
-    public static String formatTill(b_2 until) {
+    public static String formatTill(DateTime until) {
         if (until == null) return "";
 
         String untilText = RelativeDateUtils.formatRelativeDay(until);

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.util.Pair;
 
-import c.j.e.a;
+import androidx.core.graphics.ColorUtils;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.CalendarMode;
@@ -16,9 +16,9 @@ import com.velsazo.mijnstucommapp.util.DateTimeUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.b_2;
-import m.c.a.c_2;
-import m.c.a.f_2;
+import org.joda.time.DateTime;
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.LocalDate;
 
 /**
  * Keeps the month calendar's selection in step with the display type, and supplies the week
@@ -56,8 +56,8 @@ public class CalendarController implements CalendarDecoratorProvider {
         return selectedDates;
     }
 
-    private b_2 toLocalDate(CalendarDay day) {
-        return new b_2().e0(day.f(), day.e(), day.d());
+    private DateTime toLocalDate(CalendarDay day) {
+        return new DateTime().withDate(day.f(), day.e(), day.d());
     }
 
     /**
@@ -76,7 +76,7 @@ public class CalendarController implements CalendarDecoratorProvider {
         }, new int[]{
                 viewModel.getSelectedTextColor(),
                 viewModel.getSelectedTextColor(),
-                a.d(viewModel.getTextColor(), 51),        // Making the disabled color alpha 20%
+                ColorUtils.setAlphaComponent(viewModel.getTextColor(), 51),        // Making the disabled color alpha 20%
                 viewModel.getTextColor(),
         });
     }
@@ -115,7 +115,7 @@ public class CalendarController implements CalendarDecoratorProvider {
 
         //Set the builder to be able to configure the calendar setup the way we want it.
         MaterialCalendarView.StateBuilder setupBuilder = calendarView.O().g();
-        setupBuilder.j(c_2.x(viewModel.getFirstDayOfWeek()));
+        setupBuilder.j(DayOfWeek.of(viewModel.getFirstDayOfWeek()));
         setupBuilder.i(CalendarMode.MONTHS);    // Show all months in the calendar
         setupBuilder.g();
         calendarView.setTopbarVisible(false);    // Hide the top bar
@@ -132,11 +132,11 @@ public class CalendarController implements CalendarDecoratorProvider {
     }
 
     public void selectToday() {
-        selectDate(b_2.T());
+        selectDate(DateTime.now());
     }
 
 
-    public void setCalendarType(CalendarDisplayType displayType, b_2 date) {
+    public void setCalendarType(CalendarDisplayType displayType, DateTime date) {
         this.displayType = displayType;
 
         switch (displayType) {
@@ -158,23 +158,23 @@ public class CalendarController implements CalendarDecoratorProvider {
         }
     }
 
-    public void selectDate(b_2 date) {
+    public void selectDate(DateTime date) {
         calendarView.l();
-        f_2 calendarDate = f_2.h0(date.I(), date.F(), date.B());
+        LocalDate calendarDate = LocalDate.of(date.getYear(), date.getMonthOfYear(), date.getDayOfMonth());
         calendarView.setCurrentDate(calendarDate);
 
         switch (displayType) {
             case WEEK:
                 // Select the whole week and remember it for the week decorator
-                Pair<b_2, b_2> startAndEnd = DateTimeUtil.getWeekRange(date, viewModel.getFirstDayOfWeek());
-                CalendarDay startDate = CalendarDay.b(f_2.h0(
-                        startAndEnd.first.I(),
-                        startAndEnd.first.F(),
-                        startAndEnd.first.B()));
-                CalendarDay endDate = CalendarDay.b(f_2.h0(
-                        startAndEnd.second.I(),
-                        startAndEnd.second.F(),
-                        startAndEnd.second.B()));
+                Pair<DateTime, DateTime> startAndEnd = DateTimeUtil.getWeekRange(date, viewModel.getFirstDayOfWeek());
+                CalendarDay startDate = CalendarDay.b(LocalDate.of(
+                        startAndEnd.first.getYear(),
+                        startAndEnd.first.getMonthOfYear(),
+                        startAndEnd.first.getDayOfMonth()));
+                CalendarDay endDate = CalendarDay.b(LocalDate.of(
+                        startAndEnd.second.getYear(),
+                        startAndEnd.second.getMonthOfYear(),
+                        startAndEnd.second.getDayOfMonth()));
                 calendarView.G(startDate, endDate);
                 // Refilled right after the range selection and before the next calendar call, so
                 // the list holds exactly the days the calendar selected for the week.

@@ -26,7 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Shows one card per entry of eventsByKey, or one state card in their place. View types: 1 event
@@ -63,7 +63,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	 * @param date The date to scroll the adapter to.
 	 * @return an int with the position. Return 0 by default so that there's always a view.
 	 */
-	private int getAdapterPositionForDate(b_2 date) {
+	private int getAdapterPositionForDate(DateTime date) {
 		// Convert the requested date to a nicely formatted key so we can use it to retrieve the correct position of the overview
 		String eventMapKey = viewModel.getMapKey(date, eventCardDisplayType);
 		// In the case of weeks, the search key is a substring
@@ -270,7 +270,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	/**
 	 * Scrolls the eventsPreviewRecyclerView to the position for the selected date
 	 */
-	public void scrollToDate(b_2 date) {
+	public void scrollToDate(DateTime date) {
 		// Make sure that eventsByKey isn't empty or null
 		if (eventsByKey != null && !eventsByKey.isEmpty()) {
 			// Must run after onAttachedToRecyclerView, since recyclerView is null before that. The

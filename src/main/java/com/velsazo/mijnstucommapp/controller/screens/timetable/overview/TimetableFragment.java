@@ -23,7 +23,7 @@ import com.velsazo.studentapp.R;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import m.a.a.b_2;
+import org.joda.time.DateTime;
 
 public class TimetableFragment extends BaseFragment<TimetableFragmentBinding, TimetableViewModel> implements MainActivity.ReselectListener {
 
@@ -91,7 +91,7 @@ public class TimetableFragment extends BaseFragment<TimetableFragmentBinding, Ti
     }
 
     /* RESPOND VIEWMODEL EVENTS */
-    private void animateReturnButton(b_2 date) {
+    private void animateReturnButton(DateTime date) {
         FrameLayout returnButton = binding.returnButtonContainer;
         Resources res = binding.returnButtonContainer.getContext().getResources();
 
@@ -113,7 +113,7 @@ public class TimetableFragment extends BaseFragment<TimetableFragmentBinding, Ti
         }
     }
 
-    private void onScrollToDateEvent(b_2 dateToShow) {
+    private void onScrollToDateEvent(DateTime dateToShow) {
         if (dateToShow != null) {
             adapter.scrollToDate(dateToShow);
         }
@@ -145,7 +145,7 @@ public class TimetableFragment extends BaseFragment<TimetableFragmentBinding, Ti
         }
     }
 
-    private void onCurrentDateChanged(b_2 newDate) {
+    private void onCurrentDateChanged(DateTime newDate) {
         if (newDate != null) {
             calendarManager.selectDate(newDate);
             // Whenever the current date changes, re-evaluate for the back button.

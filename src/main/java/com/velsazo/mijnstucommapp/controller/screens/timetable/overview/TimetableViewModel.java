@@ -32,27 +32,27 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import m.a.a.b_2;
+import org.joda.time.DateTime;
 
 public class TimetableViewModel extends BaseViewModel {
 
     private final MediatorLiveData<LinkedHashMap<String, ArrayList<TimetableEvent>>> eventsMap = new MediatorLiveData<>();
     private final MediatorLiveData<ArrayList<Subscription>> subscriptions = new MediatorLiveData<>();
     private final MutableLiveData<Boolean> hasAccess = new MutableLiveData<>();
-    public final MutableLiveData<b_2> currentDate = new MutableLiveData<>();
-    public final MutableLiveData<b_2> pendingDate = new MutableLiveData<>();
+    public final MutableLiveData<DateTime> currentDate = new MutableLiveData<>();
+    public final MutableLiveData<DateTime> pendingDate = new MutableLiveData<>();
     public final MutableLiveData<Boolean> hasModuleSubscription = new MutableLiveData<>();
 
     private final TimetableRepository repository;
     private ConfigProviderTimetable configProvider;
-    public final SingleLiveEvent<b_2> scrollToDateEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<DateTime> scrollToDateEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Boolean> isLoadingEvent = new SingleLiveEvent<>();
     public final MutableLiveData<CalendarDisplayType> displayType = new MutableLiveData<>();
     public final SingleLiveEvent<Object> refreshEvent4 = new SingleLiveEvent<>();
     public final SingleLiveEvent<Object> resetEvent = new SingleLiveEvent<>();
     private final Observer<CalendarDisplayType> displayTypeObserver = displayType::setValue;
 
-    private b_2 previousDate;
+    private DateTime previousDate;
 
     public TimetableViewModel() {
         this.repository = TimetableRepository.getInstance();
@@ -102,7 +102,7 @@ public class TimetableViewModel extends BaseViewModel {
         }
     }
 
-    private boolean hasEventsFor(b_2 date, TimetableGroupMode type) {
+    private boolean hasEventsFor(DateTime date, TimetableGroupMode type) {
         String key = repository.getEventMapKey(date, type);
         if (type == TimetableGroupMode.MAP_BY_WEEK && eventsMap.getValue() != null) {
             String keyChecked = key.substring(key.length() - 2);
@@ -127,7 +127,7 @@ public class TimetableViewModel extends BaseViewModel {
         if (visibleData != null) {
 
             List<String> eventKeys = new ArrayList<>(visibleData.keySet());
-            b_2 dateToBeDisplayed;
+            DateTime dateToBeDisplayed;
 
             // Make sure events are not empty
             if (!eventKeys.isEmpty() && visibleAdapterPosition >= 0 && visibleAdapterPosition < eventKeys.size()) {
@@ -152,7 +152,7 @@ public class TimetableViewModel extends BaseViewModel {
         return type;
     }
 
-    private boolean isFirstDate(b_2 date) {
+    private boolean isFirstDate(DateTime date) {
         String dateKey = repository.getEventMapKey(date, getCurrentMapType());
         String firstDateKey = null;
         if (eventsMap.getValue() != null && !eventsMap.getValue().isEmpty()) {
@@ -162,7 +162,7 @@ public class TimetableViewModel extends BaseViewModel {
         return dateKey.equals(firstDateKey);
     }
 
-    private boolean isLastDate(b_2 date) {
+    private boolean isLastDate(DateTime date) {
         String dateKey = repository.getEventMapKey(date, getCurrentMapType());
 
         String lastDateKey = null;
@@ -175,7 +175,7 @@ public class TimetableViewModel extends BaseViewModel {
         return dateKey.equals(lastDateKey);
     }
 
-    private void loadEventsForDate(b_2 dateToShow) {
+    private void loadEventsForDate(DateTime dateToShow) {
         isLoading.setValue(true);
         LiveData<Resource<LinkedHashMap<String, ArrayList<TimetableEvent>>>> data = repository.loadEvents(dateToShow, getMapType(), getFirstDayOfWeek());
         eventsMap.addSource(data, eventsResult -> {
@@ -189,7 +189,7 @@ public class TimetableViewModel extends BaseViewModel {
         });
     }
 
-    private void loadSubscriptionsAndEvents(b_2 date) {
+    private void loadSubscriptionsAndEvents(DateTime date) {
         isLoading.setValue(true);
         LiveData<Resource<ArrayList<Subscription>>> subscriptionsResultSource = repository.getSubscriptions();
         subscriptions.addSource(subscriptionsResultSource, result -> {
@@ -225,7 +225,7 @@ public class TimetableViewModel extends BaseViewModel {
     }
 
 
-    private void applyDisplayType(b_2 newDate, CalendarDisplayType newType) {
+    private void applyDisplayType(DateTime newDate, CalendarDisplayType newType) {
         switch (newType) {
             case DAY: {
                 preloadEventsIfNeeded();
@@ -251,7 +251,7 @@ public class TimetableViewModel extends BaseViewModel {
         }
     }
 
-    private void handleSubscriptions(b_2 date, Resource<ArrayList<Subscription>> result) {
+    private void handleSubscriptions(DateTime date, Resource<ArrayList<Subscription>> result) {
         ArrayList<Subscription> temp = result.getData();
         int newHashcode = temp.hashCode();
         if (repository.hasSubscriptionsChanged(newHashcode)) {
@@ -296,13 +296,13 @@ public class TimetableViewModel extends BaseViewModel {
         return eventsMap;
     }
 
-    public String getMapKey(b_2 date, TimetableGroupMode type) {
+    public String getMapKey(DateTime date, TimetableGroupMode type) {
         return repository.getEventMapKey(date, type);
     }
 
 
     public String getTimeLabel(String startTime) {
-        b_2 startDate = DateTimeUtil.parseDateTime(startTime);
+        DateTime startDate = DateTimeUtil.parseDateTime(startTime);
         return RelativeDateUtils.formatTimeOnly(startDate);
     }
 
@@ -317,8 +317,8 @@ public class TimetableViewModel extends BaseViewModel {
 
     public boolean isEventPast(TimetableEvent event) {
         if (event != null && event.getStartDate() != null) {
-            b_2 eventDate = FrameworkDateTimeUtil.parseDateTimeLocal(event.getStartDate());
-            return eventDate != null && eventDate.v();
+            DateTime eventDate = FrameworkDateTimeUtil.parseDateTimeLocal(event.getStartDate());
+            return eventDate != null && eventDate.isBeforeNow();
         }
 
         return false;
@@ -326,7 +326,7 @@ public class TimetableViewModel extends BaseViewModel {
 
     public String getEventTime(TimetableEvent event) {
         if (event != null && event.getStartDate() != null) {
-            b_2 startDate = FrameworkDateTimeUtil.parseDateTimeLocal(event.getStartDate());
+            DateTime startDate = FrameworkDateTimeUtil.parseDateTimeLocal(event.getStartDate());
             return DateTimeUtil.describeDay(startDate, false);
 		}
         return "";
@@ -334,7 +334,7 @@ public class TimetableViewModel extends BaseViewModel {
 
     public String getEventDate(TimetableEvent event) {
         if (event != null && event.getStartDate() != null) {
-            b_2 eventDate = FrameworkDateTimeUtil.parseDateTimeLocal(event.getStartDate());
+            DateTime eventDate = FrameworkDateTimeUtil.parseDateTimeLocal(event.getStartDate());
             return DateTimeUtil.formatDateIso(eventDate);
 
         }
@@ -359,7 +359,7 @@ public class TimetableViewModel extends BaseViewModel {
     }
 
     public void selectDefaultDate() {
-        b_2 today = b_2.T();
+        DateTime today = DateTime.now();
         selectDate(previousDate != null ? previousDate : today);
     }
 
@@ -401,7 +401,7 @@ public class TimetableViewModel extends BaseViewModel {
         }
     }
 
-    public void selectDate(b_2 dateToSelect) {
+    public void selectDate(DateTime dateToSelect) {
         currentDate.setValue(dateToSelect);
         if (this.displayType.getValue() != null) {
             applyDisplayType(dateToSelect, this.displayType.getValue());
@@ -409,7 +409,7 @@ public class TimetableViewModel extends BaseViewModel {
     }
 
     public void goToToday() {
-        b_2 today = DateTimeUtil.currentDate().o0();
+        DateTime today = DateTimeUtil.currentDate().withTimeAtStartOfDay();
         if (currentDate.getValue() != today) {
             selectDate(today); // Going to today from some other date
             currentDate.setValue(today);
