@@ -32,7 +32,7 @@ import com.velsazo.mijnstucommapp.util.FrameworkDateTimeUtil;
 import com.velsazo.mijnstucommapp.util.RelativeDateUtils;
 import com.velsazo.studentapp.R;
 
-import g.b.b0;
+import java8.util.Optional;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class BindingAdapters {
     @BindingAdapter( { "tabPosition", "reset" } )
     public static void setTabPosition(TabLayout tabLayout, int tabPosition, int reset )
     {
-        tabLayout.H( tabPosition, reset );
+        tabLayout.setTabTextColors( tabPosition, reset );
     }
 
     @BindingAdapter("setSelectableBackground")
@@ -185,7 +185,7 @@ public class BindingAdapters {
     }
 
     @BindingAdapter("android:background")
-    public static void setBackgroundRes(androidx.appcompat.widget.f_2 view, int resId) {
+    public static void setBackgroundRes(androidx.appcompat.widget.AppCompatButton view, int resId) {
         view.setBackgroundResource(resId);
     }
 
@@ -356,8 +356,8 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"android:text"})
-    public static void bindText(TextView view, b0<String> text) {
-        text.c(
+    public static void bindText(TextView view, Optional<String> text) {
+        text.ifPresent(
                 new TextViewConsumer(view)
         );
     }
@@ -370,7 +370,7 @@ public class BindingAdapters {
             return;
         }
 
-        CharSequence spannedHtml = c.j.k.b_2.a( html, 0 );
+        CharSequence spannedHtml = androidx.core.text.HtmlCompat.fromHtml( html, 0 );
         textView.setText(
                 plainText ?
                         spannedHtml.toString() :

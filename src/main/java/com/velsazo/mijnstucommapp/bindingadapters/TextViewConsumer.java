@@ -2,11 +2,11 @@ package com.velsazo.mijnstucommapp.bindingadapters;
 
 import android.widget.TextView;
 
-import g.b.u0.f_2;
-import g.b.u0.g_2;
+import java8.util.function.Consumers;
+import java8.util.function.Consumer;
 
 // Sets every received string as the text of a TextView.
-public final class TextViewConsumer implements g_2
+public final class TextViewConsumer implements Consumer
 {
     public final TextView textView;
 
@@ -20,16 +20,15 @@ public final class TextViewConsumer implements g_2
 
 
     @Override
-    public final void o( Object value )
+    public final void accept( Object value )
     {
         // Any value that is not a String fails this cast with a ClassCastException.
         textView.setText( (String) value );
     }
 
-    @Override
-    public g_2 u( g_2 other )
+    public Consumer andThen( Consumer other )
     {
-        return f_2.a( this, other );
+        return Consumers.andThen( this, other );
     }
 
 }

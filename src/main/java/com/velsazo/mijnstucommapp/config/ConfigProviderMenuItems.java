@@ -16,8 +16,8 @@ import com.velsazo.mijnstucommapp.util.ResourcesUtils;
 import com.velsazo.mijnstucommapp.AppStrings;
 import com.velsazo.studentapp.R;
 
-import g.b.v0.i1;
-import g.b.v0.p2;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -153,7 +153,7 @@ public class ConfigProviderMenuItems extends BaseConfigProvider {
     }
 
     private List<Module> filterSettingsOutOfMenuItems(List<Module> moduleToBeFiltered) {
-        return p2.a(moduleToBeFiltered).e(module -> !module.getClassName().equals("Settings")).c(i1.p());
+        return StreamSupport.stream(moduleToBeFiltered).filter(module -> !module.getClassName().equals("Settings")).collect(Collectors.toList());
     }
 
     @NonNull
@@ -198,7 +198,7 @@ public class ConfigProviderMenuItems extends BaseConfigProvider {
     public boolean menuItemIsVisible(String menuItem) {
         List<Module> menuModuleItems = getVisibleMenuModulesFromConfig();
         // Matches on class name, not on module name.
-        return p2.a(menuModuleItems).g(module -> module.getClassName().equals(menuItem));
+        return StreamSupport.stream(menuModuleItems).anyMatch(module -> module.getClassName().equals(menuItem));
     }
 
     public String getEmailSupport() {

@@ -13,7 +13,7 @@ import com.velsazo.mijnstucommapp.util.DateTimeFormatUtils;
 import com.velsazo.mijnstucommapp.util.ResourcesUtils;
 import com.velsazo.studentapp.R;
 
-import g.b.b0;
+import java8.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -114,47 +114,47 @@ public class ConfigProviderResults extends BaseConfigProvider {
             // test-type cases also fall back to "-" when the value is empty.
             case "listview_show_long_name":
                 String longName =  defaultFieldTextToShow;
-                if (result.getLongName().e()) {
-                    longName = result.getLongName().b();
+                if (result.getLongName().isPresent()) {
+                    longName = result.getLongName().get();
                 }
                 return longName;
             case "listview_show_short_name":
                 String shortName = defaultFieldTextToShow;
-                if (result.getShortName().e()) {
-                    shortName = result.getShortName().b();
+                if (result.getShortName().isPresent()) {
+                    shortName = result.getShortName().get();
                 }
                 return shortName;
 
             case "listview_show_course_code":
                 String courseCode = defaultFieldTextToShow;
-                if (result.getCourseCode().e()) {
-                    courseCode = result.getCourseCode().b();
+                if (result.getCourseCode().isPresent()) {
+                    courseCode = result.getCourseCode().get();
                 }
                 return courseCode;
 
             case "listview_show_mark":
                 String mark = defaultFieldTextToShow;
                 if (isPresentAndNotEmpty(result.getMark())) {
-                    mark = result.getMark().b();
+                    mark = result.getMark().get();
                 }
                 return mark;
 
             case "listview_show_test":
                 String test = defaultFieldTextToShow;
                 if (isPresentAndNotEmpty(result.getTest())) {
-                    test = result.getTest().b();
+                    test = result.getTest().get();
                 }
                 return test;
 
             case "listview_show_test_type":
                 String testType = defaultFieldTextToShow;
                 if (isPresentAndNotEmpty(result.getType())) {
-                    testType = result.getType().b();
+                    testType = result.getType().get();
                 }
                 return testType;
 
             case "listview_show_mutation_date":
-                b0<String> mutationDate = result.getMutationDate();
+                Optional<String> mutationDate = result.getMutationDate();
                 return getStringForShowingMutationDate(mutationDate);
             default:
                 String errorDescription = baseConfigTag
@@ -166,18 +166,18 @@ public class ConfigProviderResults extends BaseConfigProvider {
         }
     }
 
-    private boolean isPresentAndNotEmpty(b0<String> result) {
+    private boolean isPresentAndNotEmpty(Optional<String> result) {
         // Empty strings count as absent here, so the subtitle shows "-" instead of a blank.
-        return (result.e() && !result.b().isEmpty());
+        return (result.isPresent() && !result.get().isEmpty());
     }
 
-    private String getStringForShowingMutationDate(b0<String> mutationDate) {
+    private String getStringForShowingMutationDate(Optional<String> mutationDate) {
         // The subtitle stays "-" when the date is absent or cannot be formatted.
         String formattedDate = "-";
-        if (mutationDate.e()) {
+        if (mutationDate.isPresent()) {
             String dateFormat = "dd-MM-yyyy";
             try {
-                formattedDate = DateTimeFormatUtils.formatIsoString(mutationDate.b(), dateFormat);
+                formattedDate = DateTimeFormatUtils.formatIsoString(mutationDate.get(), dateFormat);
             }
             catch (Exception e) {
                 String errorDescription = baseConfigTag

@@ -109,11 +109,11 @@ public class DashboardResultBindingImpl extends DashboardResultBinding implement
         }
         com.velsazo.mijnstucommapp.models.results.Result result = mResult;
         com.velsazo.mijnstucommapp.controller.screens.dashboard.DashboardViewModel viewModel = mViewModel;
-        g.b.b0 resultResultLongName = null;
+        java8.util.Optional resultResultLongName = null;
         java.lang.String viewModelGetResultSubtitleResultIntZeroResultviewModelFormatValueResultResultMarkResultResultsConfigresultsConfigViewModelFormatValueResultResultMarkResultResultsConfig = null;
         java.lang.String viewModelGetResultSubtitleResultIntOnestr = null;
         com.velsazo.mijnstucommapp.config.ConfigProviderResults resultsConfig = null;
-        g.b.b0<java.lang.String> resultResultMark = null;
+        java8.util.Optional<java.lang.String> resultResultMark = null;
         int viewModelGetMarkColorResultMark = 0;
         int resultResSubtitleDecimalViewVISIBLEViewGONE = 0;
         int resultResultMarkDecimalNullViewGONEViewVISIBLE = 0;

@@ -189,8 +189,8 @@ public class ResultDetailBinding extends ResultDetailBaseBinding implements Inde
         }
         Result result = mResult;
         ResultDetailViewModel viewModel = mViewModel;
-        g.b.b0<String> resultMark = null;
-        g.b.b0 resultLongName = null;
+        java8.util.Optional<String> resultMark = null;
+        java8.util.Optional resultLongName = null;
         int viewModelShowLecturersCardViewVisibleViewGONE = 0;
         int viewModelGetMarginDimensionRDimenHeaderDefaultTransparentHeaderOverlay = 0;
         int viewModelGetIconColor = 0;

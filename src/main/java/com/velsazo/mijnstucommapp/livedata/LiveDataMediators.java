@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.livedata;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import g.b.u0.c_2;
+import java8.util.function.BiFunction;
 
 /**
  * Static helpers that merge several LiveData sources into one MediatorLiveData that re-evaluates
@@ -16,16 +16,16 @@ public class LiveDataMediators {
      */
     public static <X, Y, O> LiveData<O> combineLatest(final LiveData<X> src1,
                                                       final LiveData<Y> src2,
-                                                      final c_2<X, Y, O> fct2) {
+                                                      final BiFunction<X, Y, O> fct2) {
         // MediatorLiveData only observes its sources while it has an active observer, so nothing
         // is combined until something observes the result.
         final MediatorLiveData<O> result = new MediatorLiveData<>();
 
         // Each source reads the other's current value directly, so the combiner can receive null
         // for a source that has not emitted yet.
-        result.addSource(src1, x -> result.setValue(fct2.a(x, src2.getValue())));
+        result.addSource(src1, x -> result.setValue(fct2.apply(x, src2.getValue())));
 
-        result.addSource(src2, y -> result.setValue(fct2.a(src1.getValue(), y)));
+        result.addSource(src2, y -> result.setValue(fct2.apply(src1.getValue(), y)));
 
         return result;
     }
@@ -36,7 +36,7 @@ public class LiveDataMediators {
      */
     public static <X, Y, O> LiveData<O> combineNonNull(final LiveData<X> src1,
                                                        final LiveData<Y> src2,
-                                                       final c_2<X, Y, O> fct2) {
+                                                       final BiFunction<X, Y, O> fct2) {
         final MediatorLiveData<O> result = new MediatorLiveData<>();
 
         result.addSource(src1, x -> {
@@ -45,14 +45,14 @@ public class LiveDataMediators {
             if (x == null || src2.getValue() == null) {
                 return;
             }
-            result.setValue(fct2.a(x, src2.getValue()));
+            result.setValue(fct2.apply(x, src2.getValue()));
         });
 
         result.addSource(src2, y -> {
             if (src1.getValue() == null || y == null) {
                 return;
             }
-            result.setValue(fct2.a(src1.getValue(), y));
+            result.setValue(fct2.apply(src1.getValue(), y));
         });
 
         return result;

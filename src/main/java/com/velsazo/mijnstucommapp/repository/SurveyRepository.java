@@ -15,7 +15,7 @@ import com.velsazo.mijnstucommapp.util.StringUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import g.b.u0.g_2;
+import java8.util.function.Consumer;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class SurveyRepository extends BaseRepository {
         return toLiveData(getConfigService().getSurveys(encodedStudentNumber(), userIdentifier()));
     }
 
-    public void fetchSurveys(final g_2<List<Survey>> listener) {
+    public void fetchSurveys(final Consumer<List<Survey>> listener) {
         // Perform the network call and get the result and pass on to the listener every time. We don't decide here if the data is recent enough
         getConfigService().getSurveys(encodedStudentNumber(), userIdentifier()).enqueue(surveyListResource -> {
 
@@ -109,7 +109,7 @@ public class SurveyRepository extends BaseRepository {
             // logs nothing. Errors with code -200 are dropped without logging.
             if (surveyListResource != null && surveyListResource.getData() != null) {
                 // Pass the data back up through the listener
-                listener.o(surveyListResource.getData());
+                listener.accept(surveyListResource.getData());
             } else if (surveyListResource != null && surveyListResource.getError() != null && surveyListResource.getError().getCode() != -200) {
                 String message = logTag + "getSurveys_onResponse: " +
                         "Network call not successful. " +

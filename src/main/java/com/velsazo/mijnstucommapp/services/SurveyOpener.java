@@ -3,25 +3,24 @@ package com.velsazo.mijnstucommapp.services;
 import com.velsazo.mijnstucommapp.data.survey.SurveyRepository;
 import com.velsazo.mijnstucommapp.models.survey.Survey;
 
-import g.b.u0.f_2;
-import g.b.u0.g_2;
+import java8.util.function.Consumers;
+import java8.util.function.Consumer;
 
 /**
  * Stateless, so one shared instance serves every call. o expects a Survey; any other object throws
  * ClassCastException.
  */
-public final class SurveyOpener implements g_2 {
+public final class SurveyOpener implements Consumer {
 
     public static final SurveyOpener INSTANCE = new SurveyOpener();
 
     @Override
-    public final void o(Object obj) {
+    public final void accept(Object obj) {
         SurveyRepository.updateState((Survey) obj, Survey.State.OPEN);
     }
 
-    @Override
-    public g_2 u(g_2 other) {
-        return f_2.a(this, other);
+    public Consumer andThen(Consumer other) {
+        return Consumers.andThen(this, other);
     }
 
     private SurveyOpener() {

@@ -69,6 +69,6 @@ public class SurveyRemindNotificationService extends IntentService {
         // The survey state is updated after posting, even when no notification manager was
         // available.
         SurveyRepository.findSurvey(intent.getStringExtra("survey_id"))
-                .c(SurveyOpener.INSTANCE);
+                .ifPresent(SurveyOpener.INSTANCE);
     }
 }

@@ -2,8 +2,8 @@ package com.velsazo.mijnstucommapp.util;
 
 import android.content.res.Resources;
 
-import g.b.u0.d_2;
-import g.b.v0.p2;
+import java8.util.function.BinaryOperator;
+import java8.util.stream.StreamSupport;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -21,7 +21,7 @@ public class AndroidUtil {
 		// A null list gives "-". The lambda returns next unchanged while the accumulated value is
 		// still "", and otherwise puts " | " between them, so "a" and "b" give "a | b".
 		return strList != null
-				? p2.a(strList).k("", (d_2<String>) (acc, next) -> {
+				? StreamSupport.stream(strList).reduce("", (BinaryOperator<String>) (acc, next) -> {
 			if (acc.isEmpty()) {
 				return next;
 			} else {

@@ -21,12 +21,12 @@ public class ModuleVisibilityFilter {
 
 	public static Module[] filterModules(Module[] modules) {
 		if (modules != null) {
-			return g.b.s.f(modules)
-					.e(ModuleVisibilityFilter::isVisibleToUser)
-					.e(ModuleVisibilityFilter::hasIconOrName)
+			return java8.util.J8Arrays.stream(modules)
+					.filter(ModuleVisibilityFilter::isVisibleToUser)
+					.filter(ModuleVisibilityFilter::hasIconOrName)
 					// Filter the child modules of every remaining module as well
-					.l(module -> module.setModules(filterModules(module.getModules())))
-					.i(Module[]::new);
+					.peek(module -> module.setModules(filterModules(module.getModules())))
+					.toArray(Module[]::new);
 		}
 
 		// Null input gives an empty array rather than null, so a module whose children are null

@@ -13,8 +13,8 @@ import com.velsazo.mijnstucommapp.databinding.FloatValuesBinding;
 import com.velsazo.mijnstucommapp.util.CrashReporter;
 import com.velsazo.studentapp.R;
 
-import g.b.s;
-import g.b.u0.p;
+import java8.util.J8Arrays;
+import java8.util.function.ToIntFunction;
 
 /**
  * Horizontal row of bars, one per section size in the fill structure. Progress fills the bars from
@@ -52,7 +52,7 @@ public class SectionedProgressIndicator extends LinearLayout {
             return new int[]{3, 2, 2, 1};
 
         try {
-            return s.f(fillStructure.split(fillSeparator)).b((p<String>) Integer::valueOf).toArray();
+            return J8Arrays.stream(fillStructure.split(fillSeparator)).mapToInt((ToIntFunction<String>) Integer::valueOf).toArray();
         } catch (NumberFormatException nfe) {
             CrashReporter.logError(TAG + "_setFillStructure: Non parseable string: " + fillStructure, new NumberFormatException());
         }

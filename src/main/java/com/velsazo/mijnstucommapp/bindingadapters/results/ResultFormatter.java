@@ -4,29 +4,29 @@ import com.velsazo.mijnstucommapp.config.ConfigProviderResults;
 import com.velsazo.mijnstucommapp.models.results.Result;
 import com.velsazo.mijnstucommapp.util.NumberUtils;
 
-import g.b.b0;
+import java8.util.Optional;
 
 public final class ResultFormatter {
 
     /**
-     * Uses the default color when the result or config is null or result.e() is false.
+     * Uses the default color when the result or config is null or result.isPresent() is false.
      */
-    public static int getResultMarkColor(ResultTextProvider display, b0<String> result, ConfigProviderResults configProviderResults) {
-        if (result == null || !result.e() ||  configProviderResults == null) {
+    public static int getResultMarkColor(ResultTextProvider display, Optional<String> result, ConfigProviderResults configProviderResults) {
+        if (result == null || !result.isPresent() ||  configProviderResults == null) {
             return ResultColorRange.getDefaultColor();
         }
-        return configProviderResults.getMarkColor(result.b());
+        return configProviderResults.getMarkColor(result.get());
     }
 
     /**
      * Same guard as getResultMarkColor, returning "" instead of a color. Otherwise the result is
      * formatted with the configured number of decimals.
      */
-    public static String formatResultValue(ResultTextProvider display, b0<String> result, ConfigProviderResults configProvider) {
-        if (result == null || !result.e() || configProvider == null) {
+    public static String formatResultValue(ResultTextProvider display, Optional<String> result, ConfigProviderResults configProvider) {
+        if (result == null || !result.isPresent() || configProvider == null) {
             return "";
         }
-        return NumberUtils.formatNumber(result.b(), configProvider.getNumberOfDecimalsInResults());
+        return NumberUtils.formatNumber(result.get(), configProvider.getNumberOfDecimalsInResults());
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt;
 import com.velsazo.mijnstucommapp.config.ConfigProviderResults;
 import com.velsazo.mijnstucommapp.models.results.Result;
 
-import g.b.b0;
+import java8.util.Optional;
 
 /**
  * Implemented by result views; ResultFormatter holds matching static versions.
@@ -16,9 +16,9 @@ public interface ResultTextProvider {
      * Returns a packed color value, not a resource id.
      */
     @ColorInt
-    int getMarkColor(b0<String> result, ConfigProviderResults configResultsProvider);
+    int getMarkColor(Optional<String> result, ConfigProviderResults configResultsProvider);
 
-    String formatValue(b0<String> result, ConfigProviderResults configResultsProvider);
+    String formatValue(Optional<String> result, ConfigProviderResults configResultsProvider);
 
     String getSubtitle(int position, Result result, ConfigProviderResults configResultsProvider);
 

@@ -2,18 +2,18 @@ package com.velsazo.mijnstucommapp.data.survey;
 
 import com.velsazo.mijnstucommapp.models.survey.Survey;
 
-import g.b.u0.g_2;
+import java8.util.function.Consumer;
 
 import java.util.List;
 
 /**
  * Stores loaded surveys and passes the first open one on to the delegate.
  */
-public final class SurveyListObserver implements g_2<List<Survey>> {
+public final class SurveyListObserver implements Consumer<List<Survey>> {
 
-    private final g_2<Survey> delegate;
+    private final Consumer<Survey> delegate;
 
-    public SurveyListObserver(final g_2<Survey> delegate) {
+    public SurveyListObserver(final Consumer<Survey> delegate) {
         this.delegate = delegate;
     }
 
@@ -21,9 +21,9 @@ public final class SurveyListObserver implements g_2<List<Survey>> {
      * mergeSurveys runs first, so storage is updated before the delegate sees a survey.
      */
     @Override
-    public final void o(final List<Survey> remoteSurveys) {
+    public final void accept(final List<Survey> remoteSurveys) {
         // Sync storage with the loaded surveys, then pass on the first open one
         SurveyRepository.mergeSurveys(remoteSurveys);
-        SurveyRepository.firstOpenSurvey(remoteSurveys).c(delegate);
+        SurveyRepository.firstOpenSurvey(remoteSurveys).ifPresent(delegate);
     }
 }

@@ -8,16 +8,16 @@ import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 import com.velsazo.mijnstucommapp.models.survey.Survey;
 import com.velsazo.mijnstucommapp.util.TimeZoneUtils;
 
-import g.b.b0;
-import g.b.u0.g_2;
-import g.b.v0.i1;
-import g.b.v0.p2;
-import g.b.x;
+import java8.util.Optional;
+import java8.util.function.Consumer;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
+import java8.util.Lists;
 
 import java.util.List;
 
-import m.a.a.b_2;
-import m.a.a.f_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 /**
  * Responsible for handling data for the feedback feature: cached surveys, fetching remote
@@ -38,9 +38,9 @@ public class SurveyRepository {
      *
      * @param firstOpenSurvey consumer of the first open survey
      */
-    public static void loadSurveys(final g_2<Survey> firstOpenSurvey) {
+    public static void loadSurveys(final Consumer<Survey> firstOpenSurvey) {
         if (firstOpenSurvey(readCachedSurveys()) != null) {
-            firstOpenSurvey(readCachedSurveys()).d(firstOpenSurvey,
+            firstOpenSurvey(readCachedSurveys()).ifPresentOrElse(firstOpenSurvey,
                     () -> fetchRemote(firstOpenSurvey));
         }
     }
@@ -49,15 +49,15 @@ public class SurveyRepository {
         Stream producing the first open survey that has started and not yet ended,
         or empty stream.
     */
-    static b0<Survey> firstOpenSurvey(final List<Survey> surveys) {
+    static Optional<Survey> firstOpenSurvey(final List<Survey> surveys) {
         // A null list yields an empty stream instead of an exception. The state check runs before
         // the two date checks.
-        return surveys == null ? b0.a()
-            : p2.a(surveys)
-            .e(s -> Survey.State.OPEN.equals(s.getState()))
-            .e(s -> new b_2(s.getStartDate(), f_2.f).v())
-            .e(s -> new b_2(s.getEndDate(), f_2.f).s())
-            .h();
+        return surveys == null ? Optional.empty()
+            : StreamSupport.stream(surveys)
+            .filter(s -> Survey.State.OPEN.equals(s.getState()))
+            .filter(s -> new DateTime(s.getStartDate(), DateTimeZone.UTC).isBeforeNow())
+            .filter(s -> new DateTime(s.getEndDate(), DateTimeZone.UTC).isAfterNow())
+            .findFirst();
     }
 
     /**
@@ -75,28 +75,28 @@ public class SurveyRepository {
     public static List<Survey> getActiveSurveys() {
         List<Survey> surveys = firstOpenSurvey(null) == null ? null : readCachedSurveys();
         // Unlike firstOpenSurvey, this keeps every state except COMPLETED.
-        return (List<Survey>) p2.a(surveys)
-            .e(s -> !Survey.State.COMPLETED.equals(s.getState())
-                && new b_2(s.getStartDate(), f_2.f).v()
-                && new b_2(s.getEndDate(), f_2.f).s()
-            ).c(i1.p());
+        return (List<Survey>) StreamSupport.stream(surveys)
+            .filter(s -> !Survey.State.COMPLETED.equals(s.getState())
+                && new DateTime(s.getStartDate(), DateTimeZone.UTC).isBeforeNow()
+                && new DateTime(s.getEndDate(), DateTimeZone.UTC).isAfterNow()
+            ).collect(Collectors.toList());
     }
 
-    public static b0<String> getSurveyIds() {
-        return firstOpenSurvey(readCachedSurveys()) == null ? b0.a()
+    public static Optional<String> getSurveyIds() {
+        return firstOpenSurvey(readCachedSurveys()) == null ? Optional.empty()
             // Map the first open survey to its id
             : firstOpenSurvey(readCachedSurveys())
-            .f(Survey::getId);
+            .map(Survey::getId);
     }
 
     /**
      * The argument may be null, but every stored survey needs a non-null id.
      */
-    public static b0<Survey> findSurvey(final String surveyId) {
-        return p2.a(readCachedSurveys())
+    public static Optional<Survey> findSurvey(final String surveyId) {
+        return StreamSupport.stream(readCachedSurveys())
             // Match
-            .e(s -> s.getId().equals(surveyId))
-            .h();
+            .filter(s -> s.getId().equals(surveyId))
+            .findFirst();
     }
 
     /**
@@ -116,12 +116,12 @@ public class SurveyRepository {
     public static List<Survey> mergeSurveys(List<Survey> freshSurveys) {
         List<Survey> oldSurveys = readCachedSurveys();
         // Ids are collected once so each fresh survey needs only a contains check.
-        List<String> oldSurveyIds = (List<String>) p2.a(oldSurveys)
-            .a(Survey::getId).c(i1.p());
+        List<String> oldSurveyIds = (List<String>) StreamSupport.stream(oldSurveys)
+            .map(Survey::getId).collect(Collectors.toList());
         // Surveys that are already stored locally keep their stored version
-        x.a(freshSurveys, s -> oldSurveyIds.contains(s.getId()) ?
-            (Survey) p2.a(oldSurveys).e(os -> os.getId().equals(s.getId()))
-            .h().b() : s
+        Lists.replaceAll(freshSurveys, s -> oldSurveyIds.contains(s.getId()) ?
+            (Survey) StreamSupport.stream(oldSurveys).filter(os -> os.getId().equals(s.getId()))
+            .findFirst().get() : s
         );
 
         // Save the surveys: only overwrite local storage once.
@@ -132,7 +132,7 @@ public class SurveyRepository {
     /**
      * The observer saves the fetched surveys before passing the first open one on.
      */
-    private static void fetchRemote(final g_2<Survey> addSurvey) {
+    private static void fetchRemote(final Consumer<Survey> addSurvey) {
         new SurveyRemoteSource().fetchSurveys(new SurveyListObserver(addSurvey));
     }
 
@@ -146,7 +146,7 @@ public class SurveyRepository {
     private static void saveSurvey(final Survey survey) {
         List<Survey> surveys = readCachedSurveys();
         // Find survey and write info to local storage
-        x.a(surveys, s -> s.getId().equals(survey.getId()) ? survey : s);
+        Lists.replaceAll(surveys, s -> s.getId().equals(survey.getId()) ? survey : s);
         saveSurveys(surveys);
     }
 

@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.models.results;
 import com.google.gson.annotations.SerializedName;
 import com.velsazo.mijnstucommapp.util.FrameworkDateTimeUtil;
 
-import g.b.b0;
+import java8.util.Optional;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -52,86 +52,86 @@ public class Result implements Serializable, Comparable<Result> {
     /**
      * @return Date from mutation date as long (epoch representation)
      */
-    private b0<Long> getEpoch() {
+    private Optional<Long> getEpoch() {
         // Parses the mutation date in UTC. A missing mutation date is passed on as an empty
         // string.
-        return b0.h(FrameworkDateTimeUtil.parseDateTimeInUTC(getMutationDate().e() ? getMutationDate().b() : "").b());
+        return Optional.ofNullable(FrameworkDateTimeUtil.parseDateTimeInUTC(getMutationDate().isPresent() ? getMutationDate().get() : "").getMillis());
     }
 
-    public b0<String> getCourseCode() {
-        return b0.h(courseCode);
+    public Optional<String> getCourseCode() {
+        return Optional.ofNullable(courseCode);
     }
 
-    public b0<String> getLongName() {
-        return b0.h(longName);
+    public Optional<String> getLongName() {
+        return Optional.ofNullable(longName);
     }
 
-    public b0<String> getShortName() {
-        return b0.h(shortName);
+    public Optional<String> getShortName() {
+        return Optional.ofNullable(shortName);
     }
 
-    public b0<String> getType() {
-        return b0.h(type);
+    public Optional<String> getType() {
+        return Optional.ofNullable(type);
     }
 
-    public b0<String> getTest() {
-        return b0.h(test);
+    public Optional<String> getTest() {
+        return Optional.ofNullable(test);
     }
 
-    public b0<Double> getPoints() {
-        return b0.h(points);
+    public Optional<Double> getPoints() {
+        return Optional.ofNullable(points);
     }
 
-    public b0<String> getStatus() {
-        return b0.h(status);
+    public Optional<String> getStatus() {
+        return Optional.ofNullable(status);
     }
 
-    public b0<Double> getWeight() {
-        return b0.h(weight);
+    public Optional<Double> getWeight() {
+        return Optional.ofNullable(weight);
     }
 
-    public b0<String> getTestDate() {
-        return b0.h(testDate);
+    public Optional<String> getTestDate() {
+        return Optional.ofNullable(testDate);
     }
 
-    public b0<String> getMutationDate() {
-        return b0.h(mutationDate);
+    public Optional<String> getMutationDate() {
+        return Optional.ofNullable(mutationDate);
     }
 
-    public b0<String> getPeriod() {
-        return b0.h(period);
+    public Optional<String> getPeriod() {
+        return Optional.ofNullable(period);
     }
 
-    public b0<String> getYear() {
-        return b0.h(year);
+    public Optional<String> getYear() {
+        return Optional.ofNullable(year);
     }
 
-    public b0<String> getMark() {
-        return b0.h(mark);
+    public Optional<String> getMark() {
+        return Optional.ofNullable(mark);
     }
 
-    public b0<Boolean> isSufficient() {
-        return b0.h(isSufficient);
+    public Optional<Boolean> isSufficient() {
+        return Optional.ofNullable(isSufficient);
     }
 
-    public b0<String[]> getLecturers() {
-        return b0.h(lecturers);
+    public Optional<String[]> getLecturers() {
+        return Optional.ofNullable(lecturers);
     }
 
-    public b0<Float> getMean() {
-        return b0.h(mean);
+    public Optional<Float> getMean() {
+        return Optional.ofNullable(mean);
     }
 
-    public b0<Integer> getTotalParticipants() {
-        return b0.h(totalParticipants);
+    public Optional<Integer> getTotalParticipants() {
+        return Optional.ofNullable(totalParticipants);
     }
 
-    public b0<String> getAttempt() {
-        return b0.h(attempt);
+    public Optional<String> getAttempt() {
+        return Optional.ofNullable(attempt);
     }
 
-    public b0<String> getTestMoment() {
-        return b0.h(testMoment);
+    public Optional<String> getTestMoment() {
+        return Optional.ofNullable(testMoment);
     }
 
     @Override
@@ -189,6 +189,6 @@ public class Result implements Serializable, Comparable<Result> {
     public int compareTo(Result another) {
         // Orders by mutation date alone, so compareTo can return 0 for results that are not equal.
         // This makes the ordering inconsistent with equals.
-        return Long.compare(getEpoch().b(), another.getEpoch().b());
+        return Long.compare(getEpoch().get(), another.getEpoch().get());
     }
 }

@@ -10,8 +10,8 @@ import com.velsazo.mijnstucommapp.util.DateTimeUtil;
 import com.velsazo.mijnstucommapp.util.FrameworkDateTimeUtil;
 import com.velsazo.studentapp.R;
 
-import g.b.v0.i1;
-import g.b.v0.p2;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -19,7 +19,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.b_2;
+import org.joda.time.DateTime;
+import org.joda.time.ReadableInstant;
 
 public class TimetableEventCardViewHolder extends BaseTimetableViewHolder
 {
@@ -50,23 +51,23 @@ public class TimetableEventCardViewHolder extends BaseTimetableViewHolder
      * Appends seven events, one per day counted from weekStart, to the caller's list, which must
      * therefore be mutable. Each has equal start and end strings and the marker description.
      */
-    private void fillWeekDays(List<TimetableEvent> events, b_2 date)
+    private void fillWeekDays(List<TimetableEvent> events, DateTime date)
     {
-        b_2 weekStart = date.g0(1)
-            .o0();
+        DateTime weekStart = date.withDayOfWeek(1)
+            .withTimeAtStartOfDay();
         // one placeholder event for each of the seven days
         for (int i = 0; i < 7; i++)
         {
-            b_2 day = weekStart.V(i)
-                .o0();
+            DateTime day = weekStart.plusDays(i)
+                .withTimeAtStartOfDay();
 
             TimetableEvent emptyTimetableEvent = new TimetableEvent();
             emptyTimetableEvent.setStartDate(
-                day.o0()
+                day.withTimeAtStartOfDay()
                     .toString()
             );
             emptyTimetableEvent.setEndDate(
-                day.o0()
+                day.withTimeAtStartOfDay()
                     .toString()
             );
             emptyTimetableEvent.setDescription("DESCRIPTION_TIMETABLE_ITEM");
@@ -82,7 +83,7 @@ public class TimetableEventCardViewHolder extends BaseTimetableViewHolder
      */
     private void ensurePlaceholderEvents(List<TimetableEvent> events)
     {
-        b_2 day = null;
+        DateTime day = null;
         boolean isDefaultLayoutNeeded = false;
 
         if (
@@ -131,7 +132,7 @@ public class TimetableEventCardViewHolder extends BaseTimetableViewHolder
         return isDefaultLayoutNeeded;
     }
 
-    private Map<b_2, List<TimetableEvent>> groupByWeek(
+    private Map<DateTime, List<TimetableEvent>> groupByWeek(
         List<TimetableEvent> events
     )
     {
@@ -148,22 +149,22 @@ public class TimetableEventCardViewHolder extends BaseTimetableViewHolder
         // Events are ordered by start-date string, which is character order and so matches time
         // order only when all strings share one format. Groups are keyed by parseDateString and
         // ordered by key, and LinkedHashMap keeps that order.
-        return (Map) p2.a(
-            ((Map) p2.a(events)
-                .j((Comparator<TimetableEvent>) (a, b) -> a.getStartDate().compareTo(b.getStartDate()))
-                .c(
-                    i1.b(
+        return (Map) StreamSupport.stream(
+            ((Map) StreamSupport.stream(events)
+                .sorted((Comparator<TimetableEvent>) (a, b) -> a.getStartDate().compareTo(b.getStartDate()))
+                .collect(
+                    Collectors.groupingBy(
                         (TimetableEvent o) ->
                             DateTimeUtil.parseDateString(o.getStartDate())
                     )
                 )).entrySet()
         )
-            .j(
-                (Comparator<Map.Entry>) (a, b) -> ((b_2) a.getKey())
-                    .compareTo((m.a.a.v) b.getKey())
+            .sorted(
+                (Comparator<Map.Entry>) (a, b) -> ((DateTime) a.getKey())
+                    .compareTo((ReadableInstant) b.getKey())
             )
-            .c(
-                i1.q(
+            .collect(
+                Collectors.<Map.Entry, Object, Object, LinkedHashMap<Object, Object>>toMap(
                     Map.Entry::getKey,
                     Map.Entry::getValue,
                     ListMergeFunction.INSTANCE,
@@ -187,7 +188,7 @@ public class TimetableEventCardViewHolder extends BaseTimetableViewHolder
                 eventsAdapter.setDayEvents(events);
                 break;
             case MAP_BY_WEEK:
-                Map<b_2, List<TimetableEvent>> eventsPerWeek = groupByWeek(events);
+                Map<DateTime, List<TimetableEvent>> eventsPerWeek = groupByWeek(events);
                 // One inner list per key, in key order.
                 List<List<TimetableEvent>> weeks = new ArrayList<>(eventsPerWeek.values());
                 eventsAdapter.setWeekEvents(weeks);

@@ -19,7 +19,7 @@ import com.velsazo.mijnstucommapp.util.FontProvider
 import com.velsazo.mijnstucommapp.util.IntentUtils
 import com.velsazo.mijnstucommapp.util.ResourcesUtils
 import com.velsazo.studentapp.R
-import g.b.u0.c_2
+import java8.util.function.BiFunction
 import java.util.Locale
 
 /**
@@ -103,8 +103,8 @@ class ContactsOverviewViewModel : BaseViewModel() {
      * DONT_SHOW.
      */
     fun getDisplayState(): LiveData<ErrorType> {
-        val combiner = object : c_2<Map<String, List<Contact?>?>?, Boolean?, ErrorType> {
-            override fun a(contents: Map<String, List<Contact?>?>?,
+        val combiner = object : BiFunction<Map<String, List<Contact?>?>?, Boolean?, ErrorType> {
+            override fun apply(contents: Map<String, List<Contact?>?>?,
                            isOnline: Boolean?): ErrorType {
                 // isOnline must be non-null when this runs; null throws.
                 return resolveState(contents, isOnline!!)
@@ -235,8 +235,8 @@ class ContactsOverviewViewModel : BaseViewModel() {
     /**
      * "No internet" only when offline and there are no contacts; otherwise "no data found".
      */
-    private class PlaceholderResolver : c_2<Map<String, List<Contact?>?>?, Boolean?, Int> {
-        override fun a(map: Map<String, List<Contact?>?>?, isOnline: Boolean?): Int {
+    private class PlaceholderResolver : BiFunction<Map<String, List<Contact?>?>?, Boolean?, Int> {
+        override fun apply(map: Map<String, List<Contact?>?>?, isOnline: Boolean?): Int {
             return resolvePlaceholder(map, isOnline!!)
         }
 

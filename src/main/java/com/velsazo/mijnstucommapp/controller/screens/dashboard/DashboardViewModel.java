@@ -29,7 +29,7 @@ import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent;
 import com.velsazo.mijnstucommapp.util.IntentUtils;
 import com.velsazo.studentapp.R;
 
-import g.b.b0;
+import java8.util.Optional;
 
 import java.util.List;
 
@@ -213,9 +213,9 @@ public class DashboardViewModel extends BaseViewModel implements ResultTextProvi
         return resultsConfig.getTextForListItemSubtitleOnPosition(position, result);
     }
 
-    public int getResultMarkColor(b0<String> value) {
-        if (value.e()) {
-            return resultsConfig.getMarkColor(value.b());
+    public int getResultMarkColor(Optional<String> value) {
+        if (value.isPresent()) {
+            return resultsConfig.getMarkColor(value.get());
         }
 
         return resultsConfig.getMarkColor("");
@@ -360,12 +360,12 @@ public class DashboardViewModel extends BaseViewModel implements ResultTextProvi
     }
 
     @Override
-    public int getMarkColor(b0<String> value, ConfigProviderResults resultsConfig) {
+    public int getMarkColor(Optional<String> value, ConfigProviderResults resultsConfig) {
         return ResultFormatter.getResultMarkColor(this, value, resultsConfig);
     }
 
     @Override
-    public String formatValue(b0<String> value, ConfigProviderResults resultsConfig) {
+    public String formatValue(Optional<String> value, ConfigProviderResults resultsConfig) {
         return ResultFormatter.formatResultValue(this, value, resultsConfig);
     }
 }

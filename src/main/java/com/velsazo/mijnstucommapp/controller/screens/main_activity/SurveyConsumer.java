@@ -2,10 +2,10 @@ package com.velsazo.mijnstucommapp.controller.screens.main_activity;
 
 import com.velsazo.mijnstucommapp.models.survey.Survey;
 
-import g.b.u0.f_2;
-import g.b.u0.g_2;
+import java8.util.function.Consumers;
+import java8.util.function.Consumer;
 
-public final class SurveyConsumer implements g_2 {
+public final class SurveyConsumer implements Consumer {
     public final MainViewModel viewModel;
 
     public SurveyConsumer(MainViewModel viewModel) {
@@ -13,12 +13,11 @@ public final class SurveyConsumer implements g_2 {
     }
 
     @Override
-    public final void o(Object obj) {
+    public final void accept(Object obj) {
         viewModel.showSurveyDialog((Survey) obj);
     }
 
-    @Override
-    public g_2 u(g_2 after) {
-        return f_2.a(this, after);
+    public Consumer andThen(Consumer after) {
+        return Consumers.andThen(this, after);
     }
 }

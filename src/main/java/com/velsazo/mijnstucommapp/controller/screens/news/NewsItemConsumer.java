@@ -2,14 +2,14 @@ package com.velsazo.mijnstucommapp.controller.screens.news;
 
 import com.velsazo.mijnstucommapp.models.news.News;
 
-import g.b.u0.f_2;
-import g.b.u0.g_2;
+import java8.util.function.Consumers;
+import java8.util.function.Consumer;
 
 /**
  * Opens the detail screen for the news item it receives. The value is cast to News, so any other
  * type throws ClassCastException.
  */
-public final class NewsItemConsumer implements g_2 {
+public final class NewsItemConsumer implements Consumer {
 
     public final NewsViewModel viewModel;
 
@@ -18,13 +18,12 @@ public final class NewsItemConsumer implements g_2 {
     }
 
     @Override
-    public final void o(Object message) {
+    public final void accept(Object message) {
         viewModel.openNewsDetail((News) message);
     }
 
-    @Override
-    public g_2 u(g_2 next) {
-        return f_2.a(this, next);
+    public Consumer andThen(Consumer next) {
+        return Consumers.andThen(this, next);
     }
 
 }

@@ -14,7 +14,7 @@ import com.velsazo.mijnstucommapp.models.news.News;
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.studentapp.R;
 
-import g.b.b0;
+import java8.util.Optional;
 
 import java.util.ArrayList;
 
@@ -163,17 +163,17 @@ public class NewsViewModel extends BaseViewModel {
     /**
      * Searches only the pages loaded so far. An article further down is not found.
      */
-    private b0<News> findNewsById(int articleId) {
+    private Optional<News> findNewsById(int articleId) {
         ArrayList<News> items = newsItems.getValue();
         if (items != null) {
             for (News news : items) {
                 if (news.getId() == articleId) {
-                    return b0.g(news);
+                    return Optional.of(news);
                 }
             }
         }
 
-        return b0.a();
+        return Optional.empty();
     }
 
     public void openNewsDetail(News news) {
@@ -195,7 +195,7 @@ public class NewsViewModel extends BaseViewModel {
     /** Opens the detail screen of the loaded news item with the given articleId. **/
     private void showNewsDetailById(Integer articleId) {
         if (articleId != null) {
-            findNewsById(articleId).d(new NewsItemConsumer(this), () -> {
+            findNewsById(articleId).ifPresentOrElse(new NewsItemConsumer(this), () -> {
                 String message = tag + "_getNewsItemById: Unable to find news item with id: " + articleId + " Should never happen. NewsItems = " + String.valueOf(newsItems.getValue());
                 config.logException(message, new IllegalStateException(message));
             });

@@ -13,8 +13,8 @@ import com.velsazo.mijnstucommapp.config.ConfigProviderLecturerInfo;
 import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
 import com.velsazo.studentapp.R;
 
-import g.b.v0.i1;
-import g.b.v0.p2;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 import java.util.List;
 
@@ -46,9 +46,9 @@ public class LecturerDetailViewModel extends BaseViewModel implements LecturerDi
      * Builds one row per configured field name, keeping the configured order.
      */
     public List<GenericDetailItem> getDetailItems() {
-        return p2.a(configProvider.getRequestedDetailScreenFields())
-                .a(fieldName -> createDetailItem(fieldName))
-                .c(i1.p());
+        return StreamSupport.stream(configProvider.getRequestedDetailScreenFields())
+                .map(fieldName -> createDetailItem(fieldName))
+                .collect(Collectors.toList());
     }
 
     public LiveData<StaffMember> getStaffMember() {

@@ -18,9 +18,9 @@ import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
 import com.velsazo.mijnstucommapp.repository.StaffMemberRepository;
 import com.velsazo.studentapp.R;
 
-import g.b.u0.n_2;
-import g.b.v0.i1;
-import g.b.v0.p2;
+import java8.util.function.Predicate;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.Map;
  */
 public class LecturerOverviewViewModel extends BaseViewModel implements LecturerDisplay {
     private final MediatorLiveData<List<StaffMember>> staffMembers = new MediatorLiveData<>();
-    private final MutableLiveData<n_2<StaffMember>> staffMemberFilter = new MediatorLiveData<>();
+    private final MutableLiveData<Predicate<StaffMember>> staffMemberFilter = new MediatorLiveData<>();
     private final MutableLiveData<Integer> selectedTab = new MutableLiveData<>();
     public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
     private final StaffMemberRepository repository = new StaffMemberRepository();
@@ -141,7 +141,7 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
                 return R.string.staffmembers_placeholder_no_internet;
             }
             if (lecturers != null && !lecturers.isEmpty()) {
-                long countResults = p2.a(lecturers).e(filter).f();
+                long countResults = StreamSupport.stream(lecturers).filter(filter).count();
                 if (countResults == 0) {
                     return R.string.staffmembers_search_no_results_found_placeholder;
                 }
@@ -157,7 +157,7 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
         return LiveDataMediators.combineLatest(staffMembers, staffMemberFilter, (lecturers, filter) -> {
             // Null until a list arrives, which isEmptyState also treats as empty.
             if (lecturers == null) return null;
-            return p2.a(lecturers).e(filter).c(i1.b(this::getSectionKey));
+            return StreamSupport.stream(lecturers).filter(filter).collect(Collectors.groupingBy(this::getSectionKey));
         });
     }
 
@@ -180,7 +180,7 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
         // Only a filter that matches nothing does.
         return LiveDataMediators.combineLatest(staffMembers, staffMemberFilter, (staffMembers1, filter) -> {
             if (staffMembers1 != null && (!staffMembers1.isEmpty() || this.selectedTab.getValue() == null)) {
-                return p2.a(staffMembers1).e(filter).f() == 0L;
+                return StreamSupport.stream(staffMembers1).filter(filter).count() == 0L;
             }
             return false;
         });

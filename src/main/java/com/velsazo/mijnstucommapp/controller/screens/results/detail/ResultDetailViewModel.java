@@ -20,10 +20,10 @@ import com.velsazo.mijnstucommapp.util.NumberUtils;
 import com.velsazo.mijnstucommapp.util.RelativeDateUtils;
 import com.velsazo.studentapp.R;
 
-import g.b.a0;
-import g.b.b0;
-import g.b.v0.i1;
-import g.b.v0.p2;
+import java8.util.Objects;
+import java8.util.Optional;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,37 +81,37 @@ public class ResultDetailViewModel extends BaseViewModel implements LecturerDisp
         switch (fieldIdentifier) {
             case "presenter_show_short_name":
                 result.getShortName()
-                        .d(item::setSubTitle, () -> item.setSubTitle("-"));
+                        .ifPresentOrElse(item::setSubTitle, () -> item.setSubTitle("-"));
                 detailTitleId = R.string.detail_course;
                 imageRes = R.drawable.ic_course;
                 break;
             case "presenter_show_status":
                 result.getStatus()
-                        .d(item::setSubTitle, () -> item.setSubTitle("-"));
+                        .ifPresentOrElse(item::setSubTitle, () -> item.setSubTitle("-"));
                 detailTitleId = R.string.detail_status;
                 imageRes = R.drawable.ic_information;
                 break;
             case "presenter_show_long_name":
                 result.getLongName()
-                        .d(item::setSubTitle, () -> item.setSubTitle("-"));
+                        .ifPresentOrElse(item::setSubTitle, () -> item.setSubTitle("-"));
                 detailTitleId = R.string.detail_long_name;
                 imageRes = R.drawable.ic_course;
                 break;
             case "presenter_show_test":
                 result.getTest()
-                        .d(item::setSubTitle, () -> item.setSubTitle("-"));
+                        .ifPresentOrElse(item::setSubTitle, () -> item.setSubTitle("-"));
                 detailTitleId = R.string.detail_test;
                 imageRes = R.drawable.ic_exam_registration;
                 break;
             case "presenter_show_test_type":
                 result.getType()
-                        .d(item::setSubTitle, () -> item.setSubTitle("-"));
+                        .ifPresentOrElse(item::setSubTitle, () -> item.setSubTitle("-"));
                 detailTitleId = R.string.detail_test_type;
                 imageRes = R.drawable.ic_exam_registration;
                 break;
             case "presenter_show_mark":
                 result.getMark()
-                        .d(
+                        .ifPresentOrElse(
                                 mark -> formatResultValue(item, mark),
                                 () -> item.setSubTitle("-")
                         );
@@ -120,62 +120,62 @@ public class ResultDetailViewModel extends BaseViewModel implements LecturerDisp
                 break;
             case "presenter_show_test_moment":
                 result.getTestMoment()
-                        .d(item::setSubTitle, () -> item.setSubTitle("-"));
+                        .ifPresentOrElse(item::setSubTitle, () -> item.setSubTitle("-"));
                 detailTitleId = R.string.detail_test_moment;
                 imageRes = R.drawable.ic_timetable;
                 break;
             case "presenter_show_mean":
                 result.getMean()
-                        .d(mean -> item.setSubTitle(String.valueOf(mean)), () -> item.setSubTitle("-"));
+                        .ifPresentOrElse(mean -> item.setSubTitle(String.valueOf(mean)), () -> item.setSubTitle("-"));
                 detailTitleId = R.string.detail_mean;
                 imageRes = R.drawable.ic_weight;
                 break;
             case "presenter_show_european_credits":
                 result.getPoints()
-                        .d(p -> formatCredits(item, p), () -> item.setSubTitle("-"));
+                        .ifPresentOrElse(p -> formatCredits(item, p), () -> item.setSubTitle("-"));
                 detailTitleId = R.string.detail_points;
                 imageRes = R.drawable.ic_ec;
                 break;
             case "presenter_show_sufficient":
                 result.isSufficient()
-                        .d(suff -> item.setSubTitleId(Boolean.TRUE.equals(suff) ? R.string.general_yes : R.string.general_no), () -> item.setSubTitle("-"));
+                        .ifPresentOrElse(suff -> item.setSubTitleId(Boolean.TRUE.equals(suff) ? R.string.general_yes : R.string.general_no), () -> item.setSubTitle("-"));
                 detailTitleId = R.string.detail_sufficient;
                 imageRes = R.drawable.ic_results;
                 break;
             case "presenter_show_weight":
                 result.getWeight()
-                        .d(w -> formatWeight(item, w), () -> item.setSubTitle("-"));
+                        .ifPresentOrElse(w -> formatWeight(item, w), () -> item.setSubTitle("-"));
                 detailTitleId = R.string.detail_weight;
                 imageRes = R.drawable.ic_weight;
                 break;
             case "presenter_show_course_code":
                 result.getCourseCode()
-                        .d(item::setSubTitle, () -> item.setSubTitle("-"));
+                        .ifPresentOrElse(item::setSubTitle, () -> item.setSubTitle("-"));
                 detailTitleId = R.string.detail_course_code_results;
                 imageRes = R.drawable.ic_code;
                 break;
             case "presenter_show_test_date":
                 result.getTestDate()
-                        .d(date -> item.setSubTitle(RelativeDateUtils.formatRelativeDay(FrameworkDateTimeUtil.parseDateTimeInUTC(date))),
+                        .ifPresentOrElse(date -> item.setSubTitle(RelativeDateUtils.formatRelativeDay(FrameworkDateTimeUtil.parseDateTimeInUTC(date))),
                                 () -> item.setSubTitle("-"));
                 detailTitleId = R.string.detail_test_date;
                 imageRes = R.drawable.ic_timetable;
                 break;
             case "presenter_show_mutation_date":
                 result.getMutationDate()
-                        .d(mut -> item.setSubTitle(RelativeDateUtils.formatRelativeDay(FrameworkDateTimeUtil.parseDateTimeInUTC(mut))), () -> item.setSubTitle("-"));
+                        .ifPresentOrElse(mut -> item.setSubTitle(RelativeDateUtils.formatRelativeDay(FrameworkDateTimeUtil.parseDateTimeInUTC(mut))), () -> item.setSubTitle("-"));
                 detailTitleId = R.string.detail_mutation_date;
                 imageRes = R.drawable.ic_timetable;
                 break;
             case "presenter_show_total_participants":
                 result.getTotalParticipants()
-                        .d(participants -> item.setSubTitle(String.valueOf(participants)), () -> item.setSubTitle("-"));
+                        .ifPresentOrElse(participants -> item.setSubTitle(String.valueOf(participants)), () -> item.setSubTitle("-"));
                 detailTitleId = R.string.detail_result_total_participants;
                 imageRes = R.drawable.ic_person;
                 break;
             case "presenter_show_attempts":
                 result.getAttempt()
-                        .d(item::setSubTitle, () -> item.setSubTitle("-"));
+                        .ifPresentOrElse(item::setSubTitle, () -> item.setSubTitle("-"));
                 detailTitleId = R.string.detail_attempt;
                 imageRes = R.drawable.ic_attempt;
                 break;
@@ -216,11 +216,11 @@ public class ResultDetailViewModel extends BaseViewModel implements LecturerDisp
 
     private void loadDetailItems() {
         // Rebuilds the whole list from the configured identifiers each time a result is set.
-        lecturerItemsData.setValue(p2.a(configProvider
+        lecturerItemsData.setValue(StreamSupport.stream(configProvider
                 .getRequestedDetailScreenFields())
-                .a(this::createDetailItem)
-                .e(a0::d)
-                .c(i1.p())
+                .map(this::createDetailItem)
+                .filter(Objects::nonNull)
+                .collect(Collectors.toList())
         );
     }
 
@@ -250,8 +250,8 @@ public class ResultDetailViewModel extends BaseViewModel implements LecturerDisp
             if (item == null || item.getLecturers() == null) {
                 return null;
             }
-            if (item.getLecturers().e()) {
-                for (String name : item.getLecturers().b()) {
+            if (item.getLecturers().isPresent()) {
+                for (String name : item.getLecturers().get()) {
                     StaffMember sm = new StaffMember();
                     // Names are split at the first space. For example, "first second third" gives
                     // first name "first" and last name "second third". A single-word name, or a
@@ -267,7 +267,7 @@ public class ResultDetailViewModel extends BaseViewModel implements LecturerDisp
                     staffMembers.add(sm);
                 }
             }
-            return p2.a(staffMembers).d(25).c(i1.p());
+            return StreamSupport.stream(staffMembers).limit(25).collect(Collectors.toList());
         });
     }
 
@@ -303,11 +303,11 @@ public class ResultDetailViewModel extends BaseViewModel implements LecturerDisp
     }
 
     @Override
-    public int getMarkColor(b0<String> mark, ConfigProviderResults configProvider) {
+    public int getMarkColor(Optional<String> mark, ConfigProviderResults configProvider) {
         // Falls back to the default range colour when the mark check fails or no config provider
         // is passed.
-        if (mark.e() && configProvider != null) {
-            return configProvider.getMarkColor(mark.b());
+        if (mark.isPresent() && configProvider != null) {
+            return configProvider.getMarkColor(mark.get());
         }
         return ResultColorRange.getDefaultColor();
     }
@@ -341,8 +341,8 @@ public class ResultDetailViewModel extends BaseViewModel implements LecturerDisp
         // The card shows only when config enables it and the result lists at least one lecturer.
         return Transformations.map(resultData, item -> item != null
             && lecturersCardEnabled
-            && item.getLecturers().e()
-            && item.getLecturers().b().length > 0);
+            && item.getLecturers().isPresent()
+            && item.getLecturers().get().length > 0);
     }
 
     /**
@@ -350,7 +350,7 @@ public class ResultDetailViewModel extends BaseViewModel implements LecturerDisp
      * changed on this screen.
      */
     @Override
-    public String formatValue(b0<String> option, ConfigProviderResults configProvider) {
+    public String formatValue(Optional<String> option, ConfigProviderResults configProvider) {
         return ResultTextProvider.super.formatValue(option, configProvider);
     }
 

@@ -16,10 +16,10 @@ import com.velsazo.mijnstucommapp.bindingadapters.results.ResultFormatter;
 import com.velsazo.mijnstucommapp.bindingadapters.results.ResultTextProvider;
 import com.velsazo.studentapp.R;
 
-import g.b.b0;
-import g.b.u0.n_2;
-import g.b.v0.i1;
-import g.b.v0.p2;
+import java8.util.Optional;
+import java8.util.function.Predicate;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class ResultsOverviewViewModel extends BaseViewModel implements ResultTextProvider {
     protected final MediatorLiveData<HashMap<String, List<Result>>> resultsByType = new MediatorLiveData<>();
-    protected final MutableLiveData<n_2<Result>> resultFilter = new MediatorLiveData<>();
+    protected final MutableLiveData<Predicate<Result>> resultFilter = new MediatorLiveData<>();
     protected final MutableLiveData<Integer> selectedTab = new MutableLiveData<>();
     protected final MutableLiveData<String> searchQuery = new MutableLiveData<>();
     protected String[] resultTypes;
@@ -110,7 +110,7 @@ public class ResultsOverviewViewModel extends BaseViewModel implements ResultTex
         return LiveDataMediators.combineLatest(getResultsByType(), resultFilter, (results, filter) -> {
             if (results == null || filter == null) return null;
 
-            return p2.a(results).e(filter).c(i1.p());
+            return StreamSupport.stream(results).filter(filter).collect(Collectors.toList());
         });
     }
 
@@ -216,9 +216,9 @@ public class ResultsOverviewViewModel extends BaseViewModel implements ResultTex
         // Replaces the predicate on every call. A result passes when its long name, short name or
         // mark contains the query. An empty query passes every result.
         resultFilter.setValue(result -> {
-            String name = result.getLongName().e() ? result.getLongName().b() : "";
-            String shortName = result.getShortName().e() ? result.getShortName().b() : "";
-            String mark = result.getMark().e() ? result.getMark().b() : "";
+            String name = result.getLongName().isPresent() ? result.getLongName().get() : "";
+            String shortName = result.getShortName().isPresent() ? result.getShortName().get() : "";
+            String mark = result.getMark().isPresent() ? result.getMark().get() : "";
 
             if (matchesSearch(name, charSequence)
                     || matchesSearch(shortName, charSequence)
@@ -315,12 +315,12 @@ public class ResultsOverviewViewModel extends BaseViewModel implements ResultTex
      * These four hooks delegate to ResultFormatter, passing this view model as the provider.
      */
     @Override
-    public int getMarkColor(b0<String> result, ConfigProviderResults config) {
+    public int getMarkColor(Optional<String> result, ConfigProviderResults config) {
         return ResultFormatter.getResultMarkColor(this, result, config);
     }
 
     @Override
-    public String formatValue(b0<String> result, ConfigProviderResults config) {
+    public String formatValue(Optional<String> result, ConfigProviderResults config) {
         return ResultFormatter.formatResultValue(this, result, config);
     }
 

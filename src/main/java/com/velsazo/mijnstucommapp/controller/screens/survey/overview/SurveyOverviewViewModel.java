@@ -9,8 +9,8 @@ import com.velsazo.mijnstucommapp.data.survey.SurveyRepository;
 import com.velsazo.mijnstucommapp.models.survey.Survey;
 import com.velsazo.studentapp.R;
 
-import g.b.v0.i1;
-import g.b.v0.p2;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ public class SurveyOverviewViewModel extends BaseViewModel {
      * Keeps every survey whose state is anything other than COMPLETED.
      */
     private List<Survey> filterOpenSurveys(List<Survey> fetchedSurveys) {
-        return p2.a(fetchedSurveys)
-                .e(survey -> survey.getState() != Survey.State.COMPLETED)
-                .c(i1.p());
+        return StreamSupport.stream(fetchedSurveys)
+                .filter(survey -> survey.getState() != Survey.State.COMPLETED)
+                .collect(Collectors.toList());
     }
 
     private void refreshSurveyData() {

@@ -1,12 +1,12 @@
 package com.velsazo.mijnstucommapp.controller.screens.survey.questions;
 
-import g.b.u0.f_2;
-import g.b.u0.g_2;
+import java8.util.function.Consumers;
+import java8.util.function.Consumer;
 
 /**
  * Loads the survey whose id it receives. The value must be a String, or the cast throws.
  */
-public final class LoadSurveyAction implements g_2 {
+public final class LoadSurveyAction implements Consumer {
     public final SurveyViewModel viewModel;
 
     public LoadSurveyAction(SurveyViewModel surveyViewModel) {
@@ -14,12 +14,11 @@ public final class LoadSurveyAction implements g_2 {
     }
 
     @Override
-    public final void o(Object obj) {
+    public final void accept(Object obj) {
         viewModel.loadSurvey((String) obj);
     }
 
-    @Override
-    public g_2 u(g_2 other) {
-        return f_2.a(this, other);
+    public Consumer andThen(Consumer other) {
+        return Consumers.andThen(this, other);
     }
 }

@@ -3,10 +3,10 @@ package com.velsazo.mijnstucommapp.controller.screens.survey.questions;
 import com.velsazo.mijnstucommapp.data.survey.SurveyRepository;
 import com.velsazo.mijnstucommapp.models.survey.Survey;
 
-import g.b.u0.f_2;
-import g.b.u0.g_2;
+import java8.util.function.Consumers;
+import java8.util.function.Consumer;
 
-public final class MarkCompletedAction implements g_2 {
+public final class MarkCompletedAction implements Consumer {
     /**
      * A single shared stateless instance marks the survey it receives as COMPLETED. The value must
      * be a Survey, or the cast throws.
@@ -17,12 +17,11 @@ public final class MarkCompletedAction implements g_2 {
     }
 
     @Override
-    public final void o(Object obj) {
+    public final void accept(Object obj) {
         SurveyRepository.updateState((Survey) obj, Survey.State.COMPLETED);
     }
 
-    @Override
-    public g_2 u(g_2 other) {
-        return f_2.a(this, other);
+    public Consumer andThen(Consumer other) {
+        return Consumers.andThen(this, other);
     }
 }

@@ -20,7 +20,7 @@ import com.velsazo.mijnstucommapp.views.DialogMessage;
 import com.velsazo.studentapp.R;
 
 import com.restclient.core.response.ApiError;
-import g.b.b0;
+import java8.util.Optional;
 
 import java.util.Arrays;
 import java.util.List;
@@ -131,7 +131,7 @@ public class SurveyViewModel extends BaseViewModel {
 
     private void markSurveyCompleted() {
         SurveyRepository.findSurvey(surveyId)
-                .d(MarkCompletedAction.INSTANCE, () -> {
+                .ifPresentOrElse(MarkCompletedAction.INSTANCE, () -> {
                     String sb = tag + "_markSurveyCompleted: Cannot find survey to mark -> needs investigation";
                     errorLogger.log(sb, new IllegalStateException(sb));
                 });
@@ -255,21 +255,21 @@ public class SurveyViewModel extends BaseViewModel {
     }
 
     private String getThanksDescription() {
-        b0<Survey> maybe = SurveyRepository.findSurvey(surveyId);
+        Optional<Survey> maybe = SurveyRepository.findSurvey(surveyId);
         // Falls back to the stock text when the lookup finds no survey or its text is null or
         // empty.
-        if (!maybe.e() || maybe.b().getThanksDescription() == null || maybe.b().getThanksDescription().isEmpty()) {
+        if (!maybe.isPresent() || maybe.get().getThanksDescription() == null || maybe.get().getThanksDescription().isEmpty()) {
             return ResourcesUtils.getString(R.string.feedback_provided_thanks_dialog_description);
         }
-        return maybe.b().getThanksDescription();
+        return maybe.get().getThanksDescription();
     }
 
     private String getThanksTitle() {
-        b0<Survey> maybe = SurveyRepository.findSurvey(surveyId);
-        if (!maybe.e() || maybe.b().getThanksTitle() == null || maybe.b().getThanksTitle().isEmpty()) {
+        Optional<Survey> maybe = SurveyRepository.findSurvey(surveyId);
+        if (!maybe.isPresent() || maybe.get().getThanksTitle() == null || maybe.get().getThanksTitle().isEmpty()) {
             return ResourcesUtils.getString(R.string.feedback_provided_thanks_dialog_title);
         }
-        return maybe.b().getThanksTitle();
+        return maybe.get().getThanksTitle();
     }
 
     public LiveData<String> getQuestionText() {
@@ -324,7 +324,7 @@ public class SurveyViewModel extends BaseViewModel {
     }
 
     public void loadOpenSurvey() {
-        SurveyRepository.findOpenSurveyId().d(new LoadSurveyAction(this), () -> {
+        SurveyRepository.findOpenSurveyId().ifPresentOrElse(new LoadSurveyAction(this), () -> {
             String sb = tag + "_initWithoutId: Could not find an open survey -- Needs investigation";
             errorLogger.log(sb, new IllegalStateException(sb));
             // With no open survey, the failure is logged and the no-questions dialog is shown.

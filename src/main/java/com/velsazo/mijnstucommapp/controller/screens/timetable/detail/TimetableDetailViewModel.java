@@ -20,14 +20,16 @@ import com.velsazo.mijnstucommapp.util.DateTimeUtil;
 import com.velsazo.mijnstucommapp.util.RelativeDateUtils;
 import com.velsazo.studentapp.R;
 
-import g.b.a0;
-import g.b.v0.i1;
-import g.b.v0.p2;
+import java8.util.Objects;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+
+import org.joda.time.DateTime;
 
 /**
  * Builds the detail rows and the invitee list for one event from config-driven field identifiers,
@@ -70,8 +72,8 @@ public class TimetableDetailViewModel extends BaseViewModel implements LecturerD
             case "presenter_show_date_time":
                 // Start and end are parsed from the event's date strings and shown as one
                 // from-till range.
-                Date startDate = DateTimeUtil.parseDateTime(timetableEvent.getStartDate());
-                Date endDate = DateTimeUtil.parseDateTime(timetableEvent.getEndDate());
+                DateTime startDate = DateTimeUtil.parseDateTime(timetableEvent.getStartDate());
+                DateTime endDate = DateTimeUtil.parseDateTime(timetableEvent.getEndDate());
                 valueToShow = RelativeDateUtils.formatDateFromTimeTillTime(startDate, endDate);
                 descriptionStringRes = R.string.detail_date_time;
                 iconRes = R.drawable.ic_timetable;
@@ -166,10 +168,10 @@ public class TimetableDetailViewModel extends BaseViewModel implements LecturerD
      */
     private List<GenericDetailItem> buildDetailItems(TimetableEvent timetableEvent) {
         // create collection stream by transforming toDetailItemsIdentifiers to detailItems, filter null, and collect to list
-        List<GenericDetailItem> detailItems = p2.a(configProvider.getRequestedDetailScreenFields())
-                .a(detailItemIdentifier -> createDetailItem(detailItemIdentifier, timetableEvent))
-                .e(a0::d)
-                .c(i1.p()
+        List<GenericDetailItem> detailItems = StreamSupport.stream(configProvider.getRequestedDetailScreenFields())
+                .map(detailItemIdentifier -> createDetailItem(detailItemIdentifier, timetableEvent))
+                .filter(Objects::nonNull)
+                .collect(Collectors.toList()
                 );
         return detailItems;
     }
@@ -225,7 +227,7 @@ public class TimetableDetailViewModel extends BaseViewModel implements LecturerD
             }
 
             // limit to 25 attendees
-            List<StaffMember> limitedList = p2.a(mappedItems).d(25).c(i1.p());
+            List<StaffMember> limitedList = StreamSupport.stream(mappedItems).limit(25).collect(Collectors.toList());
 
             return limitedList;
         });

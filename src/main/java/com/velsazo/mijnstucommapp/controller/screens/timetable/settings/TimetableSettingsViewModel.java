@@ -18,7 +18,7 @@ import com.velsazo.mijnstucommapp.util.ResourcesUtils;
 import com.velsazo.mijnstucommapp.views.DialogMessage;
 import com.velsazo.studentapp.R;
 
-import g.b.v0.p2;
+import java8.util.stream.StreamSupport;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -287,7 +287,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
             if (data.hasData()) {
                 List<Subscription> subscriptions = new ArrayList<>();
                 for (TimetableOption option: data.getData()) {
-                    boolean isEnabledTimetableOption = p2.a(parent.getEnabledTimetableOptions()).g(enabledOption -> enabledOption.getId().equals(option.getId()));
+                    boolean isEnabledTimetableOption = StreamSupport.stream(parent.getEnabledTimetableOptions()).anyMatch(enabledOption -> enabledOption.getId().equals(option.getId()));
                     subscriptions.add(new Subscription(option.getId(), option.getName(), isEnabledTimetableOption));
                 }
                 parent.setChildSubscriptions(subscriptions.toArray(new Subscription[0]));

@@ -13,8 +13,8 @@ import com.velsazo.mijnstucommapp.models.talent.Answer;
 import com.velsazo.mijnstucommapp.models.talent.Step;
 import com.velsazo.studentapp.R;
 
-import g.b.v0.i1;
-import g.b.v0.p2;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class TalentWizardStepInterestsViewModel extends BaseViewModel {
 
-    private final MutableLiveData<g.b.u0.n_2<Answer>> answerFilter = new MutableLiveData<>();
+    private final MutableLiveData<java8.util.function.Predicate<Answer>> answerFilter = new MutableLiveData<>();
 
     private final MutableLiveData<Step> currentStep = new MutableLiveData<>();
 
@@ -74,10 +74,10 @@ public class TalentWizardStepInterestsViewModel extends BaseViewModel {
         return LiveDataMediators.combineNonNull(
                 currentStep, answerFilter,
                 (currentStep, searchText) -> currentStep.getPossibleAnswers() == null
-                        || p2.a(currentStep.getPossibleAnswers())
-                        .e(searchText)
-                        .e(answer -> selectedAnswers.getValue() != null && !selectedAnswers.getValue().contains(answer))
-                        .f() == 0
+                        || StreamSupport.stream(currentStep.getPossibleAnswers())
+                        .filter(searchText)
+                        .filter(answer -> selectedAnswers.getValue() != null && !selectedAnswers.getValue().contains(answer))
+                        .count() == 0
         );
     }
 
@@ -90,10 +90,10 @@ public class TalentWizardStepInterestsViewModel extends BaseViewModel {
                 currentStep, answerFilter,
                 (currentStep, searchText) -> this.searchText != null && !this.searchText.isEmpty()
                         && selectedAnswers.getValue() != null && currentStep.getPossibleAnswers() != null
-                        && p2.a(currentStep.getPossibleAnswers())
-                        .e(searchText)
-                        .e(answer -> !selectedAnswers.getValue().contains(answer))
-                        .f() != 0
+                        && StreamSupport.stream(currentStep.getPossibleAnswers())
+                        .filter(searchText)
+                        .filter(answer -> !selectedAnswers.getValue().contains(answer))
+                        .count() != 0
         );
     }
 
@@ -114,10 +114,10 @@ public class TalentWizardStepInterestsViewModel extends BaseViewModel {
      */
     public LiveData<List<Answer>> getFilteredAnswers() {
         return LiveDataMediators.combineNonNull(currentStep, answerFilter, (step, query) -> selectedAnswers.getValue() == null || step.getPossibleAnswers() == null ? null :
-                p2.a(step.getPossibleAnswers())
-                        .e(query)
-                        .e(answer -> !selectedAnswers.getValue().contains(answer))
-                        .c(i1.p())
+                StreamSupport.stream(step.getPossibleAnswers())
+                        .filter(query)
+                        .filter(answer -> !selectedAnswers.getValue().contains(answer))
+                        .collect(Collectors.toList())
         );
     }
 

@@ -30,8 +30,8 @@ import com.velsazo.mijnstucommapp.util.ResourcesUtils;
 import com.velsazo.mijnstucommapp.views.DialogMessage;
 import com.velsazo.studentapp.R;
 
-import g.b.u0.n_2;
-import g.b.v0.p2;
+import java8.util.function.Predicate;
+import java8.util.stream.StreamSupport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
     private final TalentRepository placesHelper;
 
     // LiveData
-    private final MutableLiveData<n_2<Answer>> answerFilter;
+    private final MutableLiveData<Predicate<Answer>> answerFilter;
     private final MutableLiveData<Answer> selectedAnswer;
     private final MutableLiveData<String> searchQuery;
 
@@ -484,6 +484,6 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
      */
     public LiveData<Boolean> isListEmpty() {
         return LiveDataMediators.combineNonNull(answers, answerFilter,
-                (list, filter) -> list.isEmpty() || p2.a(list).e(filter).f() == 0L);
+                (list, filter) -> list.isEmpty() || StreamSupport.stream(list).filter(filter).count() == 0L);
     }
 }

@@ -12,9 +12,9 @@ import com.velsazo.mijnstucommapp.livedata.LiveDataMediators;
 import com.velsazo.mijnstucommapp.models.talent.Answer;
 import com.velsazo.mijnstucommapp.models.talent.Step;
 
-import g.b.u0.n_2;
-import g.b.v0.i1;
-import g.b.v0.p2;
+import java8.util.function.Predicate;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel {
     // LiveData
-    private final MutableLiveData<n_2<Answer>> answerFilter;
+    private final MutableLiveData<Predicate<Answer>> answerFilter;
     private final MutableLiveData<Step> currentStep;
     private final SingleLiveEvent<Object> submitEvent;
 
@@ -211,12 +211,12 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel {
 
     public LiveData<List<Answer>> getPossibleAnswers() {
         return LiveDataMediators.combineNonNull(currentStep, answerFilter,
-                (s, f) -> s.getPossibleAnswers() != null ? p2.a(s.getPossibleAnswers()).e(f).c(i1.p()) : null);
+                (s, f) -> s.getPossibleAnswers() != null ? StreamSupport.stream(s.getPossibleAnswers()).filter(f).collect(Collectors.toList()) : null);
     }
 
     public LiveData<Boolean> isListEmpty() {
         return LiveDataMediators.combineNonNull(currentStep, answerFilter, (step, filter) -> {
-            if (step.getPossibleAnswers() == null || p2.a(step.getPossibleAnswers()).e(filter).f() == 0) {
+            if (step.getPossibleAnswers() == null || StreamSupport.stream(step.getPossibleAnswers()).filter(filter).count() == 0) {
                 return true;
             } else {
                 return false;

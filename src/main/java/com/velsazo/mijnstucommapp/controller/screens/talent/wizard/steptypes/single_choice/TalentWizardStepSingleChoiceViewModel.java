@@ -11,9 +11,9 @@ import com.velsazo.mijnstucommapp.livedata.LiveDataMediators;
 import com.velsazo.mijnstucommapp.models.talent.Answer;
 import com.velsazo.mijnstucommapp.models.talent.Step;
 
-import g.b.u0.n_2;
-import g.b.v0.i1;
-import g.b.v0.p2;
+import java8.util.function.Predicate;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class TalentWizardStepSingleChoiceViewModel extends BaseViewModel {
 
-    private final MutableLiveData<n_2<Answer>> filterPredicate = new MutableLiveData<>();
+    private final MutableLiveData<Predicate<Answer>> filterPredicate = new MutableLiveData<>();
     private final MutableLiveData<Step> stepLiveData = new MutableLiveData<>();
     private final SingleLiveEvent<Object> navigationEvent = new SingleLiveEvent<>();
     private TalentWizardViewModel wizardViewModel;
@@ -32,7 +32,7 @@ public class TalentWizardStepSingleChoiceViewModel extends BaseViewModel {
     public TalentWizardStepSingleChoiceViewModel() {
         // Starts with a predicate that accepts every answer, so the full list shows before any
         // filter text is entered.
-        filterPredicate.setValue((n_2<Answer>) item -> true);
+        filterPredicate.setValue((Predicate<Answer>) item -> true);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class TalentWizardStepSingleChoiceViewModel extends BaseViewModel {
         // yields null, not an empty list.
         return LiveDataMediators.combineNonNull(stepLiveData, filterPredicate, (step, predicate) ->
                 step.getPossibleAnswers() != null
-                        ? (List<Answer>) p2.a(step.getPossibleAnswers()).e(predicate).c(i1.p())
+                        ? (List<Answer>) StreamSupport.stream(step.getPossibleAnswers()).filter(predicate).collect(Collectors.toList())
                         : null);
     }
 
@@ -128,7 +128,7 @@ public class TalentWizardStepSingleChoiceViewModel extends BaseViewModel {
     public void filterAnswers(CharSequence filter) {
         // Case-insensitive substring match on the title; an empty filter matches every answer,
         // since every string contains "".
-        filterPredicate.setValue((n_2<Answer>) answer -> {
+        filterPredicate.setValue((Predicate<Answer>) answer -> {
             return answer.getTitle().toLowerCase().contains(filter.toString().toLowerCase());
         });
     }
@@ -148,9 +148,9 @@ public class TalentWizardStepSingleChoiceViewModel extends BaseViewModel {
     public LiveData<Boolean> getEmptyStateLiveData() {
         return LiveDataMediators.combineNonNull(stepLiveData, filterPredicate, (step, predicate) -> {
             if (step.getPossibleAnswers() == null) return true;
-            return p2.a(step.getPossibleAnswers())
-                    .e(predicate)
-                    .f() == 0;
+            return StreamSupport.stream(step.getPossibleAnswers())
+                    .filter(predicate)
+                    .count() == 0;
         });
     }
 }
