@@ -10,15 +10,15 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
-import androidx.navigation.j_2;
-import androidx.navigation.o;
-import androidx.navigation.q;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 import com.velsazo.mijnstucommapp.analytics.AnalyticsManager;
 import com.velsazo.mijnstucommapp.config.ConfigProviderCheckIn;
@@ -35,8 +35,8 @@ import java.lang.reflect.ParameterizedType;
  * directly with concrete type arguments, because the view model class is read from the generic
  * superclass.
  */
-public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseViewModel> extends d_2
-        implements NavController.b_2
+public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity
+        implements NavController.OnDestinationChangedListener
 {
     public final String tag = getClass().getSimpleName();
     protected VM viewModel;
@@ -86,10 +86,10 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
     }
 
 
-    private boolean shouldTrackDestination( j_2 destination )
+    private boolean shouldTrackDestination( NavDestination destination )
     {
         // Containers, dialogs and overlays are not logged as screens; every other destination is.
-        switch( destination.i() ) {
+        switch( destination.getId() ) {
             case R.id.Main:
                 return false;
 
@@ -161,10 +161,10 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
      * Logs a screen for every destination passed in, unless shouldTrackDestination excludes it.
      */
     @Override
-    public void c(NavController controller, j_2 destination, Bundle arguments )
+    public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments )
     {
         if( shouldTrackDestination( destination ) ) {
-            AnalyticsManager.getInstance().logScreen( this, destination.k() );
+            AnalyticsManager.getInstance().logScreen( this, destination.getLabel() );
         }
     }
 
@@ -180,38 +180,38 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
             );
             return;
         }
-        j_2 desti = navController.i().x( bundle.getInt( "navigation_screen" ));
+        NavDestination desti = navController.getGraph().findNode( bundle.getInt( "navigation_screen" ));
 
         // Handling default navigation animations.
-        o.a navigationBuilder = new o.a();
+        NavOptions.Builder navigationBuilder = new NavOptions.Builder();
         // A destination that reports "activity" here gets the slide animations; all others, and an
         // unknown id, get the fade set.
-        if(desti  != null && desti.l().equals( "activity" ) ) {
+        if(desti  != null && desti.getNavigatorName().equals( "activity" ) ) {
             applyActivityAnimations(navigationBuilder);
         } else {
-            navigationBuilder.b(R.anim.enter_anim_master_detail_fade_in);
-            navigationBuilder.c(R.anim.exit_anim_master_detail_fade_out);
-            navigationBuilder.e(R.anim.pop_enter_anim_master_detail_fade_in);
-            navigationBuilder.f(R.anim.pop_exit_anim_master_detail_fade_out);
+            navigationBuilder.setEnterAnim(R.anim.enter_anim_master_detail_fade_in);
+            navigationBuilder.setExitAnim(R.anim.exit_anim_master_detail_fade_out);
+            navigationBuilder.setPopEnterAnim(R.anim.pop_enter_anim_master_detail_fade_in);
+            navigationBuilder.setPopExitAnim(R.anim.pop_exit_anim_master_detail_fade_out);
         }
 
         try {
             // Handling to keep the current tab state when navigating to another screen from within the same bottom tab
-            if ( bundle.containsKey("navigatedViaBottomBar") && bundle.getBoolean("navigatedViaBottomBar") && navController.g() != null) {
-                navigationBuilder.g(navController.g().i(), true);
-                navigationBuilder.d(true);
+            if ( bundle.containsKey("navigatedViaBottomBar") && bundle.getBoolean("navigatedViaBottomBar") && navController.getCurrentDestination() != null) {
+                navigationBuilder.setPopUpTo(navController.getCurrentDestination().getId(), true);
+                navigationBuilder.setLaunchSingleTop(true);
             }
 
-            navController.m(
+            navController.navigate(
                 bundle.getInt("navigation_screen"),
                 bundle,
-                navigationBuilder.a()
+                navigationBuilder.build()
             );
 
         } catch (IllegalArgumentException ex) {
             String postFix = "";
-            if (navController != null && navController.g() != null) {
-                postFix = String.valueOf(navController.g());
+            if (navController != null && navController.getCurrentDestination() != null) {
+                postFix = String.valueOf(navController.getCurrentDestination());
             }else{
                 postFix = " null ";
             }
@@ -232,23 +232,23 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
         super.onCreate(savedInstanceState);
         // getLayoutId must name a data binding layout, and its variable id 47 must be the view
         // model variable.
-        binding = f_2.g( this, getLayoutId() );
+        binding = DataBindingUtil.setContentView( this, getLayoutId() );
         viewModel = new ViewModelProvider( this )
-                .a( getViewModelClass() );
+                .get( getViewModelClass() );
 
-        binding.T( 47, viewModel );
-        binding.R( this );
+        binding.setVariable( 47, viewModel );
+        binding.setLifecycleOwner( this );
 
         // Layouts without nav_host_fragment get no controller and no host fragment; bundle
         // navigation then only reports an error.
         navController =
                 findViewById( R.id.nav_host_fragment ) != null
-                ? q.a( this, R.id.nav_host_fragment)
+                ? Navigation.findNavController( this, R.id.nav_host_fragment)
                 : null;
         navHostFragment = findViewById( R.id.nav_host_fragment ) != null
-                ? getSupportFragmentManager().X( R.id.nav_host_fragment )
+                ? getSupportFragmentManager().findFragmentById( R.id.nav_host_fragment )
                 : null;
-        if( navController != null ) navController.a(this);
+        if( navController != null ) navController.addOnDestinationChangedListener(this);
 
         // These steps must stay after the view model is created: setupSystemUi reads its header
         // colour and bindNavigationObservers observes its events.
@@ -261,8 +261,8 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
     protected void handleBackPressed() {
         // With no controller, no host fragment, or a child count of 0, the activity finishes
         // instead.
-        if (navController != null && navHostFragment != null && navHostFragment.getChildFragmentManager().c0() > 0) {
-            navController.p();
+        if (navController != null && navHostFragment != null && navHostFragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
+            navController.navigateUp();
         } else {
             finish();
         }
@@ -271,15 +271,15 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
     protected void setupNavigationBar() {
         // The navigation bar colour needs API 21 and is set only in dark mode.
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && ThemeManager.isDarkModeActive() ) {
-            getWindow().setNavigationBarColor(androidx.core.content.a.d(this, R.color.bottom_nav_bg_color));
+            getWindow().setNavigationBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.bottom_nav_bg_color));
         }
     }
 
-    protected void applyActivityAnimations(o.a navBuilder) {
-        navBuilder.b(R.anim.enter_from_right);
-        navBuilder.c(R.anim.exit_to_left);
-        navBuilder.e(R.anim.enter_from_left);
-        navBuilder.f(R.anim.exit_to_right);
+    protected void applyActivityAnimations(NavOptions.Builder navBuilder) {
+        navBuilder.setEnterAnim(R.anim.enter_from_right);
+        navBuilder.setExitAnim(R.anim.exit_to_left);
+        navBuilder.setPopEnterAnim(R.anim.enter_from_left);
+        navBuilder.setPopExitAnim(R.anim.exit_to_right);
     }
 
     protected void setupSystemUi()

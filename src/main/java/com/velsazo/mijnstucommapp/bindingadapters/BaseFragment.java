@@ -177,7 +177,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     protected void navigateToScreen(Bundle bundle) {
         // The activity is cast to BaseActivity, so hosting this fragment in any other activity
         // throws ClassCastException.
-        if (getActivity() != null && ((BaseActivity) getActivity()).navController.g() != null && !(((BaseActivity) getActivity()).navController.g().i() == bundle.getInt("navigation_screen"))) {
+        if (getActivity() != null && ((BaseActivity) getActivity()).navController.getCurrentDestination() != null && !(((BaseActivity) getActivity()).navController.getCurrentDestination().getId() == bundle.getInt("navigation_screen"))) {
             ((BaseActivity) getActivity()).navigateFromBundle(bundle);
         }
     }

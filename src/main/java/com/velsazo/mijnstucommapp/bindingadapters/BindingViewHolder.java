@@ -4,12 +4,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 // ViewHolder that binds an item to its data binding layout
-public class BindingViewHolder extends RecyclerView.d0 {
+public class BindingViewHolder extends RecyclerView.ViewHolder {
 
 	private final ViewDataBinding binding;
 
 	public BindingViewHolder(ViewDataBinding binding) {
-		super(binding.A());
+		super(binding.getRoot());
 		this.binding = binding;
 	}
 
@@ -19,7 +19,7 @@ public class BindingViewHolder extends RecyclerView.d0 {
 	}
 
 	public void setVariable(int variableId, Object object) {
-		binding.T(variableId, object);
-		binding.u();
+		binding.setVariable(variableId, object);
+		binding.executePendingBindings();
 	}
 }

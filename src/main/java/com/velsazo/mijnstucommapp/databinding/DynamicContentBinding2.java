@@ -449,7 +449,7 @@ public class DynamicContentBinding2 extends DynamicContentBinding implements
         this.mboundView1.setLabel(emptyViewText);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
-        androidx.databinding.adapters.ViewBindingAdapter.d(this.recyclerView, recyclerViewPaddingDimension);
+        androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.recyclerView, recyclerViewPaddingDimension);
     }
     if ((dirtyFlags & 0xc8L) != 0) {
         this.mboundView1.setProgress(emptyViewHeaderHeight);

@@ -154,7 +154,7 @@ public class DynamicContentItemBinding2 extends DynamicContentImageItemBinding {
 
             // Padding is in pixels from getDimension. It is list_item_vertical_padding when flag
             // is true, and zero_dp when it is false or null.
-            androidx.databinding.k.j_2.d(this.mboundView0, flagMListItemVerticalPaddingMZeroDpFloat);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.mboundView0, flagMListItemVerticalPaddingMZeroDpFloat);
         }
     }
     // dirty flag

@@ -119,8 +119,8 @@ public class DynamicContentItemBinding4 extends DynamicContentItemBinding3  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.k.i_2.c(this.title, itemGetContent);
-            androidx.databinding.k.i_2.c(this.subtitle, itemGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemGetContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemGetTitle);
         }
     }
     // dirty flag: 0x1 item, 0x2 all

@@ -367,7 +367,7 @@ public class FollowFunctionOverviewBinding2 extends FollowFunctionOverviewBindin
             this.placeholderLayout.setPadding(this.getRoot().getResources().getDimension(R.dimen.zero_dp));
             this.placeholderLayout.setFlag(Boolean.TRUE);
             // The icon drawable is resolved from the root view's context.
-            this.placeholderLayout.setIcon(c.a.k.a.a.d(this.getRoot().getContext(), R.drawable.ic_staffmembers));
+            this.placeholderLayout.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_staffmembers));
         }
         if ((dirtyFlags & 0x70L) != 0) {
 

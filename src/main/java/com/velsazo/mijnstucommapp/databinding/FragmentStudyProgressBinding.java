@@ -545,7 +545,7 @@ public class FragmentStudyProgressBinding extends BaseStudyProgressBinding imple
         }
         if ((dirtyFlags & 0x620L) != 0) {
             this.loadItem.setColor(loadItemColor);
-            ViewBindingAdapter.c(this.rippleLayout, rippleLayoutPaddingBottom);
+            ViewBindingAdapter.setPaddingBottom(this.rippleLayout, rippleLayoutPaddingBottom);
             this.pointsLayout.setVisibility(pointsLayoutVisibility);
             this.loadErrorCircle.getRoot().setVisibility(loadErrorCircleVisibility);
             this.loadCircle.getRoot().setVisibility(loadCircleVisibility);
@@ -575,7 +575,7 @@ public class FragmentStudyProgressBinding extends BaseStudyProgressBinding imple
             this.swipeRefreshLayout.setRefreshing(refreshing);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            TextViewBindingAdapter.c(this.tvAbout, description);
+            TextViewBindingAdapter.setText(this.tvAbout, description);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             this.tvAbout.setVisibility(tvAboutVisibility);

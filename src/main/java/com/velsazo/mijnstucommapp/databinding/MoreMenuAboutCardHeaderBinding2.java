@@ -168,7 +168,7 @@ public class MoreMenuAboutCardHeaderBinding2 extends MoreMenuAboutCardHeaderBind
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // read title
-            TextViewBindingAdapter.c(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 }

@@ -159,8 +159,8 @@ public class NotificationSettingBinding2 extends NotificationSettingBinding impl
             }
             if ((dirtyFlags & 0x5L) != 0) {
 
-                androidx.databinding.k.c_2.a(this.toggle, settingIsEnabled);
-                androidx.databinding.k.i_2.c(this.toggle, settingGetName);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle, settingIsEnabled);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toggle, settingGetName);
             }
     }
     // dirty flag: 0x1 setting, 0x2 viewModel, 0x4 all

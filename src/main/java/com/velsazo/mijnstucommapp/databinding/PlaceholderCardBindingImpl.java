@@ -247,7 +247,7 @@ public class PlaceholderCardBindingImpl extends CardPlaceholderFullScreenBinding
         if ((dirtyFlags & 0x44L) != 0) {
             // Runs only when the drawable changes or on a full rebind. A null drawable is passed
             // on unchanged.
-            androidx.databinding.k.e_2.a(this.iconView, iconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             BindingAdapters.setTint(this.iconView, iconColorInt);

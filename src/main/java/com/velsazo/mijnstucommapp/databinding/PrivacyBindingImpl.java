@@ -332,7 +332,7 @@ public class PrivacyBindingImpl extends FragmentPrivacyBinding implements Indexe
         // One-time setup: the placeholder icon, the header back click and its accessibility label,
         // and the refresh listener.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.cardPlaceholder.setIcon(c.a.k.a.a.d(getRoot().getContext(), R.drawable.ic_website));
+            this.cardPlaceholder.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_website));
             CustomHeader.bindLeftIconClick(header, backAction);
             CustomHeader.bindLeftIconDescription(header, R.string.access_content_description_icon_back);
             this.refreshLayout.setOnRefreshListener(refreshListener);

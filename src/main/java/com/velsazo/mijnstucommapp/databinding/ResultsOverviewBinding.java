@@ -87,7 +87,7 @@ public class ResultsOverviewBinding extends ResultsOverviewBinding3 implements I
 			// rebound and the text watcher is attached.
 			dirtyFlags = 8;
 		}
-		M();
+		requestRebind();
 	}
 
 	@Override
@@ -141,8 +141,8 @@ public class ResultsOverviewBinding extends ResultsOverviewBinding3 implements I
 		synchronized (this) {
 			dirtyFlags |= 4L;
 		}
-		i(47);
-		super.M();
+		notifyPropertyChanged(47);
+		super.requestRebind();
     }
     
     @Override
@@ -208,7 +208,7 @@ public class ResultsOverviewBinding extends ResultsOverviewBinding3 implements I
 			BindingAdapters.setVisible(this.tabs, hasResultTypes);
             
             BindingAdapters.setTabPosition(this.tabs,
-			        ViewDataBinding.z(this.tabs, R.color.icon_gray), selectedTabIndex);
+			        ViewDataBinding.getColorFromResource(this.tabs, R.color.icon_gray), selectedTabIndex);
 		}
 	}
 }

@@ -330,7 +330,7 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
         // This one-time setup runs only on a full rebind: the placeholder icon and title, the back
         // click and its description, and the refresh listener.
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.mboundView8.setIconDrawable(c.a.k.a.a.d(getRoot().getContext(), R.drawable.ic_search));
+            this.mboundView8.setIconDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_search));
             this.mboundView8.setTitle(getRoot().getResources().getString(R.string.room_availability_detail_no_result));
             CustomHeader.bindLeftIconClick(this.mboundView2, mCallback1);
             CustomHeader.bindLeftIconDescription(this.mboundView2, R.string.access_content_description_icon_back);

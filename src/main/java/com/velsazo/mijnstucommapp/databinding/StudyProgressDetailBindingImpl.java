@@ -606,7 +606,7 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
             CustomHeader.bindLeftIconDescription(this.header, R.string.access_content_description_icon_back);
             DropdownCard.bindDropdownCardClick(this.studyProgramDropdown, mCallback4);
             View view = getRoot();
-                this.placeholder.setIconDrawable(c.a.k.a.a.d(view.getContext(), R.drawable.ic_study_progress));
+                this.placeholder.setIconDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(view.getContext(), R.drawable.ic_study_progress));
             View view_1 = getRoot();
                 this.placeholder.setHeaderOffset(view_1.getResources().getDimension(R.dimen.zero_dp));
             // Refresh calls reach viewModel.reload() through id 1.

@@ -187,7 +187,7 @@ public class SubscriptionWizardItemBinding extends TimetableSubscriptionWizardIt
         // viewModel changed. A null keyValue sets null text.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            androidx.databinding.k.i_2.c(this.label, keyValueKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, keyValueKey);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 

@@ -340,7 +340,7 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ind
             // full rebind.
             this.mboundView0.setOnRefreshListener(refreshListener);
             this.mboundView6.setSelected(Boolean.FALSE);
-            this.mboundView6.setIcon(c.a.k.a.a.d(getRoot().getContext(), R.drawable.ic_exam_registration));
+            this.mboundView6.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_exam_registration));
             this.mboundView6.setLabel(getRoot().getResources().getString(R.string.placeholde_survey_overview_no_internet));
             CustomHeader.bindLeftIconClick(mboundView2, retryRunnable);
         }

@@ -487,7 +487,7 @@ public class TalentWizardStepLocationBinding2 extends TalentWizardStepLocationBi
             clearLocationIcon.setOnClickListener(this.onConfirmClick);
             this.locateButton.setOnClickListener(this.onLocateClick);
             TextView view = placeholderText;
-            TextViewBindingAdapter.c(view, view.getResources().getString(R.string.search_placeholder_text));
+            TextViewBindingAdapter.setText(view, view.getResources().getString(R.string.search_placeholder_text));
         }
         if ((dirtyFlags & 0x140L) != 0L) {
             BindingAdapters.setVisible(this.searchCard, searchable);
@@ -507,7 +507,7 @@ public class TalentWizardStepLocationBinding2 extends TalentWizardStepLocationBi
             BindingAdapters.setVisible(this.radiusContainer, permissionHintVisible);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            TextViewBindingAdapter.c(this.questionText, question);
+            TextViewBindingAdapter.setText(this.questionText, question);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
             this.answerList.setVisibility(answerListVisibility);

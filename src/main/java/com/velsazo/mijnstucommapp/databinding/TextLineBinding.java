@@ -96,7 +96,7 @@ public class TextLineBinding extends TextLineBinding2  {
         // never set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.k.i_2.c(this.mboundView0, code);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, code);
         }
     }
     // dirty flag: 0x1 code, 0x2 all

@@ -249,7 +249,7 @@ public class TimetableEventDetailBinding extends FragmentTimetableDetailBinding 
             TextViewBindingAdapter.setText(titleView, nameLong);
         }
         if ((dirtyFlags & 50L) != 0L) {
-            ViewBindingAdapter.c(this.itemsList, limit);
+            ViewBindingAdapter.setPaddingBottom(this.itemsList, limit);
             staffList.setVisibility(visible);
             // Card height and the teachers container follow the same invitee flag as the staff
             // list visibility.

@@ -498,9 +498,9 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
                 this.toggle.setVisibility((toggleVisibility));
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-                androidx.databinding.k.j_2.b(this.iconView, (dayIconDrawable));
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.iconView, (dayIconDrawable));
                 this.titleView.setTextColor(dayTitleColor);
-                androidx.databinding.k.j_2.b(this.imageView, (weekImageDrawable));
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.imageView, (weekImageDrawable));
                 this.messageView.setTextColor(weekMessageColor);
         }
         if ((dirtyFlags & 0xc2L) != 0) {

@@ -172,7 +172,7 @@ public class WalkThroughBinding extends WalkThroughActivityBinding implements In
         // is nonzero, so skip visibility and the next label update.
         if ((dirtyFlags & 6L) != 0L) {
             skipButton.setTextColor(headerLightTextColor);
-            ViewBindingAdapter.d(buttonsContainer, three_dp);
+            ViewBindingAdapter.setPaddingTop(buttonsContainer, three_dp);
 
             ViewBindingAdapter.setBackground(buttonsContainer, Converters.convertColorToDrawable(headerBackgroundColor));
             nextButton.setTextColor(headerLightTextColor);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 
-import androidx.navigation.a;
+import androidx.navigation.ActivityNavigator;
 
 import com.velsazo.mijnstucommapp.VelsaZoApplication;
 
@@ -46,9 +46,9 @@ public class BaseUtils {
 	}
 
 	public static void launchIntent(Intent chooserIntent) {
-		a navigator = new a(getContext());
-		a.a_2 destination = navigator.a();
-		destination.F(chooserIntent);
-		navigator.b(destination, null, null, null);
+		ActivityNavigator navigator = new ActivityNavigator(getContext());
+		ActivityNavigator.Destination destination = navigator.createDestination();
+		destination.setIntent(chooserIntent);
+		navigator.navigate(destination, null, null, null);
 	}
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 public class HardwareStatusUtils extends BaseUtils {
 
@@ -25,7 +25,7 @@ public class HardwareStatusUtils extends BaseUtils {
 
     public static boolean hasLocationPermission() {
         // Only the coarse location permission is checked.
-        return (a.a(BaseUtils.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) ==
+        return (ContextCompat.checkSelfPermission(BaseUtils.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED);
     }
 }

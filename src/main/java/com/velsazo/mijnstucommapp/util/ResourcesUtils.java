@@ -5,9 +5,9 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import androidx.core.content.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import c.a.k.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Each getter logs a missing resource and returns a neutral default (false, 0, "", an empty array
@@ -71,9 +71,9 @@ public class ResourcesUtils extends BaseUtils {
         Drawable drawable = null;
         try {
             if (Build.VERSION.SDK_INT > 19) {
-                drawable = f_2.b(BaseUtils.getResources2(), imgRes, null);
+                drawable = ResourcesCompat.getDrawable(BaseUtils.getResources2(), imgRes, null);
             } else {
-                drawable = a.d(BaseUtils.getContext(), imgRes);
+                drawable = AppCompatResources.getDrawable(BaseUtils.getContext(), imgRes);
             }
         } catch (Resources.NotFoundException nfe) {
             CrashReporter.logError("resourcesUtils_getDrawable() - resource not found for imgRes: " + imgRes,

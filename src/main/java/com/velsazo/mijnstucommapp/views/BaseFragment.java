@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
@@ -21,7 +21,7 @@ import java.lang.reflect.ParameterizedType;
  * Fragment base that inflates getLayoutId() through data binding and binds a view model of type
  * VM.
  */
-public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseViewModel> extends c_2 {
+public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseViewModel> extends DialogFragment {
 
     public final String className;
     protected B binding;

@@ -18,7 +18,7 @@ import com.velsazo.studentapp.R;
  * Item decoration that draws a row of dots below the list. One dot in activeColor slides between
  * positions as pages are swiped.
  */
-public class PageIndicatorDecoration extends RecyclerView.n_2 {
+public class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Sizes are in dp of the system display. At density 2 the inset is 60 px, the dots 10 px and
@@ -71,15 +71,15 @@ public class PageIndicatorDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, RecyclerView.a0 state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // Every item reserves bottomInset below itself for the dots.
         outRect.bottom = bottomInset;
     }
 
     @Override
-    public void k(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.a0 state) {
-        super.k(c, parent, state);
+    public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
 
         int color = parent.getResources().getColor(R.color.inactive_gray);
 
@@ -107,12 +107,12 @@ public class PageIndicatorDecoration extends RecyclerView.n_2 {
             if (layoutManager == null)
                 return;
 
-            int activePosition = layoutManager.w2();
+            int activePosition = layoutManager.findFirstVisibleItemPosition();
             if (activePosition == RecyclerView.NO_POSITION)
                 return;
 
             // find offset of active page (if the user is scrolling)
-            View activeChild = layoutManager.Z(activePosition);
+            View activeChild = layoutManager.findViewByPosition(activePosition);
             if (activeChild == null)
                 return;
 

@@ -49,10 +49,10 @@ public class RecyclerViewWithTransparentHeader extends RecyclerView {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 boolean enable = false;
-                // Refresh is enabled only when r2() returns 0, and stays off without a layout
+                // Refresh is enabled only when findFirstCompletelyVisibleItemPosition() returns 0, and stays off without a layout
                 // manager. The cast requires a LinearLayoutManager.
                 if (getLayoutManager() != null)
-                    enable = ((LinearLayoutManager) getLayoutManager()).r2() == 0;
+                    enable = ((LinearLayoutManager) getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0;
 
                 // If the id matched no view, scrolling changes nothing.
                 if (refreshLayout != null)

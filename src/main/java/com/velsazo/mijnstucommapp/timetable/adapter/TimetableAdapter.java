@@ -167,7 +167,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     parent,
                     false
                 );
-                weekBinding.T(
+                weekBinding.setVariable(
                     47,
                     viewModel
                 );
@@ -185,7 +185,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     parent,
                     false
                 );
-                eventBinding.T(
+                eventBinding.setVariable(
                     47,
                     viewModel
                 );

@@ -19,7 +19,7 @@ class TimetableEventViewHolder extends RecyclerView.ViewHolder
         TimetableEventItemBinding binding
     )
     {
-        super(binding.A());
+        super(binding.getRoot());
         this.binding = binding;
     }
 

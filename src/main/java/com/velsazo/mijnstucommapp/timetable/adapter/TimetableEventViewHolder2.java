@@ -68,7 +68,7 @@ public class TimetableEventViewHolder2 extends RecyclerView.ViewHolder {
             binding.setVariable(18, eventsData.get(0));
         }
 
-        binding.u();
+        binding.executePendingBindings();
     }
 
 }

@@ -31,7 +31,7 @@ public class BuildingViewHolder extends RecyclerView.ViewHolder {
             LifecycleOwner lifecycleOwner,
             LayoutInflater inflater
     ) {
-        super(binding.A());
+        super(binding.getRoot());
         this.binding = binding;
         this.lifecycleOwner = lifecycleOwner;
         this.viewModel = viewModel;
@@ -74,11 +74,11 @@ public class BuildingViewHolder extends RecyclerView.ViewHolder {
             itemBinding.setVariable(11, floor);
             itemBinding.setVariable(4, item);
             itemBinding.setVariable(47, viewModel);
-            binding.secondLayout.addView(itemBinding.A());
+            binding.secondLayout.addView(itemBinding.getRoot());
         }
 
         // Lets LiveData expressions in the row layout observe with the fragment's view lifecycle.
         binding.setLifecycleOwner(lifecycleOwner);
-        binding.u();
+        binding.executePendingBindings();
     }
 }

@@ -1,6 +1,6 @@
 package com.velsazo.mijnstucommapp.controller.screens.dashboard;
 
-import c.j.l.d_2;
+import androidx.core.util.ObjectsCompat;
 
 import com.velsazo.mijnstucommapp.models.news.News;
 import com.velsazo.mijnstucommapp.models.results.Result;
@@ -57,10 +57,10 @@ public class DashboardInfo
         }
 
         DashboardInfo info = (DashboardInfo) o;
-        return d_2.a(this.news.hashCode(), info.news.hashCode()) &&
-                d_2.a(this.results.hashCode(), info.results.hashCode()) &&
-                d_2.a(this.timetableEvents.hashCode(), info.timetableEvents.hashCode()) &&
-                d_2.a(this.infoBoxes.hashCode(), info.infoBoxes.hashCode());
+        return ObjectsCompat.equals(this.news.hashCode(), info.news.hashCode()) &&
+                ObjectsCompat.equals(this.results.hashCode(), info.results.hashCode()) &&
+                ObjectsCompat.equals(this.timetableEvents.hashCode(), info.timetableEvents.hashCode()) &&
+                ObjectsCompat.equals(this.infoBoxes.hashCode(), info.infoBoxes.hashCode());
     }
 
     @Override

@@ -21,6 +21,6 @@ public class ButtonViewHolder extends RecyclerView.ViewHolder implements Content
     @Override
     public void bind(DynamicContentItem item) {
         binding.setItem(item);
-        binding.u();
+        binding.executePendingBindings();
     }
 }

@@ -38,7 +38,7 @@ public class DynamicContentFragment extends BaseFragment<DynamicContentBinding, 
         if (contents == null || contents.isEmpty())
             return;
 
-        binding.scrollView.N(0, 0);
+        binding.scrollView.smoothScrollTo(0, 0);
 
         // Always grab the first content item to show in the app
         adapter.setItems(contents.get(0).getItems());

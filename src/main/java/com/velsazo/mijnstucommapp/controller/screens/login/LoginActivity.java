@@ -397,7 +397,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
         // Without a nav controller, back closes the activity.
         if (navController != null)
         {
-            navController.p();
+            navController.navigateUp();
         }
         else
         {

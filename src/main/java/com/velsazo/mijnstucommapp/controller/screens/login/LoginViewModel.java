@@ -841,7 +841,7 @@ public class LoginViewModel extends BaseViewModel {
 
     public int getLoginButtonTextColor() {
         // Login button color with alpha 120.
-        return c.j.e.a.d(getLoginButtonColor(), 120);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(getLoginButtonColor(), 120);
     }
 
     // endregion

@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
     private void handleIntent(Intent intent) {
         if (intent != null && intent.getExtras() != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            navController.l(intent);
+            navController.handleDeepLink(intent);
         } else {
             String errorMessage = tag + "_handleIntent() intent or intent.getExtras is null, intent: " + intent;
             viewModel.config.logError(errorMessage, new NullPointerException());
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
     }
 
     private void populateMenu(Menu menu, List<NavigationItem> itemList) {
-        NavGraph controller = navController.i();
+        NavGraph controller = navController.getGraph();
         for (NavigationItem navigationItem : itemList) {
             String title = navigationItem.getTitle() != null ? navigationItem.getTitle() : navigationItem.getClassName();
             int id = getResources().getIdentifier(navigationItem.getClassName(), "id", getPackageName());
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
 
     @Override
     public void onNavigationItemReselected(MenuItem item) {
-        NavDestination current = navController.g();
+        NavDestination current = navController.getCurrentDestination();
         if (current != null && item.getItemId() != current.getId()) {
             viewModel.handleNavigationItem(item, true);
         }
@@ -178,9 +178,9 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
 
     @Override
     public void onBackPressed() {
-        int backStackCount = navHostFragment.getChildFragmentManager().c0();
+        int backStackCount = navHostFragment.getChildFragmentManager().getBackStackEntryCount();
         if (backStackCount > 1) {
-            navController.p();
+            navController.navigateUp();
         } else {
             viewModel.handleBackPress();
         }

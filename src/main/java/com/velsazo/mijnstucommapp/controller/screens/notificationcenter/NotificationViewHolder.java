@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.j.k.b_2;
+import androidx.core.text.HtmlCompat;
 
 import com.velsazo.mijnstucommapp.models.notifications.Notification;
 import com.velsazo.mijnstucommapp.util.RelativeDateUtils;
@@ -166,7 +166,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder implements V
 
         // Three lines is the collapsed height that isEllipsized and onClick also assume.
         messageView.setMaxLines(3);
-        messageView.setText(b_2.a(notification.getDescription(), 0));
+        messageView.setText(HtmlCompat.fromHtml(notification.getDescription(), 0));
         dateView.setText(RelativeDateUtils.formatRelativeDateTime(notification.getTriggerDate()));
         if (notification.getType() != null) {
             typeView.setText(notification.getType().getName());

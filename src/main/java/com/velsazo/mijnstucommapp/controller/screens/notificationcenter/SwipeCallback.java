@@ -32,7 +32,7 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
         if (viewHolder instanceof NotificationViewHolder) {
             NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
             View forground = holder.foregroundView;
-            getDefaultUIUtil().b(forground);
+            getDefaultUIUtil().onSelected(forground);
         }
     }
 
@@ -41,7 +41,7 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
         if (viewHolder instanceof NotificationViewHolder) {
             NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
             View view = holder.foregroundView;
-            getDefaultUIUtil().a(view);
+            getDefaultUIUtil().clearView(view);
         }
     }
 
@@ -108,9 +108,9 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
         // The foreground is drawn at dX only up to the threshold, so it stops following the finger
         // beyond that point.
         if (dX <= threshold) {
-            getDefaultUIUtil().d(c, recyclerView, itemView, dX, dY, actionState, isCurrentlyActive);
+            getDefaultUIUtil().onDraw(c, recyclerView, itemView, dX, dY, actionState, isCurrentlyActive);
         } else if (!isCurrentlyActive && dX <= threshold) {
-            getDefaultUIUtil().d(c, recyclerView, itemView, dX, dY, actionState, false);
+            getDefaultUIUtil().onDraw(c, recyclerView, itemView, dX, dY, actionState, false);
         }
     }
 

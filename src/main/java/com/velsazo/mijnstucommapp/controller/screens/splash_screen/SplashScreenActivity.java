@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.WindowManager;
 
 import androidx.navigation.NavController;
-import androidx.navigation.o;
+import androidx.navigation.NavOptions;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseActivity;
 import com.velsazo.mijnstucommapp.databinding.SplashScreenBinding;
@@ -38,11 +38,11 @@ public class SplashScreenActivity extends BaseActivity<SplashScreenBinding, Spla
     }
 
     @Override
-    protected void applyActivityAnimations(o.a navOptionsBuilder) {
-        navOptionsBuilder.b(0);
-        navOptionsBuilder.c(0);
-        navOptionsBuilder.e(0);
-        navOptionsBuilder.f(0);
+    protected void applyActivityAnimations(NavOptions.Builder navOptionsBuilder) {
+        navOptionsBuilder.setEnterAnim(0);
+        navOptionsBuilder.setExitAnim(0);
+        navOptionsBuilder.setPopEnterAnim(0);
+        navOptionsBuilder.setPopExitAnim(0);
     }
 
     /**
@@ -53,7 +53,7 @@ public class SplashScreenActivity extends BaseActivity<SplashScreenBinding, Spla
     protected void handleBackPressed() {
         NavController navController = this.navController;
         if (navController != null) {
-            navController.p();
+            navController.navigateUp();
         } else {
             finish();
         }

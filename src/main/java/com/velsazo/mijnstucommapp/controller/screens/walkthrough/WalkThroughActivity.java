@@ -71,7 +71,7 @@ public class WalkThroughActivity extends BaseActivity<WalkThroughActivityBinding
         super.onCreate(savedInstanceState);
 
         slidesAdapter = new WalkThroughPagerAdapter(viewModel);
-        binding.viewPager.c(slidesAdapter);
+        binding.viewPager.addOnPageChangeListener(slidesAdapter);
         binding.viewPager.setAdapter(slidesAdapter);
 
         setupViewPagerScroller();

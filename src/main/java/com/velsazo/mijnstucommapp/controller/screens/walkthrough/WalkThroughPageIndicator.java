@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.BindingAdapter;
 
-import c.j.e.a;
+import androidx.core.graphics.ColorUtils;
 
 import com.velsazo.mijnstucommapp.util.AndroidUtil;
 import com.velsazo.mijnstucommapp.util.CrashReporter;
@@ -117,7 +117,7 @@ public class WalkThroughPageIndicator extends LinearLayout {
             // Only the child at currentPosition keeps indicatorColor. A position outside the range
             // changes every child.
             if (currentPosition != i) {
-                color = a.d(color, 77);
+                color = ColorUtils.setAlphaComponent(color, 77);
             }
             // MULTIPLY tints the white rounded background with the chosen color.
             child.getBackground().setColorFilter(color, PorterDuff.Mode.MULTIPLY);

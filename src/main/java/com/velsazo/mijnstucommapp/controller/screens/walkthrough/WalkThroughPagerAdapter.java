@@ -37,13 +37,13 @@ public class WalkThroughPagerAdapter extends PagerAdapter implements ViewPager.O
         FragmentWalkthroughSlideBinding binding = FragmentWalkthroughSlideBinding.inflate(LayoutInflater.from(container.getContext()), container, false);
         binding.setListener(this.slides.get(position));
         binding.setViewModel(this.viewModel);
-        // The view must be added to the container here; d removes it again.
+        // The view must be added to the container here; destroyItem removes it again.
         container.addView(binding.getRoot());
         return binding.getRoot();
     }
 
     @Override
-    public void d(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
@@ -53,7 +53,7 @@ public class WalkThroughPagerAdapter extends PagerAdapter implements ViewPager.O
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -70,7 +70,7 @@ public class WalkThroughPagerAdapter extends PagerAdapter implements ViewPager.O
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Keeps the view model's position in step with the page shown.
         viewModel.setCurrentPosition(position);
     }

@@ -161,7 +161,7 @@ class QRCodeScannerActivity: BaseActivity<FragmentQrCodeScannerBinding, QRCodeSc
                 // twice.
                 cameraProvider.unbindAll()
                 cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageAnalysis)
-                preview?.setSurfaceProvider(binding.previewView.c())
+                preview?.setSurfaceProvider(binding.previewView.getSurfaceProvider())
             } catch (e: Exception) {
                 // A binding failure is reported instead of crashing the activity. The screen then
                 // stays without a preview.

@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.controller.screens.dashboard.cards;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.velsazo.mijnstucommapp.controller.screens.dashboard.DashboardViewModel;
 import com.velsazo.mijnstucommapp.databinding.NewsCardBinding;
@@ -38,7 +38,7 @@ public class NewsCardViewHolder extends RecyclerView.ViewHolder {
         // Off, so the inner list's scrolling is not passed on to the dashboard's scrolling parent.
         binding.recycler.setNestedScrollingEnabled(false);
 
-        new u().b(binding.recycler);
+        new PagerSnapHelper().attachToRecyclerView(binding.recycler);
 
         // Attach scroll listener
         attachScrollListener(binding, viewModel);

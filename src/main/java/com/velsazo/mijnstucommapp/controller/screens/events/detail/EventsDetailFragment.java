@@ -43,7 +43,7 @@ public class EventsDetailFragment extends BaseFragment<EventsBinding, EventsView
         // This key must match the one used in EventsViewModel.openEventDetail.
         EventCalendar event = (EventCalendar) getArguments().getSerializable("events");
         binding.setCalendar(event);
-        binding.u();
+        binding.executePendingBindings();
 
         if (event != null) {
             // A null or empty URL skips the image request, and bottomIcon keeps its layout

@@ -74,7 +74,7 @@ class EventsGroupViewHolder extends RecyclerView.ViewHolder {
 
             itemBinding.setEvent(event);
             itemBinding.setViewModel(viewModel);
-            itemBinding.u();
+            itemBinding.executePendingBindings();
             loadImage(event, itemBinding);
             itemsContainer.addView(itemBinding.getRoot());
         }

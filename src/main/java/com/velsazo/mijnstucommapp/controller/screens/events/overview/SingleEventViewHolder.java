@@ -21,7 +21,7 @@ class SingleEventViewHolder extends RecyclerView.ViewHolder {
     public void bind(EventGroup group) {
         //We only care about the first event in this case
         binding.setEvent(group.getFirstEvent());
-        binding.u();
+        binding.executePendingBindings();
     }
 
 }

@@ -32,7 +32,7 @@ public class FollowFunctionAddPersonLoginCodeActivity extends BaseActivity<Follo
 
             FollowFunctionLoginCodeBinding binding = FollowFunctionLoginCodeBinding.inflate(getLayoutInflater(), layout, true);
             binding.setCode(c);
-            binding.u();
+            binding.executePendingBindings();
             // addView throws if the view already has a parent, so it is detached before being
             // added.
             if(binding.getRoot().getParent() != null) {

@@ -57,7 +57,7 @@ class TabsViewHolder extends RecyclerView.ViewHolder
         // getTabAt returns null for an index outside the tabs, so such an index is ignored.
         if (tab != null)
         {
-            tab.k();
+            tab.select();
         }
     }
 
@@ -91,8 +91,8 @@ class TabsViewHolder extends RecyclerView.ViewHolder
             {
                 String title = binding.tabLayout.getContext().getResources().getString(tabId);
                 TabLayout.Tab fullTab = binding.tabLayout.newTab();
-                fullTab.r(title);
-                binding.tabLayout.d(fullTab);
+                fullTab.setText(title);
+                binding.tabLayout.addTab(fullTab);
             }
         }
 
@@ -106,23 +106,23 @@ class TabsViewHolder extends RecyclerView.ViewHolder
 
     private void addTabListener()
     {
-        binding.tabLayout.c(new TabLayout.d_2()
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
-            public void c(TabLayout.Tab tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
-                int tabPosition = tab.f();
+                int tabPosition = tab.getPosition();
                 viewModel.selectTab(tabPosition);
             }
 
             @Override
-            public void a(TabLayout.Tab tab)
+            public void onTabUnselected(TabLayout.Tab tab)
             {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab)
+            public void onTabReselected(TabLayout.Tab tab)
             {
 
             }

@@ -70,7 +70,7 @@ public class NewsDetailFragment extends BaseFragment<FragmentNewsDetailBinding, 
         if (getArguments() != null) {
             News passedNews = (News) getArguments().getSerializable("news");
             binding.setNews(passedNews);
-            binding.u();
+            binding.executePendingBindings();
 
 
             // No image URL means the header load is skipped, and the text keeps its untinted

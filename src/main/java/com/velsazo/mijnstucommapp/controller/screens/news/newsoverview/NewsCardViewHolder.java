@@ -73,7 +73,7 @@ class NewsCardViewHolder extends RecyclerView.ViewHolder {
             NewsListItemBinding listItemBinding = NewsListItemBinding.inflate(inflater, itemsContainer, false);
             listItemBinding.setNews(item);
             listItemBinding.setViewModel(viewModel);
-            listItemBinding.u();
+            listItemBinding.executePendingBindings();
 
             bindImage(item, listItemBinding);
 

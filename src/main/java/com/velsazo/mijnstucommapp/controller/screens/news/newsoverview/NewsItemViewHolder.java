@@ -22,6 +22,6 @@ class NewsItemViewHolder extends RecyclerView.ViewHolder {
 
     void bind(@NonNull NewsGroup newsGroup) {
         binding.setNews(newsGroup.getFirstItem());
-        binding.u();
+        binding.executePendingBindings();
     }
 }

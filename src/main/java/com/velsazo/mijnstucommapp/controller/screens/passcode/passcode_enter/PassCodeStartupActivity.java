@@ -104,8 +104,8 @@ public class PassCodeStartupActivity extends BaseActivity <PassCodeStartupBindin
         final BiometricPrompt.PromptInfo.Builder builder =
                 new BiometricPrompt.PromptInfo.Builder();
 
-        builder.c(getString(R.string.fingerprint_dialog_title));
-        builder.b(getString(android.R.string.cancel));
+        builder.setTitle(getString(R.string.fingerprint_dialog_title));
+        builder.setNegativeButtonText(getString(android.R.string.cancel));
 
         promptInfo = builder.build();
     }

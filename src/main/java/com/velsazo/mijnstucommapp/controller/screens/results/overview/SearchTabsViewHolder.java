@@ -45,11 +45,11 @@ class SearchTabsViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void selectTabAt(int index) {
-        TabLayout.Tab tab = binding.tabs.v(index);
+        TabLayout.Tab tab = binding.tabs.getTabAt(index);
 
         // Null when index is outside the added tabs.
         if (tab != null) {
-            tab.k();
+            tab.select();
         }
     }
 
@@ -75,9 +75,9 @@ class SearchTabsViewHolder extends RecyclerView.ViewHolder {
             // must still line up with resultTypes, which onTabClicked indexes.
             if (!tabName.isEmpty()) {
                 TabLayout tabs = binding.tabs;
-                TabLayout.Tab tab = tabs.w();
-                tab.r(tabName);
-                tabs.d(tab);
+                TabLayout.Tab tab = tabs.newTab();
+                tab.setText(tabName);
+                tabs.addTab(tab);
             }
         }
 
@@ -89,18 +89,18 @@ class SearchTabsViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void addTabListener() {
-        binding.tabs.c(new TabLayout.d_2() {
+        binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
-                int position = tab.f();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 viewModel.onTabClicked(position);
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {}
+            public void onTabUnselected(TabLayout.Tab tab) {}
 
             @Override
-            public void b(TabLayout.Tab tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
         });
     }
 }

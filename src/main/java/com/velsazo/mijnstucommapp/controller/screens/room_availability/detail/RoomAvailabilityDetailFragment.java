@@ -19,7 +19,7 @@ public class RoomAvailabilityDetailFragment extends BaseFragment<RoomAvailabilit
 
     private void showLocationDetails(LocationDetails locationDetails) {
         binding.setLocationDetails(locationDetails);
-        binding.u();
+        binding.executePendingBindings();
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.j.k.b_2;
+import androidx.core.text.HtmlCompat;
 
 import com.velsazo.mijnstucommapp.models.modal_overlay.ModalOverlay;
 import com.velsazo.studentapp.R;
@@ -16,7 +16,7 @@ import com.velsazo.studentapp.R;
  * Full-screen overlay that inflates the layout picked by the view model. View binding and
  * animation are handed to a strategy chosen by overlay type.
  */
-public class ModalOverlayFragment extends androidx.fragment.app.c_2 {
+public class ModalOverlayFragment extends androidx.fragment.app.DialogFragment {
 
     // The action to run when the overlay button is pressed.
     private Runnable buttonAction = null;
@@ -50,11 +50,11 @@ public class ModalOverlayFragment extends androidx.fragment.app.c_2 {
 
         // style 1: no title
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            m(1, R.style.fullScreenDialogFragment);
+            setStyle(1, R.style.fullScreenDialogFragment);
         } else {
-            m(1, android.R.style.Theme_DeviceDefault_Light_NoActionBar);
+            setStyle(1, android.R.style.Theme_DeviceDefault_Light_NoActionBar);
         }
-        k(false);
+        setCancelable(false);
 
         // The argument is required: without it layoutResId stays 0 and strategy stays null, and
         // onCreateView uses both.
@@ -84,7 +84,7 @@ public class ModalOverlayFragment extends androidx.fragment.app.c_2 {
         TextView textView = v.findViewById(R.id.tv_alert_description);
         if (textView != null && message != null && !message.isEmpty()) {
             // 0: legacy html mode
-            textView.setText(b_2.a(message, 0));
+            textView.setText(HtmlCompat.fromHtml(message, 0));
         }
 
         strategy.bind(v, buttonAction);

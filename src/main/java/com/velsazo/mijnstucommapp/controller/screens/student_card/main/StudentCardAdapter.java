@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.u;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.velsazo.mijnstucommapp.databinding.StudentCardPropertiesCardBinding;
 import com.velsazo.mijnstucommapp.models.user.StudentCardStudyProgram;
@@ -29,7 +29,7 @@ public class StudentCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Attached to the RecyclerView in onAttachedToRecyclerView. findSnapView is then used to find
      * the centred card.
      */
-    private final SnapHelper snapHelper = new u();
+    private final SnapHelper snapHelper = new PagerSnapHelper();
 
     /**
      * The list passed in is kept, not copied. updatePrograms clears and refills it, so it must be

@@ -90,8 +90,8 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardOvervie
   private void setupTabs() {
     for (StudentCardType tabType : viewModel.getTabTypes()) {
       TabLayout.Tab newTab = binding.tabLayout.newTab();
-      newTab.q(tabType.getTitleResId());
-      binding.tabLayout.d(newTab);
+      newTab.setText(tabType.getTitleResId());
+      binding.tabLayout.addTab(newTab);
     }
 
     // The tab selection listener is only added when the view model allows it.
@@ -101,19 +101,19 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardOvervie
   }
 
   private void addTabSelectionListener() {
-    binding.tabLayout.c(new TabLayout.d_2() {
+    binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
-      public void c(TabLayout.Tab tab) {
-        int position = tab.f();
+      public void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
         viewModel.setTabIndex(position);
       }
 
       @Override
-      public void a(TabLayout.Tab tab) {
+      public void onTabUnselected(TabLayout.Tab tab) {
       }
 
       @Override
-      public void b(TabLayout.Tab tab) {
+      public void onTabReselected(TabLayout.Tab tab) {
       }
     });
   }
@@ -172,14 +172,14 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardOvervie
       Bundle args = new Bundle();
       args.putSerializable("navigatedViaBottomBar", viewModel.isRefreshing.getValue());
 
-      FragmentTransaction transaction = getChildFragmentManager().i();
+      FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
       if (fragment != null) {
         fragment.setArguments(args);
-        transaction.q(R.id.fl_student_card, fragment);
+        transaction.replace(R.id.fl_student_card, fragment);
       }
       // The transaction is committed even when no fragment was added, which leaves the container
       // unchanged.
-      transaction.i();
+      transaction.commit();
     }
   }
 

@@ -32,7 +32,7 @@ public class StudentCardViewHolder extends RecyclerView.ViewHolder {
         binding.setProgram(program);
         // Needed so LiveData used in the card layout can update it.
         binding.setLifecycleOwner(lifecycleOwner);
-        binding.u();
+        binding.executePendingBindings();
     }
     
 }

@@ -37,7 +37,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseViewHolder> {
                 R.layout.study_progress_detail_list_item,
                 viewGroup, false);
         // binding variable id of the view model
-        binding.T(47, viewModel);
+        binding.setVariable(47, viewModel);
         return new CourseViewHolder(binding);
     }
 

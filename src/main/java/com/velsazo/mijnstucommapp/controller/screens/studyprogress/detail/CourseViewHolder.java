@@ -26,11 +26,11 @@ public class CourseViewHolder extends RecyclerView.ViewHolder {
     private boolean expanded; // is the view currently expanded
 
     public CourseViewHolder(final StudyProgressDetailBinding2 binding) {
-        super(binding.A());
+        super(binding.getRoot());
         this.binding = binding;
 
         // binding variable id of the click listener
-        binding.T(33, (Runnable) () -> {
+        binding.setVariable(33, (Runnable) () -> {
             // Arrows and labels flip from their current view state, not from expanded. They only
             // stay in step because bind resets them.
             expanded = !expanded;
@@ -90,7 +90,7 @@ public class CourseViewHolder extends RecyclerView.ViewHolder {
      */
     void bind(Course course, StudyProgressDetailViewModel viewModel) {
         // Setting the correct Course in the viewholders databinding object
-        binding.T(18, course);
+        binding.setVariable(18, course);
 
         // ---------------------- reset all stuff -----------------------
         expanded = false;
@@ -109,7 +109,7 @@ public class CourseViewHolder extends RecyclerView.ViewHolder {
             // are reset.
             binding.firstIcon.setVisibility(View.GONE);
             binding.secondIcon.setVisibility(View.GONE);
-            binding.u(); // update the view
+            binding.executePendingBindings(); // update the view
             return;
         }
         binding.firstIcon.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class CourseViewHolder extends RecyclerView.ViewHolder {
             BaseDataBinding calculationBinding = DataBindingUtil.inflate(inflater, R.layout.study_progress_list_item_header_row, null, false);
             // The header row is only added for percentage courses, and it comes before the test
             // rows.
-            binding.secondContainer.addView(calculationBinding.A());
+            binding.secondContainer.addView(calculationBinding.getRoot());
         }
 
         // ---------------------------------- handle the text ------------------------------------
@@ -143,10 +143,10 @@ public class CourseViewHolder extends RecyclerView.ViewHolder {
                 newBinding.studyProgressBar.setStudyProgressCompleted(test.getResult());
             }
             // add layout to the container
-            binding.secondContainer.addView(newBinding.A());
+            binding.secondContainer.addView(newBinding.getRoot());
         }
         // ---------------------------------------------------------------------------------------
         // update ui
-        binding.u();
+        binding.executePendingBindings();
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.u;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.velsazo.mijnstucommapp.databinding.StudyProgressProgramCardBinding;
 import com.velsazo.mijnstucommapp.models.studyprogress.StudyProgress;
@@ -22,7 +22,7 @@ import java.util.List;
 
 public class StudyProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<StudyProgress> items = new ArrayList<>();
-    private final SnapHelper snapHelper = new u();
+    private final SnapHelper snapHelper = new PagerSnapHelper();
 
     private final StudyProgressViewModel viewModel;
     private final HashMap<Integer, StudyProgressProgramCardBinding> holders = new HashMap<>();
@@ -95,9 +95,9 @@ public class StudyProgressAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.getLayoutManager() != null) {
-                int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).r2();
+                int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                 if (position == RecyclerView.NO_POSITION) {
-                    position = ((LinearLayoutManager) recyclerView.getLayoutManager()).w2();
+                    position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 }
 
                 if (holders.get(position) != null)

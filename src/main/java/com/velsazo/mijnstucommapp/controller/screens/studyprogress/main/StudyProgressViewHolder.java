@@ -35,7 +35,7 @@ public class StudyProgressViewHolder extends RecyclerView.ViewHolder {
             binding.averageResultChart.setStudyProgressAverage(Float.parseFloat(program.getAverageResult().replace(",", ".")));
 
         binding.setLifecycleOwner(lifecycleOwner);
-        binding.u();
+        binding.executePendingBindings();
     }
 
     public StudyProgressProgramCardBinding getBinding() {

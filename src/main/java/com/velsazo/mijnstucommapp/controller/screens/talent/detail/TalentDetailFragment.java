@@ -39,7 +39,7 @@ public class TalentDetailFragment extends BaseFragment<TalentDetailBinding, Tale
 
             // bind the match and flush the pending bindings right away
             binding.setMatch(match);
-            binding.u();
+            binding.executePendingBindings();
         } else {
             // Without arguments the error is logged and not thrown, so the screen still opens, but
             // the view model keeps no match.
@@ -49,21 +49,21 @@ public class TalentDetailFragment extends BaseFragment<TalentDetailBinding, Tale
     }
 
     private void setTabListener() {
-        binding.tabLayout.c(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Only this callback forwards the tab index to the view model. The other two do
                 // nothing.
-                int tabNumber = tab.f();
+                int tabNumber = tab.getPosition();
                 viewModel.setSelectedTab(tabNumber);
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

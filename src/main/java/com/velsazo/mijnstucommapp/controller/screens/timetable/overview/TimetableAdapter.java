@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.velsazo.mijnstucommapp.bindingadapters.ResizableViewHolder;
 import com.velsazo.mijnstucommapp.timetable.adapter.BaseTimetableViewHolder;
@@ -47,7 +47,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	private int headerOffset;                // The offset for item cards
 	private RecyclerView recyclerView;        // The main RecyclerView for the overview fragment
 	private RecyclerView.LayoutManager layoutManager;        // Stored local references to be used in the SnapHelper and RecyclerView.OnScrollListener to determine which view has been swiped
-	private u snapHelper;            // Used to snap the items in the recyclerview to show only one
+	private PagerSnapHelper snapHelper;            // Used to snap the items in the recyclerview to show only one
 	private Map<String, ArrayList<TimetableEvent>> eventsByKey = new LinkedHashMap<>();    // Map for indexed events. Each entry key is a custom date string. See TimetableViewModel for implementation. The ArrayList<TimetableEvent> consists of all the relevant events in each entry
 	private EventMapType eventCardDisplayType = EventMapType.MAP_BY_DAY;    // Type determines the rules for interpreting the map. E.g. does each map entry represent a day or a week etc.
 	private boolean noSubscription;            // Display a 'no subscription active' view?
@@ -278,7 +278,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			int currentPosition = scrollPosition = getAdapterPositionForDate(date);
 			// It's important to make sure that the layoutManager isn't null.
 			if (recyclerView.getLayoutManager() != null) {
-				recyclerView.getLayoutManager().S1(currentPosition);
+				recyclerView.getLayoutManager().scrollToPosition(currentPosition);
 			}
 		}
 	}
@@ -297,8 +297,8 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		this.recyclerView.setOnFlingListener(null);
 		this.recyclerView.clearOnScrollListeners();
 		// locally save the values for View, LayoutManager and SnapHelper to ensure that the same layoutManager will always be used.
-		snapHelper = new u();
-		snapHelper.b(this.recyclerView);
+		snapHelper = new PagerSnapHelper();
+		snapHelper.attachToRecyclerView(this.recyclerView);
 		// Captured once. The scroll listener does not see a layout manager set on the view later.
 		layoutManager = this.recyclerView.getLayoutManager();
 		// We also want to change the date (which means viewing the currently selected card) when scrolling takes place
@@ -430,7 +430,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		
 		@Override
 		public void onScrollStateChanged(@androidx.annotation.NonNull RecyclerView recyclerView, int newState) {
-			View snapView = snapHelper.h(layoutManager);
+			View snapView = snapHelper.findSnapView(layoutManager);
 			// Acts only once scrolling stops, so the view model gets one position per settled
 			// swipe.
 			if (newState == RecyclerView.SCROLL_STATE_IDLE && snapView != null) {

@@ -2,7 +2,7 @@ package com.velsazo.mijnstucommapp.controller.screens.timetable.subscription_wiz
 
 import android.os.Bundle;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseActivity;
 import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionWizardBinding;
@@ -26,14 +26,14 @@ public class TimetableSubscriptionWizardActivity extends BaseActivity<TimetableS
 
 		for (final TimetableOption option : options) {
 			TimetableSubscriptionWizardOptionBinding optionBinding =
-					  f_2.e(getLayoutInflater(), R.layout.timetable_subscription_search_timetable_option_item,
+					  DataBindingUtil.inflate(getLayoutInflater(), R.layout.timetable_subscription_search_timetable_option_item,
 								binding.contentLayout, false);
-			optionBinding.R(this);
+			optionBinding.setLifecycleOwner(this);
 			optionBinding.setVm(vm);
 			optionBinding.setOption(option);
-			optionBinding.u();
+			optionBinding.executePendingBindings();
 
-			binding.contentLayout.addView(optionBinding.A());
+			binding.contentLayout.addView(optionBinding.getRoot());
 		}
 	}
 
@@ -45,16 +45,16 @@ public class TimetableSubscriptionWizardActivity extends BaseActivity<TimetableS
 			TimetableSubscriptionWizardItemBinding keyValueBinding =
 					  TimetableSubscriptionWizardItemBinding.inflate(
 								getLayoutInflater(), binding.contentLayout, false);
-			keyValueBinding.R(this);
+			keyValueBinding.setLifecycleOwner(this);
 			keyValueBinding.setVm(vm);
 			keyValueBinding.setKeyValue(keyValue);
-			keyValueBinding.u();
+			keyValueBinding.executePendingBindings();
 
 			// Each listener captures its own keyValue; tapping an item moves the wizard one step
 			// deeper.
 			keyValueBinding.container.setOnClickListener(v -> vm.selectKeyValue(keyValue));
 
-			binding.contentLayout.addView(keyValueBinding.A());
+			binding.contentLayout.addView(keyValueBinding.getRoot());
 		}
 	}
 
@@ -64,14 +64,14 @@ public class TimetableSubscriptionWizardActivity extends BaseActivity<TimetableS
 
 		for (final SearchResult result : results) {
 			TimetableSubscriptionWizardResultBinding resultBinding =
-					  f_2.e(getLayoutInflater(), R.layout.timetable_subscription_wizard_result_item,
+					  DataBindingUtil.inflate(getLayoutInflater(), R.layout.timetable_subscription_wizard_result_item,
 								binding.contentLayout, false);
 			resultBinding.setVm(vm);
-			resultBinding.R(this);
+			resultBinding.setLifecycleOwner(this);
 			resultBinding.setResult(result);
-			resultBinding.u();
+			resultBinding.executePendingBindings();
 
-			binding.contentLayout.addView(resultBinding.A());
+			binding.contentLayout.addView(resultBinding.getRoot());
 		}
 	}
 

@@ -13,7 +13,7 @@ public class InterestViewHolder extends RecyclerView.ViewHolder {
     private final TalentWizardStepInterestSelectedBinding binding;
 
     public InterestViewHolder(TalentWizardStepInterestSelectedBinding binding, TalentWizardStepInterestsViewModel viewModel) {
-        super(binding.A());
+        super(binding.getRoot());
         this.binding = binding;
         this.binding.setViewModel(viewModel);
     }

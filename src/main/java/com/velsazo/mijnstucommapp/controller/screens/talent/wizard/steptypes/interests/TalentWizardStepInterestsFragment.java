@@ -113,8 +113,8 @@ public class TalentWizardStepInterestsFragment extends BaseFragment<TalentWizard
         binding.selectedList.setNestedScrollingEnabled(true);
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-        flexboxLayoutManager.a3(FlexDirection.ROW);
-        flexboxLayoutManager.b3(FlexWrap.WRAP);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
 
         binding.selectedList.setLayoutManager(flexboxLayoutManager);
         binding.selectedList.setItemAnimator(new DefaultItemAnimator());

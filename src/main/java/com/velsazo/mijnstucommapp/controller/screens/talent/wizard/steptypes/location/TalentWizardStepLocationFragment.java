@@ -173,9 +173,9 @@ public class TalentWizardStepLocationFragment extends BaseFragment<TalentWizardS
 
             binding.setAnswer(answer);
             binding.setViewModel(viewModel);
-            binding.u();
+            binding.executePendingBindings();
 
-            this.binding.contentLayout.addView(binding.A());
+            this.binding.contentLayout.addView(binding.getRoot());
         }
     }
 
@@ -369,7 +369,7 @@ public class TalentWizardStepLocationFragment extends BaseFragment<TalentWizardS
      */
     private void initMap() {
         if (map == null) {
-            SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().X(R.id.map);
+            SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
             if (mapFragment != null) {
                 mapFragment.getMapAsync(googleMap -> {
                     map = googleMap;
@@ -412,7 +412,7 @@ public class TalentWizardStepLocationFragment extends BaseFragment<TalentWizardS
      * comes back in onRequestPermissionsResult under code 123.
      */
     private void requestLocationPermission() {
-        if (getContext() != null && androidx.core.content.a.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+        if (getContext() != null && androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             viewModel.onUseCurrentLocation();
         } else {
