@@ -266,10 +266,7 @@ public class StubServer {
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson((JsonElement) out).replace("{base}", base).getBytes(StandardCharsets.UTF_8));
             }
         } catch (Http e) {
-            JsonObject error = new JsonObject();
-            error.addProperty("code", e.code);
-            error.addProperty("message", e.getMessage());
-            send(ex, e.code, "application/json; charset=utf-8", GSON.toJson(error).getBytes(StandardCharsets.UTF_8));
+            send(ex, e.code, "application/json; charset=utf-8", GSON.toJson(obj("code", e.code, "message", e.getMessage())).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -393,16 +390,9 @@ public class StubServer {
         if (student == null) {
             throw new Http(401, "Wrong username or password");
         }
-        JsonObject login = new JsonObject();
-        login.add("user_id", student.get("user_id"));
-        login.addProperty("status", "ok");
-        login.addProperty("type", device != null ? "external" : "student");
-        login.addProperty("message", "");
-        login.addProperty("access_token", issueToken(student, device));
-        login.add("study", student.get("study"));
-        login.add("domain", student.get("domain"));
-        login.add("visibility", arr(student, "visibility"));
-        return login;
+        return obj("user_id", student.get("user_id"), "status", "ok", "type", device != null ? "external" : "student", "message", "",
+                "access_token", issueToken(student, device), "study", student.get("study"), "domain", student.get("domain"),
+                "visibility", arr(student, "visibility"));
     }
 
     private String issueToken(JsonObject student, String device) {
@@ -425,11 +415,7 @@ public class StubServer {
             return need(st.get("student_card"));
         }
         if (r.is("GET", "user/info")) {
-            JsonObject info = new JsonObject();
-            info.add("student_number", st.get("student_number"));
-            info.add("username", st.get("username"));
-            info.add("visibility", arr(st, "visibility"));
-            return info;
+            return obj("student_number", st.get("student_number"), "username", st.get("username"), "visibility", arr(st, "visibility"));
         }
         if (r.is("GET", "user/cards/library_card")) {
             return need(st.get("library_cards"));
@@ -498,15 +484,10 @@ public class StubServer {
             throw new Http(403, "An external account cannot manage external access");
         }
         if (r.is("POST", "user/external_access")) {
-            JsonObject device = new JsonObject();
-            device.addProperty("id", nextId(all));
-            device.addProperty("name", requireText(r.jsonObject(), "name"));
-            device.addProperty("security_token", String.format("%06d", random.nextInt(1000000)));
+            JsonObject device = obj("id", nextId(all), "name", requireText(r.jsonObject(), "name"),
+                    "security_token", String.format("%06d", random.nextInt(1000000)));
             all.add(device);
-            JsonObject details = new JsonObject();
-            details.add("security_token", device.get("security_token"));
-            details.add("name", device.get("name"));
-            return details;
+            return obj("security_token", device.get("security_token"), "name", device.get("name"));
         }
         if (r.is("PUT", "user/external_access/*")) {
             need(find(all, "id", r.arg(0))).addProperty("name", requireText(r.jsonObject(), "name"));
@@ -594,9 +575,7 @@ public class StubServer {
         if (r.is("POST", "timetable/wizard/step")) {
             JsonElement query = r.jsonObject().get("query");
             JsonObject step = need(db.getAsJsonObject("wizard").getAsJsonObject(query == null || query.isJsonNull() ? "" : query.getAsString()));
-            JsonObject item = new JsonObject();
-            item.add("title", step.get("title"));
-            item.add("options", step.get("options"));
+            JsonObject item = obj("title", step.get("title"), "options", step.get("options"));
             if (step.has("results")) {
                 JsonArray results = new JsonArray();
                 for (JsonElement id : step.getAsJsonArray("results")) {
@@ -619,11 +598,7 @@ public class StubServer {
     }
 
     private JsonObject searchResult(JsonObject tt) {
-        JsonObject result = new JsonObject();
-        result.add("id", tt.get("id"));
-        result.add("name", tt.get("name"));
-        result.addProperty("has_timetable_options", arr(tt, "options").size() > 0);
-        return result;
+        return obj("id", tt.get("id"), "name", tt.get("name"), "has_timetable_options", arr(tt, "options").size() > 0);
     }
 
     private Object subscriptions(Req r, Session s) {
@@ -636,12 +611,7 @@ public class StubServer {
             JsonObject tt = timetableById(body.get("timetable_id"));
             JsonObject sub = find(all, "id", str(tt, "id"));
             if (sub == null) {
-                sub = new JsonObject();
-                sub.add("id", tt.get("id"));
-                sub.add("name", tt.get("name"));
-                sub.addProperty("enabled", true);
-                sub.addProperty("removable", true);
-                sub.add("enabled_timetable_options", new JsonArray());
+                sub = obj("id", tt.get("id"), "name", tt.get("name"), "enabled", true, "removable", true, "enabled_timetable_options", new JsonArray());
                 all.add(sub);
             }
             if (body.has("timetable_options")) {
@@ -723,11 +693,8 @@ public class StubServer {
             for (JsonObject exam : objects(db.getAsJsonArray("exams"))) {
                 boolean registered = mine.contains(exam.get("id"));
                 boolean open = !now.isBefore(instant(str(exam, "start_date_registration"))) && now.isBefore(instant(str(exam, "end_date_registration")));
-                JsonObject status = new JsonObject();
-                status.addProperty("code", registered ? 3 : open ? 2 : 1);
-                status.addProperty("name", registered ? "registered" : open ? "open" : "closed");
                 JsonObject copy = exam.deepCopy();
-                copy.add("status", status);
+                copy.add("status", obj("code", registered ? 3 : open ? 2 : 1, "name", registered ? "registered" : open ? "open" : "closed"));
                 copy.addProperty("reason", registered || open ? "" : now.isBefore(instant(str(exam, "start_date_registration")))
                         ? "Registration has not opened yet" : "Registration period has ended");
                 if (type == null || (type.equals("my_reg") && registered) || (type.equals("within_registration_period") && open && !registered)) {
@@ -779,14 +746,8 @@ public class StubServer {
             return out;
         }
         if (r.is("POST", "absence")) {
-            JsonObject report = new JsonObject();
-            report.addProperty("description", requireText(r.jsonObject(), "description"));
-            report.addProperty("present", false);
-            report.addProperty("allowed", true);
-            report.add("reported_by", s.student.get("username"));
-            report.addProperty("start_date", iso(Instant.now()));
-            report.addProperty("end_date", iso(LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().minusSeconds(1)));
-            all.add(report);
+            all.add(obj("description", requireText(r.jsonObject(), "description"), "present", false, "allowed", true,
+                    "reported_by", s.student.get("username"), "start_date", iso(Instant.now()), "end_date", iso(endOfToday().minusSeconds(1))));
             return null;
         }
         throw noRoute(r);
@@ -805,15 +766,9 @@ public class StubServer {
             if (!known) {
                 throw new Http(404, "No " + (event ? "event" : "room") + " " + object);
             }
-            JsonObject presence = new JsonObject();
-            presence.addProperty("id", "presence-" + nextId(all));
-            presence.addProperty("object_id", object);
-            presence.addProperty("type", event ? "event" : "room");
-            presence.addProperty("start", iso(Instant.now()));
+            JsonObject presence = obj("id", "presence-" + nextId(all), "object_id", object, "type", event ? "event" : "room", "start", iso(Instant.now()));
             all.add(presence);
-            JsonObject id = new JsonObject();
-            id.add("id", presence.get("id"));
-            return id;
+            return obj("id", presence.get("id"));
         }
         if (r.is("PATCH", "presence/*")) {
             need(find(all, "id", r.arg(0))).addProperty("end", iso(Instant.now()));
@@ -874,10 +829,7 @@ public class StubServer {
             JsonArray out = new JsonArray();
             for (JsonObject room : objects(sorted(rooms, "name", false))) {
                 if (str(room, "name").toLowerCase().contains(name)) {
-                    JsonObject item = new JsonObject();
-                    item.add("id", room.get("id"));
-                    item.add("name", room.get("name"));
-                    out.add(item);
+                    out.add(obj("id", room.get("id"), "name", room.get("name")));
                 }
             }
             return out;
@@ -894,16 +846,13 @@ public class StubServer {
                     next = res;
                 }
             }
-            String endOfDay = iso(LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant());
-            JsonObject details = new JsonObject();
-            details.add("name", room.get("name"));
-            details.add("capacity", room.get("capacity"));
+            JsonObject details = obj("name", room.get("name"), "capacity", room.get("capacity"));
             if (current != null) {
                 details.add("status", locationStatus("UNAVAILABLE", str(current, "from"), str(current, "until")));
             } else {
                 boolean soon = next != null && instant(str(next, "from")).isBefore(now.plus(30, ChronoUnit.MINUTES));
                 details.add("status", locationStatus(soon ? "POSSIBLY_AVAILABLE" : "AVAILABLE", iso(now),
-                        next != null ? str(next, "from") : endOfDay));
+                        next != null ? str(next, "from") : iso(endOfToday())));
             }
             details.add("next_status", next == null ? JsonNull.INSTANCE : locationStatus("UNAVAILABLE", str(next, "from"), str(next, "until")));
             return details;
@@ -912,11 +861,7 @@ public class StubServer {
     }
 
     private static JsonObject locationStatus(String availability, String from, String until) {
-        JsonObject status = new JsonObject();
-        status.addProperty("name", availability);
-        status.addProperty("from", from);
-        status.addProperty("until", until);
-        return status;
+        return obj("name", availability, "from", from, "until", until);
     }
 
     private Object support(Req r, Session s) {
@@ -937,13 +882,8 @@ public class StubServer {
             if (find(db.getAsJsonArray("support_categories"), "id", parts.get("category_id").text()) == null) {
                 throw new Http(400, "Unknown category_id");
             }
-            JsonObject issue = new JsonObject();
-            issue.addProperty("id", nextId(issues));
-            issue.addProperty("title", parts.get("title").text());
-            issue.addProperty("description", parts.get("description").text());
-            issue.addProperty("category_id", parts.get("category_id").text());
-            issue.addProperty("created_at", iso(Instant.now()));
-            issue.addProperty("status", "open");
+            JsonObject issue = obj("id", nextId(issues), "title", parts.get("title").text(), "description", parts.get("description").text(),
+                    "category_id", parts.get("category_id").text(), "created_at", iso(Instant.now()), "status", "open");
             JsonArray attachments = new JsonArray();
             Part file = parts.get("attachments");
             if (file != null && file.data.length > 0) {
@@ -1034,10 +974,7 @@ public class StubServer {
         }
         if (r.is("POST", "talent/matches/*")) {
             JsonObject match = need(find(db.getAsJsonArray("talent_matches"), "id", r.arg(0)));
-            JsonObject contact = new JsonObject();
-            contact.add("match_id", match.get("id"));
-            contact.add("request", r.jsonObject());
-            arr(st, "talent_contacts").add(contact);
+            arr(st, "talent_contacts").add(obj("match_id", match.get("id"), "request", r.jsonObject()));
             return null;
         }
         throw noRoute(r);
@@ -1079,10 +1016,7 @@ public class StubServer {
                 }
             }
             answered.add(r.arg(0), answers);
-            JsonObject out = new JsonObject();
-            out.addProperty("status", "saved");
-            out.addProperty("answers", answers.size());
-            return out;
+            return obj("status", "saved", "answers", answers.size());
         }
         throw noRoute(r);
     }
@@ -1104,12 +1038,9 @@ public class StubServer {
                 present += active(arr(other, "space_registrations"), space) != null ? 1 : 0;
                 ids += arr(other, "space_registrations").size();
             }
-            JsonObject registration = new JsonObject();
-            registration.addProperty("id", ids + 1);
-            registration.addProperty("status", present < space.get("capacity").getAsInt() ? "APPROVED" : "DECLINED");
             JsonObject copy = space.deepCopy();
             copy.remove("capacity");
-            registration.add("space", copy);
+            JsonObject registration = obj("id", ids + 1, "status", present < space.get("capacity").getAsInt() ? "APPROVED" : "DECLINED", "space", copy);
             mine.add(registration);
             return registration;
         }
@@ -1159,18 +1090,12 @@ public class StubServer {
         JsonObject contact = find(contacts, "email", fields.get("email"));
         boolean added = contact == null;
         if (added) {
-            contact = new JsonObject();
-            contact.addProperty("subscriber_id", contacts.size() + 1);
-            contacts.add(contact);
+            contacts.add(contact = obj("subscriber_id", contacts.size() + 1));
         }
         for (Map.Entry<String, String> field : fields.entrySet()) {
             contact.addProperty(field.getKey(), field.getValue());
         }
-        JsonObject out = new JsonObject();
-        out.addProperty("result_code", 1);
-        out.addProperty("result_message", added ? "Contact added" : "Contact updated");
-        out.add("subscriber_id", contact.get("subscriber_id"));
-        return out;
+        return obj("result_code", 1, "result_message", added ? "Contact added" : "Contact updated", "subscriber_id", contact.get("subscriber_id"));
     }
 
     // ---------------------------------------------------------------- SSO (OIDC implicit flow)
@@ -1215,13 +1140,8 @@ public class StubServer {
             return;
         }
         long now = Instant.now().getEpochSecond();
-        JsonObject claims = new JsonObject();
-        claims.addProperty("iss", "http://" + r.h("Host") + "/sso/");
-        claims.add("sub", student.get("username"));
-        claims.addProperty("aud", p.get("client_id"));
-        claims.addProperty("nonce", p.get("nonce"));
-        claims.addProperty("iat", now);
-        claims.addProperty("exp", now + 3600);
+        JsonObject claims = obj("iss", "http://" + r.h("Host") + "/sso/", "sub", student.get("username"), "aud", p.get("client_id"),
+                "nonce", p.get("nonce"), "iat", now, "exp", now + 3600);
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String idToken = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + b64.encodeToString(GSON.toJson(claims).getBytes(StandardCharsets.UTF_8)) + ".";
@@ -1249,6 +1169,19 @@ public class StubServer {
             throw new Http(404, "Not found");
         }
         return value;
+    }
+
+    /** A JSON object from key, value pairs; values that are not JSON already go through Gson. */
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            o.add((String) kv[i], kv[i + 1] instanceof JsonElement ? (JsonElement) kv[i + 1] : GSON.toJsonTree(kv[i + 1]));
+        }
+        return o;
+    }
+
+    private static Instant endOfToday() {
+        return LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant();
     }
 
     private static String requireText(JsonObject o, String key) {
