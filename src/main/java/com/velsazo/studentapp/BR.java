@@ -1,0 +1,44 @@
+package com.velsazo.studentapp;
+
+public class BR {
+  public static final int _all = 0;
+  public static final int favorite = 1;
+  public static final int heading = 3;
+  public static final int building = 4;
+  public static final int course = 8;
+  public static final int entry = 9;
+  public static final int event = 10;
+  public static final int floor = 11;
+  public static final int icon = 12;
+  public static final int badgeCount = 13;
+  public static final int isOpen = 14;
+  public static final int enabled = 15;
+  public static final int expanded = 17;
+  public static final int item = 18;
+  public static final int loading = 19;
+  public static final int match = 20;
+  public static final int minValue = 21;
+  public static final int aboutSectionItems = 22;
+  public static final int news = 23;
+  public static final int code = 24;
+  public static final int onClick = 26;
+  public static final int headerAction = 27;
+  public static final int iconColor = 28;
+  public static final int iconDrawable = 29;
+  public static final int label = 30;
+  public static final int titleResId = 31;
+  public static final int result = 32;
+  public static final int runnable = 33;
+  public static final int selected = 35;
+  public static final int flag = 37;
+  public static final int listener = 38;
+  public static final int step = 39;
+  public static final int studentCard = 40;
+  public static final int subscription = 43;
+  public static final int option = 44;
+  public static final int title = 45;
+  public static final int progress = 46;
+  public static final int viewModel = 47;
+  public static final int maxValue = 48;
+  public static final int keyValue = 49;
+}
