@@ -15,13 +15,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.BindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.a;
-import com.bumptech.glide.load.p.q;
-import com.bumptech.glide.q.e_2;
-import com.bumptech.glide.q.f_2;
-import com.bumptech.glide.q.j.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.tabs.TabLayout;
 import com.velsazo.mijnstucommapp.models.examregistration.ExamRegistration;
 import com.velsazo.mijnstucommapp.util.AndroidUtil;
@@ -74,12 +74,12 @@ public class BindingAdapters {
         if( url == null || url.isEmpty()) {
             view.setImageDrawable( placeholder );
         } else {
-            b_2.u( view.getContext() ).t( url )
-                .b( new f_2()
-                        .a0( placeholder )
-                        .n( placeholder )
-                ).b( f_2.t0() )
-                .E0( view );
+            Glide.with( view.getContext() ).load( url )
+                .apply( new RequestOptions()
+                        .placeholder( placeholder )
+                        .error( placeholder )
+                ).apply( RequestOptions.centerCropTransform() )
+                .into( view );
         }
     }
 
@@ -101,20 +101,20 @@ public class BindingAdapters {
         if( url == null || url.isEmpty()) {
             return;
         }
-        i_2<Drawable> requestBuilder = b_2.u( view.getContext() )
-            .t( url );
+        RequestBuilder<Drawable> requestBuilder = Glide.with( view.getContext() )
+            .load( url );
 
         if( hasCorners ) {
-            requestBuilder.b(
-                    new f_2().r0(
-                            new com.bumptech.glide.load.r.d.i_2(),
-                            new com.bumptech.glide.load.r.d.z( AndroidUtil.dpToPx( (int)  view.getResources().getDimension( R.dimen.student_support_detail_image_view_corner_radius ) ) ) ) );
+            requestBuilder.apply(
+                    new RequestOptions().transform(
+                            new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                            new com.bumptech.glide.load.resource.bitmap.RoundedCorners( AndroidUtil.dpToPx( (int)  view.getResources().getDimension( R.dimen.student_support_detail_image_view_corner_radius ) ) ) ) );
 
         }
-        requestBuilder.G0(
-                new e_2<Drawable>() {
+        requestBuilder.listener(
+                new RequestListener<Drawable>() {
                     @Override
-                    public boolean b(q e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         if(hideOnError){
                             // The view is only ever hidden here, never made visible again, so a
                             // reused view stays GONE.
@@ -131,11 +131,11 @@ public class BindingAdapters {
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, a dataSource, boolean isFirstResource) { return false; }
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) { return false; }
                 }
         );
 
-        requestBuilder.E0( view );
+        requestBuilder.into( view );
     }
 
     @BindingAdapter( value = { "mij_imageUrl", "mij_centerCrop", "mij_hideIfEmpty", "mij_hideOnError", "mij_hide" }, requireAll = false )
@@ -155,15 +155,15 @@ public class BindingAdapters {
             }
             return;
         }
-        i_2<Drawable> requestBuilder = b_2.u( view.getContext() )
-                .t( url );
+        RequestBuilder<Drawable> requestBuilder = Glide.with( view.getContext() )
+                .load( url );
         if(centerCrop){
-            requestBuilder.b(  f_2.t0() );
+            requestBuilder.apply(  RequestOptions.centerCropTransform() );
         }
-        requestBuilder.G0(
-                new e_2<Drawable>() {
+        requestBuilder.listener(
+                new RequestListener<Drawable>() {
                     @Override
-                    public boolean b(q e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         if(hideOnError){
                             // As above, the view is never set back to VISIBLE by this adapter.
                             view.setVisibility(View.GONE);
@@ -177,11 +177,11 @@ public class BindingAdapters {
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, a dataSource, boolean isFirstResource) { return false; }
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) { return false; }
                 }
         );
 
-        requestBuilder.E0( view );
+        requestBuilder.into( view );
     }
 
     @BindingAdapter("android:background")

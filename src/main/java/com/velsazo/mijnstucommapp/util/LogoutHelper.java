@@ -5,7 +5,7 @@ import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.microsoft.identity.client.IPublicClientApplication;
 import com.microsoft.identity.client.ISingleAccountPublicClientApplication;
 import com.microsoft.identity.client.PublicClientApplication;
@@ -64,7 +64,7 @@ public class LogoutHelper {
     private static void clearImageDiskCache() {
         // Runs on its own thread and is not awaited, so it may still be running when the logout
         // callback fires.
-        new Thread(() -> b_2.d(BaseUtils.getContext()).b()).start();
+        new Thread(() -> Glide.get(BaseUtils.getContext()).clearDiskCache()).start();
     }
 
     private static void flushLocalStorage() {

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.a;
-import com.bumptech.glide.load.p.q;
-import com.bumptech.glide.q.e_2;
-import com.bumptech.glide.q.f_2;
-import com.bumptech.glide.q.j.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.velsazo.mijnstucommapp.controller.screens.student_card.main.StudentCardViewModel;
 import com.velsazo.mijnstucommapp.databinding.StudentCardContainerBinding;
 import com.velsazo.mijnstucommapp.bindingadapters.BaseFragment;
@@ -43,20 +43,20 @@ public class StudentCardFragment extends BaseFragment<StudentCardContainerBindin
                 return;
             }
 
-            com.bumptech.glide.i_2 requestBuilder = b_2.u(imageView.getContext())
-                .m()
-                .K0(decodedString)
-                .b(f_2.t0());
+            com.bumptech.glide.RequestBuilder requestBuilder = Glide.with(imageView.getContext())
+                .asBitmap()
+                .load(decodedString)
+                .apply(RequestOptions.centerCropTransform());
 
             // Visibility is set in these callbacks rather than before the request, so the view
             // keeps its prior state until the load ends.
-            requestBuilder.G0(new e_2<Bitmap>()
+            requestBuilder.listener(new RequestListener<Bitmap>()
             {
                 @Override
-                public boolean b(
-                    q e,
+                public boolean onLoadFailed(
+                    GlideException e,
                     Object model,
-                    h_2<Bitmap> target,
+                    Target<Bitmap> target,
                     boolean isFirstResource)
                 {
                     imageView.setVisibility(View.GONE);
@@ -64,11 +64,11 @@ public class StudentCardFragment extends BaseFragment<StudentCardContainerBindin
                 }
 
                 @Override
-                public boolean a(
+                public boolean onResourceReady(
                     Bitmap resource,
                     Object model,
-                    h_2<Bitmap> target,
-                    a dataSource,
+                    Target<Bitmap> target,
+                    DataSource dataSource,
                     boolean isFirstResource)
                 {
                     imageView.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class StudentCardFragment extends BaseFragment<StudentCardContainerBindin
                 }
             });
 
-            requestBuilder.E0(imageView);
+            requestBuilder.into(imageView);
         }
         else
         {

@@ -89,10 +89,10 @@ public class EventsDetailFragment extends BaseFragment<EventsBinding, EventsView
         }
         RequestBuilder<Drawable> glideRequest = Glide.with(context)
                 .load(imageUrl)
-                .apply(new RequestOptions().k());
+                .apply(new RequestOptions().dontTransform());
 
         // Both callbacks return false, so Glide still delivers the result to bottomIcon.
-        glideRequest.G0(new RequestListener<Drawable>() {
+        glideRequest.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Hiding the image on failure keeps an empty header area from staying on screen.

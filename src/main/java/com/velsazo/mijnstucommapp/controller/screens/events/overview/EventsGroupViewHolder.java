@@ -41,9 +41,9 @@ class EventsGroupViewHolder extends RecyclerView.ViewHolder {
             if (event.getImageUrl() != null && !event.getImageUrl().isEmpty()) {
                 RequestBuilder<Drawable> glideRequest = Glide.with(itemsContainer.getContext())
                         .load(event.getImageUrl())
-                        .apply(RequestOptions.t0());
+                        .apply(RequestOptions.centerCropTransform());
 
-                glideRequest.G0(new RequestListener<Drawable>() {
+                glideRequest.listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // The icon becomes visible only once an image has actually loaded.

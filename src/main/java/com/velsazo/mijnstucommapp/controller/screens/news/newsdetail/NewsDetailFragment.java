@@ -36,9 +36,9 @@ public class NewsDetailFragment extends BaseFragment<FragmentNewsDetailBinding, 
 
         RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                 .load(imageUrl)
-                .apply(new RequestOptions().k());
+                .apply(new RequestOptions().dontTransform());
 
-        requestBuilder.G0(new RequestListener<Drawable>() {
+        requestBuilder.listener(new RequestListener<Drawable>() {
 
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

@@ -45,8 +45,8 @@ class NewsCardViewHolder extends RecyclerView.ViewHolder {
             RequestBuilder<Drawable> imgSource = Glide
                     .with(itemsContainer.getContext())
                     .load(news.getImageUrl())
-                    .apply(RequestOptions.t0());
-            imgSource.G0(new RequestListener<Drawable>() {
+                    .apply(RequestOptions.centerCropTransform());
+            imgSource.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // Returning false leaves the failure to Glide's default handling for the

@@ -51,9 +51,9 @@ public class TalentOverviewFragment extends BaseFragment<TalentOverviewBinding, 
         Integer animationId = viewModel.getAnimationResId();
 
         Glide.with(this)
-                .o()
-                .H0(animationId)
-                .E0(binding.image);
+                .asGif()
+                .load(animationId)
+                .into(binding.image);
     }
 
     private void setupList() {
