@@ -44,7 +44,7 @@ public class AlertBinding extends ActionButtonBinding {
             );
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

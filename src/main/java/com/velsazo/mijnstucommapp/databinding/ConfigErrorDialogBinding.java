@@ -15,7 +15,7 @@ import com.velsazo.studentapp.R;
 /**
  * Binding for the config error dialog. It holds four id-mapped views and binds no values to them.
  */
-public class ConfigErrorDialogBinding extends PanelBinding {
+public class ConfigErrorDialogBinding extends ButtonPanelBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -46,7 +46,7 @@ public class ConfigErrorDialogBinding extends PanelBinding {
             );
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

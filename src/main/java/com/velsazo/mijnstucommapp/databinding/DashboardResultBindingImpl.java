@@ -40,7 +40,7 @@ public class DashboardResultBindingImpl extends DashboardResultBinding implement
         this.extraSubtitleView.setTag(null);
         this.nameView.setTag(null);
         setRootTag(root);
-        // Created once here. Clicks reach _internalCallbackOnClick2 with source id 1.
+        // Created once here. Clicks reach onClick2 with source id 1.
         mCallback21 = new com.velsazo.mijnstucommapp.generated.callbacks.IndexedClickListener(this, 1);
         invalidateAll();
     }
@@ -185,7 +185,7 @@ public class DashboardResultBindingImpl extends DashboardResultBinding implement
         }
     }
     @Override
-    public final void _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.velsazo.mijnstucommapp.controller.screens.dashboard.DashboardViewModel viewModel = mViewModel;
         com.velsazo.mijnstucommapp.models.results.Result result = mResult;

@@ -95,7 +95,7 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
         this.messageView.setTag(null);
         this.hintView.setTag(null);
         setRootTag(root);
-        // The ids passed here are the sourceId values switched on in _internalCallbackOnClick (2,
+        // The ids passed here are the sourceId values switched on in onClick2 (2,
         // 3, 4). The text watcher uses 1, which is ignored. All four must exist before
         // invalidateAll because the first pass attaches them.
         this.mCallback1 = new IndexedClickListener(this, 2);
@@ -311,7 +311,7 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
     }
 
     @Override
-    public final void _internalCallbackOnTextChanged(int sourceId, Editable callbackArg_0) {
+    public final void onTextChanged(int sourceId, Editable callbackArg_0) {
         // Only one text watcher exists, so sourceId is not checked. Edits are dropped while no
         // viewModel is set.
         DynamicDialogViewModel dynamicDialogViewModel = this.viewModel;
@@ -321,7 +321,7 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick2(int sourceId, View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         DialogMessage dialogMessage;
         DynamicDialogViewModel viewModel;

@@ -160,7 +160,7 @@ public class EventCardBindingImpl extends EventCardBinding implements com.velsaz
         }
     }
     @Override
-    public final void _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean viewModelJavaLangObjectNull = false;
         com.velsazo.mijnstucommapp.models.eventcalendar.EventCalendar event = mEvent;

@@ -317,7 +317,7 @@ public class EventsBinding3 extends EventsBinding2 implements IndexedRunnable.Ru
     }
 
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId) {
+    public final void onRefresh(int sourceId) {
         // With no view model a pull to refresh does nothing.
         EventsViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
@@ -329,7 +329,7 @@ public class EventsBinding3 extends EventsBinding2 implements IndexedRunnable.Ru
     }
 
     @Override
-    public final void _internalCallbackRun(int sourceId) {
+    public final void execute(int sourceId) {
         EventsViewModel viewModel = mViewModel;
         Boolean viewModelIsRefreshingGetValue = null;
         boolean viewModelJavaLangObjectNull = false;

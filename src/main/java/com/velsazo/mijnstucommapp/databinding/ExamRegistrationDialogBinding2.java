@@ -56,7 +56,7 @@ public class ExamRegistrationDialogBinding2 extends ExamRegistrationDialogBindin
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.messageView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         this.secondClickListener = new IndexedClickListener(this, 2);
         this.firstClickListener = new IndexedClickListener(this, 1);

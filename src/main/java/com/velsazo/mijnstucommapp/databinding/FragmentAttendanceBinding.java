@@ -976,7 +976,7 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
     }
     // Pull-to-refresh on mainContainer lands here. Without a view model the gesture does nothing.
     @Override
-    public final void _internalCallbackRefresh(int sourceId) {
+    public final void onRefresh(int sourceId) {
         // localize variables for thread safety
         AttendanceViewModel viewModel = mViewModel;
         if (viewModel != null) {
@@ -984,7 +984,7 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
         }
     }
     @Override
-    public final void _internalCallbackRun(int sourceId) {
+    public final void execute(int sourceId) {
         AttendanceViewModel viewModel = mViewModel;
         if (viewModel != null) {
             MutableLiveData<Boolean> viewModelIsRootScreen = viewModel.isRootScreen;

@@ -30,7 +30,7 @@ import java.util.List;
  * placeholders. Dirty bits: 0x1 isEmptyState, 0x2 issues, 0x4 isRefreshing, 0x8 isLoading, 0x10
  * screen state, 0x20 view model, 0x40 full rebind.
  */
-public class FragmentStudentSupportOverviewBinding extends StudentSupportOverviewBinding implements IndexedRunnable.Listener, IndexedRefreshListener.Listener {
+public class FragmentStudentSupportOverviewBinding extends StudentSupportOverviewBinding implements IndexedRunnable.RunHandler, IndexedRefreshListener.RefreshHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -7,7 +7,7 @@ import com.velsazo.studentapp.R;
 /**
  * Binds the talent overview screen to TalentOverviewViewModel. Three observed LiveData values
  * (state, isRefreshing, matches) drive visibility and the header icons. The header's two icon
- * clicks go through IndexedRunnable ids 1 and 2 to _internalCallbackRun.
+ * clicks go through IndexedRunnable ids 1 and 2 to execute.
  */
 public class FragmentTalentOverviewBinding extends com.velsazo.mijnstucommapp.databinding.TalentOverviewBinding implements com.velsazo.mijnstucommapp.generated.callbacks.IndexedRunnable.RunHandler {
 
@@ -395,7 +395,7 @@ public class FragmentTalentOverviewBinding extends com.velsazo.mijnstucommapp.da
     }
     // callback impls
     @Override
-    public final void _internalCallbackRun(int sourceId) {
+    public final void execute(int sourceId) {
         // sourceId 1 is the left header icon and 2 the right, as assigned in the constructor.
         switch(sourceId) {
             case 1: {

@@ -184,7 +184,7 @@ public class ItemCampusMapFloorBinding extends com.velsazo.mijnstucommapp.databi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // Floor and view model are read at click time, so a rebound row selects its current floor.
         // Without a view model the click is ignored.
         com.velsazo.mijnstucommapp.models.campus_map.Floor floor = this.floor;

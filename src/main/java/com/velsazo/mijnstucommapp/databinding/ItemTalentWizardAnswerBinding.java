@@ -128,7 +128,7 @@ public class ItemTalentWizardAnswerBinding extends com.velsazo.mijnstucommapp.da
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // Both fields are read at click time. The answer is passed even if it is null, and nothing
         // happens without a view model.
         com.velsazo.mijnstucommapp.models.talent.Answer answer = this.answer;

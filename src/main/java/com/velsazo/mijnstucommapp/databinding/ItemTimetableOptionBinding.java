@@ -134,7 +134,7 @@ public class ItemTimetableOptionBinding extends com.velsazo.mijnstucommapp.datab
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // The option and view model are read when tapped; without a view model the tap is ignored.
         com.velsazo.mijnstucommapp.models.timetable.TimetableOption option = this.option;
         boolean viewModelJavaLangObjectNull = false;

@@ -16,7 +16,7 @@ import com.velsazo.studentapp.R;
  * changed, 0x2 means the view model was replaced, and 0x4 means a full invalidation. Bits from 0x8
  * upward are set only on the local copy inside executeBindings.
  */
-public class LecturerInfoBinding extends LecturerDetailBinding implements IndexedRunnable.Listener {
+public class LecturerInfoBinding extends LecturerDetailBinding implements IndexedRunnable.RunHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -265,7 +265,7 @@ public class LecturerInfoBinding extends LecturerDetailBinding implements Indexe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void execute(int sourceId) {
         com.velsazo.mijnstucommapp.controller.screens.lecturer_info.detail.LecturerDetailViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -371,7 +371,7 @@ public class NewsBindingImpl extends FragmentNewsBinding implements com.velsazo.
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId ) {
+    public final void onRefresh(int sourceId ) {
         // viewModel
         com.velsazo.mijnstucommapp.controller.screens.news.NewsViewModel viewModel = this.viewModel;
         // viewModel != null
@@ -391,7 +391,7 @@ public class NewsBindingImpl extends FragmentNewsBinding implements com.velsazo.
      * false, the same state in which the header shows the chevron.
      */
     @Override
-    public final void _internalCallbackExecute(int sourceId ) {
+    public final void execute(int sourceId ) {
         // viewModel.isRefreshing
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsRefreshing = null;
         // viewModel

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velsazo.mijnstucommapp.controller.screens.news.NewsViewModel;
-import com.velsazo.mijnstucommapp.generated.callbacks.ClickHandler;
+import com.velsazo.mijnstucommapp.generated.callbacks.IndexedClickListener;
 import com.velsazo.mijnstucommapp.bindingadapters.BindingAdapters;
 import com.velsazo.mijnstucommapp.models.news.News;
 import com.velsazo.studentapp.R;
@@ -25,7 +25,7 @@ import com.velsazo.studentapp.R;
  * viewModel, 0x4 full invalidate; 0x8/0x10 subtitle present or empty; 0x20/0x40 image hidden or
  * shown; 0x80/0x100 subtitle hidden or shown.
  */
-public class NewsItemBinding2 extends NewsListItemBinding implements ClickHandler.Listener {
+public class NewsItemBinding2 extends NewsListItemBinding implements IndexedClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,8 +62,8 @@ public class NewsItemBinding2 extends NewsListItemBinding implements ClickHandle
         this.titleView.setTag(null);
         this.imageContainer.setTag(null);
         setRootTag(root);
-        // Created once. Source id 1 is the value _internalCallbackOnClick receives.
-        mCallback = new ClickHandler(this, 1);
+        // Created once. Source id 1 is the value onClick2 receives.
+        mCallback = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -263,7 +263,7 @@ public class NewsItemBinding2 extends NewsListItemBinding implements ClickHandle
      * viewModel is null, while a null news is passed on as it is.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         News news = this.news;
         NewsViewModel viewModel = this.viewModel;

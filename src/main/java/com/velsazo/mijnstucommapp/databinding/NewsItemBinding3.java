@@ -17,7 +17,7 @@ import com.velsazo.mijnstucommapp.models.news.News;
  * Binding for a news list item. Dirty bits: 0x1 means news was set, 0x2 means the view model was
  * set, and 0x4 means a full invalidation.
  */
-public class NewsItemBinding3 extends NewsHighlightedItemBinding implements IndexedClickListener.Listener {
+public class NewsItemBinding3 extends NewsHighlightedItemBinding implements IndexedClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -196,7 +196,7 @@ public class NewsItemBinding3 extends NewsHighlightedItemBinding implements Inde
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         com.velsazo.mijnstucommapp.models.news.News news = mNews;
         com.velsazo.mijnstucommapp.controller.screens.news.NewsViewModel viewModel = mViewModel;
         // viewModel != null

@@ -36,7 +36,7 @@ public class NewsItemsCardBinding extends CardBinding {
             );
         // Only the card's tag is cleared. The container was located through the id map.
         this.card.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
  * value, 0x4 detailItems value, 0x8 result set, 0x10 view model set, 0x20 full invalidation. Each
  * mask combines the inputs a value depends on. For example, 0x38 = result | viewModel | full.
  */
-public class ResultDetailBinding extends ResultDetailBaseBinding implements IndexedRunnable.Listener {
+public class ResultDetailBinding extends ResultDetailBaseBinding implements IndexedRunnable.RunHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -314,7 +314,7 @@ public class ResultDetailBinding extends ResultDetailBaseBinding implements Inde
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void execute(int sourceId) {
         com.velsazo.mijnstucommapp.controller.screens.results.detail.ResultDetailViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -349,7 +349,7 @@ public class StudentSupportReportIssueActivityBinding extends ReportIssueBinding
     }
     // callback impls
     @Override
-    public final void _internalCallbackRefresh(int sourceId) {
+    public final void onRefresh(int sourceId) {
         // localize variables for thread safety
         // viewModel
         com.velsazo.mijnstucommapp.controller.screens.student_support.report_issue.StudentSupportReportIssueViewModel viewModel = mViewModel;
@@ -369,7 +369,7 @@ public class StudentSupportReportIssueActivityBinding extends ReportIssueBinding
         }
     }
     @Override
-    public final void _internalCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -389,7 +389,7 @@ public class StudentSupportReportIssueActivityBinding extends ReportIssueBinding
         }
     }
     @Override
-    public final void _internalCallbackRun(int sourceId ) {
+    public final void execute(int sourceId ) {
         // localize variables for thread safety
         // viewModel
         com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel viewModel = mViewModel;

@@ -68,7 +68,7 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
     // listeners
     private final SwipeRefreshLayout.OnRefreshListener mCallback2;
     /**
-     * Ids 2 and 3 feed _internalCallbackRun, and id 1 feeds _internalCallbackOnRefresh. Ids must
+     * Ids 2 and 3 feed execute, and id 1 feeds onRefresh. Ids must
      * stay unique across both.
      */
     private final Runnable mCallback3;
@@ -664,7 +664,7 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId ) {
+    public final void onRefresh(int sourceId ) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -683,7 +683,7 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
         }
     }
     @Override
-    public final void _internalCallbackRun(int sourceId ) {
+    public final void execute(int sourceId ) {
         // 2 is the header's back icon and 3 is the dropdown click. Any other id does nothing.
         switch(sourceId) {
             case 2: {

@@ -127,7 +127,7 @@ public class SurveyCardBindingImpl extends SurveyCardBinding implements com.vels
         }
     }
     @Override
-    public final void _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.velsazo.mijnstucommapp.models.survey.Survey survey = mSurvey;
         com.velsazo.mijnstucommapp.controller.screens.survey.overview.SurveyOverviewViewModel viewModel = mViewModel;

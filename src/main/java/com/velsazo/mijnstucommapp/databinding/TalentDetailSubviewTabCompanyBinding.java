@@ -232,7 +232,7 @@ public class TalentDetailSubviewTabCompanyBinding extends TalentDetailBinding2 i
     }
     // callback impls
     @Override
-    public final void _internalCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // match
         Match match = mMatch;

@@ -193,7 +193,7 @@ public class TalentWizardStepFragmentPreferencesBinding extends TalentWizardPref
     }
     // callback impls
     @Override
-    public final void _internalCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -213,7 +213,7 @@ public class TalentWizardStepFragmentPreferencesBinding extends TalentWizardPref
         }
     }
     @Override
-    public final void _internalCallbackRun(int sourceId ) {
+    public final void execute(int sourceId ) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

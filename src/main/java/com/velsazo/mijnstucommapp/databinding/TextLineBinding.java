@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Shows a single string in a TextView that is itself the layout root. Dirty bits: 0x1 code, 0x2
  * all.
  */
-public class TextLineBinding extends TextLineBinding2  {
+public class TextLineBinding extends FollowFunctionLoginCodeBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -17,7 +17,7 @@ import com.velsazo.mijnstucommapp.views.ZoomImageView;
  * Binding for a full-screen zoomable image with a close button. The title variable is passed as
  * the image argument of loadImageWithVisibility.
  */
-public class ZoomImageBinding extends TitleBinding implements IndexedClickListener.ClickHandler {
+public class ZoomImageBinding extends ScreenTitleBinding implements IndexedClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -42,7 +42,7 @@ public class ZoomImageBinding extends TitleBinding implements IndexedClickListen
         this.zoomImage.setTag(null);
         this.closeButton = (ImageView) bindings[2];
         this.closeButton.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         this.closeClickListener = new IndexedClickListener(this, 1);
         invalidateAll();
