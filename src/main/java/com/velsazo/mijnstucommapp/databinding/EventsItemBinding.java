@@ -213,7 +213,7 @@ public class EventsItemBinding extends com.velsazo.mijnstucommapp.databinding.Li
     }
 
     @Override
-    public final void _internalClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId , View callbackArg_0) {
         EventsViewModel viewModel = this.viewModel;
         EventCalendar event = this.event;
         if (viewModel != null) {

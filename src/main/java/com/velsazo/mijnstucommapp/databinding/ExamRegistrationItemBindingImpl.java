@@ -170,7 +170,7 @@ public class ExamRegistrationItemBindingImpl extends ExamRegistrationBinding imp
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick2(int sourceId, View callbackArg_0) {
         // examRegistration
         ExamRegistration examRegistration = mExamRegistration;
         // viewModel

@@ -540,7 +540,7 @@ public class LoginBinding3 extends LoginBinding2 implements IndexedClickListener
     }
     // callback impls
     @Override
-    public final void onItemSelected(int pId, android.widget.AdapterView sourceView, android.view.View param1, int index, long param3) {
+    public final void onItemSelected2(int pId, android.widget.AdapterView sourceView, android.view.View param1, int index, long param3) {
         // With no view model every callback does nothing. The spinner index is passed unchanged to
         // switchEnvironment.
         com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel viewModel = mViewModel;
@@ -549,14 +549,14 @@ public class LoginBinding3 extends LoginBinding2 implements IndexedClickListener
         }
     }
     @Override
-    public final void onClick(int pId, android.view.View view) {
+    public final void onClick2(int pId, android.view.View view) {
         com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.dismissDialog();
         }
     }
     @Override
-    public final void run(int pId) {
+    public final void execute(int pId) {
         com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.onLoginTypeSelected();

@@ -124,7 +124,7 @@ public class MoreMenuItemBinding2 extends MoreMenuItemBinding implements Indexed
     }
 
     @Override
-    public final void onClick(int _index, View view) {
+    public final void onClick2(int _index, View view) {
         // item
         NavigationItem item1 = item;
         // viewModel != null

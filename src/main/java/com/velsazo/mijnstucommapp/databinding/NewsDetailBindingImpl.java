@@ -157,7 +157,7 @@ public class NewsDetailBindingImpl extends FragmentNewsDetailBinding implements 
     }
 
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void onClick2(int callbackId, View callbackArg_0) {
         switch(callbackId) {
             // Back action. It does nothing while viewModel is null.
             case 1: {

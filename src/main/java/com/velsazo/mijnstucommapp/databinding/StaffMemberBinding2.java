@@ -131,7 +131,7 @@ public class StaffMemberBinding2 extends StaffMemberItemBinding implements Index
     }
 
     @Override
-    public final void onClick(int _index, View view) {
+    public final void onClick2(int _index, View view) {
         // staffMember
         StaffMember staffMember1 = staffMember;
         // presenter != null

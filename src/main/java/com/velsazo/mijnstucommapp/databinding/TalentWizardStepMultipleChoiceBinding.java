@@ -290,7 +290,7 @@ public class TalentWizardStepMultipleChoiceBinding extends TalentWizardMultipleC
     }
     
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick2(int sourceId, View callbackArg_0) {
         // A click before a model is set, or after it is set to null, does nothing. Source 4 comes
         // from the next button and submits the selected answers.
         switch(sourceId) {

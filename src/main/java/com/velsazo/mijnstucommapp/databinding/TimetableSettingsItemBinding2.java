@@ -130,7 +130,7 @@ public class TimetableSettingsItemBinding2 extends TimetableSettingsItemBinding 
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick2(int sourceId, View callbackArg_0) {
         // Row and switch clicks do the same thing: toggle the current subscription, which may be
         // null, through the view model. Without a view model the click is ignored.
         switch (sourceId) {
@@ -206,7 +206,7 @@ public class TimetableSettingsItemBinding2 extends TimetableSettingsItemBinding 
                 viewModelIsSwitchEnabledSubscriptionEnabledBoolean = !(ViewDataBinding.safeUnbox((viewModelIsUpdating) != null ? (viewModelIsUpdating.getValue()) : (null)));
             }
         }
-        // Listeners are attached once per full invalidate, and both go through handleClick.
+        // Listeners are attached once per full invalidate, and both go through onClick2.
         if ((dirtyFlags & 0x8L) != 0) {
             this.mboundView0.setOnClickListener(this.rootClickListener);
             this.enabledSwitch.setOnClickListener(this.switchClickListener);
