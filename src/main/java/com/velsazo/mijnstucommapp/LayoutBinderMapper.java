@@ -116,7 +116,7 @@ import com.velsazo.mijnstucommapp.databinding.UpdateDialogBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.SurveyCardBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.NewsDetailBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.PrivacyBindingImpl;
-import com.velsazo.mijnstucommapp.databinding.SettingsSectionCardBinding;
+import com.velsazo.mijnstucommapp.databinding.ItemSettingsSectionBinding;
 import com.velsazo.mijnstucommapp.databinding.FragmentStudentSupportOverviewBinding;
 import com.velsazo.mijnstucommapp.databinding.TalentDetailCallMeActivityBinding;
 import com.velsazo.mijnstucommapp.databinding.TalentWizardStepFragmentInterestsBinding;
@@ -1730,7 +1730,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_SETTINGSSECTIONCARD: {
                 if ("layout/settings_section_card_0".equals(tag)) {
-                    return new SettingsSectionCardBinding(bindingComponent, view);
+                    return new ItemSettingsSectionBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for settings_section_card is invalid. Received: " + tag);
             }
@@ -2248,6 +2248,40 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         // Reached for unknown layouts and for known ones whose first view has a tag alike, so a
         // caller always receives null from this overload unless it throws above.
+        return null;
+    }
+
+    /**
+     * The layout id for a root tag such as "layout/disclaimer_fragment_0" (or "layout-v28/..."),
+     * or 0 when the tag names no layout of this mapper. DataBindingUtil.bind(View) reads it.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(tag.indexOf('/') + 1, tag.length() - 2)).getInt(null);
+            return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The BR name of a variable id, or null for an id that BR does not hold.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        for (java.lang.reflect.Field field : com.velsazo.studentapp.BR.class.getFields()) {
+            try {
+                if (field.getInt(null) == localId) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException e) {
+                return null;
+            }
+        }
         return null;
     }
 }
