@@ -124,7 +124,7 @@ public class WalkThroughBinding extends WalkThroughActivityBinding implements In
             // null, three_dp stays 0, but the block that applies it also needs bits 6, so it is
             // never written then.
             if ((dirtyFlags & 6L) != 0L && WalkThroughViewModel != null) {
-                headerBackgroundColor = WalkThroughViewModel.headerBackgroundColor();
+                headerBackgroundColor = WalkThroughViewModel.getHeaderBackgroundColor();
                 three_dp = WalkThroughViewModel.getMarginDimension(R.dimen.zero_dp);
                 headerLightTextColor = WalkThroughViewModel.getHeaderTextColor();
             } else {

@@ -46,9 +46,9 @@ public class WalkThroughItemBinding extends FragmentWalkthroughSlideBinding  {
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.walkthroughSlideDescription.setTag(null);
-        this.walkthroughSlideImage.setTag(null);
-        this.walkthroughSlideTitle.setTag(null);
+        this.description.setTag(null);
+        this.image.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -142,20 +142,20 @@ public class WalkThroughItemBinding extends FragmentWalkthroughSlideBinding  {
 
                 if (listener != null) {
                     listenerGetTitle = listener.getTitle();
-                    listenerGetImage = listener.getImage();
+                    listenerGetImage = listener.getImageRes();
                     listenerGetDescription = listener.getDescription();
                 }
         }
         // Guarded by the same mask as the read above, so the null and 0 defaults reach the views
         // only when the slide is null.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.walkthroughSlideDescription, listenerGetDescription);
-            BindingAdapters.setImageRes(this.walkthroughSlideImage, listenerGetImage);
-            TextViewBindingAdapter.setText(this.walkthroughSlideTitle, listenerGetTitle);
+            TextViewBindingAdapter.setText(this.description, listenerGetDescription);
+            BindingAdapters.setImageRes(this.image, listenerGetImage);
+            TextViewBindingAdapter.setText(this.title, listenerGetTitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.walkthroughSlideDescription.setTextColor(viewModelGetHeaderTextColor);
-            this.walkthroughSlideTitle.setTextColor(viewModelGetHeaderTextColor);
+            this.description.setTextColor(viewModelGetHeaderTextColor);
+            this.title.setTextColor(viewModelGetHeaderTextColor);
         }
     }
 

@@ -46,7 +46,7 @@ public class SplashScreenViewModel extends BaseViewModel {
     }
 
     public int getLaunchScreenColor() {
-        return theme.getLaunchScreenColor();
+        return colorsConfig.getLaunchScreenColor();
     }
 
     private void observeConfig() {
@@ -85,7 +85,7 @@ public class SplashScreenViewModel extends BaseViewModel {
             } else if (!PasscodeUtils.isAppLocked()) {
                 navigateToScreen(R.id.Main);
             } else {
-                config.a(tag + "_onConfigLoadedSuccesful() - in the else...", new IllegalStateException());
+                config.logError(tag + "_onConfigLoadedSuccesful() - in the else...", new IllegalStateException());
             }
     }
 
@@ -156,11 +156,11 @@ public class SplashScreenViewModel extends BaseViewModel {
         if (type == null && modalOverlay == null) {
             return;
         } else if (type == null) {
-            dismissEvent.n();
+            dismissEvent.clearValue();
             navigateToNextScreen();
         } else {
             if (modalOverlay != null) {
-                dismissEvent.n();
+                dismissEvent.clearValue();
             }
             modalOverlay = new ModalOverlay();
             switch (type) {

@@ -39,7 +39,7 @@ public class WalkThroughActivity extends BaseActivity<WalkThroughActivityBinding
             Class<?> viewpager = ViewPager.class;
             // The field is looked up by name. If it is absent, the exception is caught below and
             // the pager keeps its default scroller.
-            mScroller = viewpager.getDeclaredField("n");
+            mScroller = viewpager.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             FixedDurationScroller scroller = new FixedDurationScroller(binding.viewPager.getContext());
             mScroller.set(binding.viewPager, scroller);
