@@ -14,15 +14,15 @@ import androidx.databinding.ViewDataBinding;
  * passed to the abstract setters, and subclasses bind those values.
  */
 public abstract class CardItemBinding extends ViewDataBinding {
-  protected Drawable mIcon;
+  protected Drawable icon;
 
-  protected String mLabel;
+  protected String label;
 
-  protected Integer mBadgeCount;
+  protected Integer badgeCount;
 
-  protected Boolean mSelected;
+  protected Boolean selected;
 
-  protected Float mProgress;
+  protected Float progress;
 
   public final ImageView iconView;
 

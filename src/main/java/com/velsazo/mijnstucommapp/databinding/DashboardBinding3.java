@@ -188,7 +188,7 @@ public class DashboardBinding3 extends DashboardBinding2 implements IndexedRunna
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    ViewModelLoading = viewModel.loading;
+                    ViewModelLoading = viewModel.isRefreshing;
                 }
                 // Registering null drops the observer from the previous viewModel.
                 updateLiveDataRegistration(0, ViewModelLoading);
@@ -272,7 +272,7 @@ public class DashboardBinding3 extends DashboardBinding2 implements IndexedRunna
 
                 if (viewModel != null) {
                     // read viewModel.loadingState
-                    ViewModelLoadingState = viewModel.loadingState;
+                    ViewModelLoadingState = viewModel.isLoading;
                 }
                 updateLiveDataRegistration(2, ViewModelLoadingState);
                 if (ViewModelLoadingState != null) {
@@ -288,8 +288,8 @@ public class DashboardBinding3 extends DashboardBinding2 implements IndexedRunna
             if ((dirtyFlags & 0x10L) != 0) {
 
                 this.refreshLayout.setOnRefreshListener(this.mboundView01);
-                CustomHeader.setLeftIconClick(this.mboundView1, mCallback5);
-                CustomHeader.setRightIconClick(this.mboundView1, mCallback6);
+                CustomHeader.bindLeftIconClick(this.mboundView1, mCallback5);
+                CustomHeader.bindRightIconClick(this.mboundView1, mCallback6);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -302,12 +302,12 @@ public class DashboardBinding3 extends DashboardBinding2 implements IndexedRunna
             if ((dirtyFlags & 0x19L) != 0) {
 
                 this.mboundView1.setIconLeft(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingViewModelBackButtonImageViewModelBackContentDescription);
-                CustomHeader.setLeftIconDescription(this.mboundView1, viewModelLoadingViewModelBackButtonImageViewModelBackContentDescription);
+                CustomHeader.bindLeftIconDescription(this.mboundView1, viewModelLoadingViewModelBackButtonImageViewModelBackContentDescription);
             }
             if ((dirtyFlags & 0x18L) != 0) {
 
                 this.mboundView1.setIconRight(androidxDatabindingViewDataBindingSafeUnboxViewModelCheckInVisibilityViewModelCheckInImageViewModelCheckInContentDescription);
-                CustomHeader.setRightIconDescription(this.mboundView1, viewModelCheckInVisibilityViewModelCheckInImageViewModelCheckInContentDescription);
+                CustomHeader.bindRightIconDescription(this.mboundView1, viewModelCheckInVisibilityViewModelCheckInImageViewModelCheckInContentDescription);
             }
     }
     @Override
@@ -362,7 +362,7 @@ public class DashboardBinding3 extends DashboardBinding2 implements IndexedRunna
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    LiveData<java.lang.Boolean> viewModelLoading = viewModel.loading;
+                    LiveData<java.lang.Boolean> viewModelLoading = viewModel.isRefreshing;
                     // go back only while viewModel.loading is false
                     if (viewModelLoading != null && !viewModelLoading.getValue()) {
                         viewModel.goBack();

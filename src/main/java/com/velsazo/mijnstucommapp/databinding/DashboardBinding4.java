@@ -70,8 +70,8 @@ public class DashboardBinding4 extends DashboardSectionBinding implements Indexe
             , (TextView) bindings[3]
             );
         // Clears the tags that mapBindings used to locate these views.
-        this.dashboardSectionIcon.setTag(null);
-        this.dashboardSectionTitle.setTag(null);
+        this.imageView.setTag(null);
+        this.titleView.setTag(null);
         this.timetableContainer = (LinearLayout) bindings[0];
         this.timetableContainer.setTag(null);
         this.mboundView01 = (CardPlaceholderBinding) bindings[4];
@@ -128,7 +128,7 @@ public class DashboardBinding4 extends DashboardSectionBinding implements Indexe
     }
 
     public void setViewModel(@Nullable DashboardViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -196,7 +196,7 @@ public class DashboardBinding4 extends DashboardSectionBinding implements Indexe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DashboardViewModel viewModel = mViewModel;
+        DashboardViewModel viewModel = this.viewModel;
         int viewModelGetIconColor = 0;
         int placeholderVisibility;
         int timetableCardVisibility;
@@ -210,7 +210,7 @@ public class DashboardBinding4 extends DashboardSectionBinding implements Indexe
             if (loadingDirty != 0) {
                 LiveData<Boolean> timetableLoading;
                 if (viewModel != null) {
-                    timetableLoading = viewModel.isCardLoading(DashboardInfoBox.TIMETABLE);
+                    timetableLoading = viewModel.shouldShowEmptyState(DashboardInfoBox.TIMETABLE);
                 } else {
                     timetableLoading = null;
                 }
@@ -282,13 +282,13 @@ public class DashboardBinding4 extends DashboardSectionBinding implements Indexe
             timetableCardVisibility = 0;
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.setTint(this.dashboardSectionIcon, viewModelGetIconColor);
-            this.mboundView01.setPlaceholderColor(viewModelGetIconColor);
+            BindingAdapters.setTint(this.imageView, viewModelGetIconColor);
+            this.mboundView01.setIconColor(viewModelGetIconColor);
         }
         // Listeners and the placeholder icon do not depend on the view model, so they are set only
         // on full invalidation.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.dashboardSectionTitle.setOnClickListener(timetableClickCallback);
+            this.titleView.setOnClickListener(timetableClickCallback);
             this.timetableContainer.setOnClickListener(mCallback6);
             this.mboundView01.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_timetable));
         }
@@ -300,7 +300,7 @@ public class DashboardBinding4 extends DashboardSectionBinding implements Indexe
             this.timetableCard.setVisibility(timetableCardVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.mboundView01.setLabel(placeholderLabel);
+            this.mboundView01.setTitle(placeholderLabel);
         }
         // Runs last so the placeholder applies the icon, color, label and visibility pushed above
         // in this same pass.
@@ -308,18 +308,18 @@ public class DashboardBinding4 extends DashboardSectionBinding implements Indexe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId , View callbackArg_0) {
         // Both ids lead to the same action; with no view model a click does nothing.
         switch (sourceId) {
             case 1: {
-                DashboardViewModel viewModel = mViewModel;
+                DashboardViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onTimetableClick();
                 }
                 break;
             }
             case 2: {
-                DashboardViewModel viewModel = mViewModel;
+                DashboardViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onTimetableClick();
                 }

@@ -20,7 +20,7 @@ import com.velsazo.studentapp.R;
  * Binds the dashboard card's two click targets to a DashboardViewModel. Dirty bits: 0x1 view model
  * replaced, 0x2 full rebind.
  */
-public class DashboardCardBindingImpl extends DashboardCardBinding implements IndexedClickListener.ClickHandler {
+public class DashboardCardBindingImpl extends DashboardBinding6 implements IndexedClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,7 +53,7 @@ public class DashboardCardBindingImpl extends DashboardCardBinding implements In
             , (ImageButton) bindings[2]
             , (ImageView) bindings[3]
             );
-        this.button.setTag(null);
+        this.actionButton.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.layoutContainer = (RelativeLayout) bindings[1];
@@ -121,7 +121,7 @@ public class DashboardCardBindingImpl extends DashboardCardBinding implements In
         // Only the full-rebind bit is checked. A new view model needs no rebind, because the
         // listeners read this.viewModel at click time.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.button.setOnClickListener(this.primaryClickListener);
+            this.actionButton.setOnClickListener(this.primaryClickListener);
             this.layoutContainer.setOnClickListener(this.secondaryClickListener);
         }
     }
@@ -134,7 +134,7 @@ public class DashboardCardBindingImpl extends DashboardCardBinding implements In
                 DashboardViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onForcedUpdateButtonClicked();
+                    viewModel.onRetry();
                 }
             }
             break;
@@ -142,7 +142,7 @@ public class DashboardCardBindingImpl extends DashboardCardBinding implements In
                 DashboardViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onForcedUpdateCardClicked();
+                    viewModel.onOpenSettings();
                 }
             }
             break;

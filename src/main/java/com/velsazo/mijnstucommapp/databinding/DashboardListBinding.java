@@ -14,13 +14,13 @@ import com.velsazo.mijnstucommapp.controller.screens.dashboard.DashboardViewMode
  * own binding.
  */
 public abstract class DashboardListBinding extends ViewDataBinding {
-  protected DashboardViewModel mViewModel;
+  protected DashboardViewModel viewModel;
 
   public final RecyclerView list;
 
-  public final ImageView imageView7;
+  public final ImageView imageView;
 
-  public final TextView emptyStateText;
+  public final TextView emptyText;
 
   public final CardPlaceholderBinding header;
 
@@ -29,8 +29,8 @@ public abstract class DashboardListBinding extends ViewDataBinding {
       CardPlaceholderBinding header) {
     super(_bindingComponent, _root, _localFieldCount);
     this.list = list;
-    this.imageView7 = imageView;
-    this.emptyStateText = emptyStateText;
+    this.imageView = imageView;
+    this.emptyText = emptyStateText;
     this.header = header;
     // Registering header as contained means running this binding's pending bindings also runs the
     // header's, so the two stay in step.

@@ -265,13 +265,13 @@ public class DashboardResultsBinding extends DashboardListBinding implements Ind
             // Tint is read once per view model and not observed, so a changed tint colour appears
             // only after a new view model or a full rebind.
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-                viewModelTintColor = viewModel.getTintColor();
+                viewModelTintColor = viewModel.getIconColor();
             }
         }
 
         if ((dirtyFlags & 0x30L) != 0) {
             BindingAdapters.setTint(this.imageView, viewModelTintColor);
-            this.header.setTintColor(viewModelTintColor);
+            this.header.setIconColor(viewModelTintColor);
         }
         // Listeners and the icon depend on no variable, so they are set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {

@@ -79,7 +79,7 @@ public class DisclaimerBindingImpl extends DisclaimerBinding implements IndexedR
             , (NestedScrollViewWithTransparentHeader) bindings[3]
             , (SwipeRefreshLayout) bindings[0]
             );
-        this.contentContainer.setTag(null);
+        this.rootLayout.setTag(null);
         this.scrollView.setTag(null);
         this.mboundView5 = (CardItemBinding) bindings[6];
         // Registers the included binding as a child so it is rebound together with this one.
@@ -145,7 +145,7 @@ public class DisclaimerBindingImpl extends DisclaimerBinding implements IndexedR
     }
 
     public void setViewModel(@Nullable DisclaimerViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x10 is in every value mask, so a new view model refreshes every bound value. The
             // icon and the listeners are left alone because they hang on 0x20 only.
@@ -214,7 +214,7 @@ public class DisclaimerBindingImpl extends DisclaimerBinding implements IndexedR
     @Override
     public final void onRefresh(int sourceId) {
         // viewModel
-        DisclaimerViewModel viewModel = mViewModel;
+        DisclaimerViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -230,7 +230,7 @@ public class DisclaimerBindingImpl extends DisclaimerBinding implements IndexedR
     @Override
     public final void execute(int sourceId ) {
         // viewModel
-        DisclaimerViewModel viewModel = mViewModel;
+        DisclaimerViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -254,7 +254,7 @@ public class DisclaimerBindingImpl extends DisclaimerBinding implements IndexedR
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DisclaimerViewModel viewModel = mViewModel;
+        DisclaimerViewModel viewModel = this.viewModel;
         String viewModelDescriptionGetValue = null;
         int viewModelGetMarginDimensionR_dimenHeader_large_transparent_header_overlay = 0;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelTitleResIdGetValue = 0;
@@ -300,15 +300,15 @@ public class DisclaimerBindingImpl extends DisclaimerBinding implements IndexedR
             }
             if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getTitleResId()
-                        viewModelTitleResId = viewModel.getTitleResId();
+                        // read viewModel.getPlaceholderText()
+                        viewModelTitleResId = viewModel.getPlaceholderText();
                     }
                 updateLiveDataRegistration(1, viewModelTitleResId);
                 if (viewModelTitleResId != null) {
-                    // read viewModel.getTitleResId().getValue()
+                    // read viewModel.getPlaceholderText().getValue()
                     viewModelTitleResIdGetValue = viewModelTitleResId.getValue();
                 }
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getTitleResId().getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getPlaceholderText().getValue())
                 androidxDatabindingViewDataBindingSafeUnboxViewModelTitleResIdGetValue = ViewDataBinding.safeUnbox(viewModelTitleResIdGetValue);
 
 
@@ -385,8 +385,8 @@ public class DisclaimerBindingImpl extends DisclaimerBinding implements IndexedR
 
             // The back action, its content description and the refresh listener never change, so
             // they are attached only on full invalidation.
-            CustomHeader.setOnLeftIconClick(this.mboundView1, mCallback11);
-            CustomHeader.setLeftIconContentDescription(this.mboundView1, R.string.access_content_description_icon_back);
+            CustomHeader.bindLeftIconClick(this.mboundView1, mCallback11);
+            CustomHeader.bindLeftIconDescription(this.mboundView1, R.string.access_content_description_icon_back);
             this.refreshLayout.setOnRefreshListener(mCallback10);
         }
         if ((dirtyFlags & 0x38L) != 0) {

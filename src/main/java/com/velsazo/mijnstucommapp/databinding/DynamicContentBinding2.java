@@ -72,7 +72,7 @@ public class DynamicContentBinding2 extends DynamicContentBinding implements
         , (RecyclerViewWithTransparentHeader) bindings[5]
         , (SwipeRefreshLayout) bindings[0]
         );
-    this.content.setTag(null);
+    this.scrollView.setTag(null);
     this.recyclerView.setTag(null);
     // The RelativeLayout sits in slot 1. Slot 0 is the SwipeRefreshLayout root, held as
     // refreshLayout.
@@ -86,7 +86,7 @@ public class DynamicContentBinding2 extends DynamicContentBinding implements
     this.mboundView2.setTag(null);
     this.overlay = (View) bindings[4];
     this.overlay.setTag(null);
-    this.refreshLayout.setTag(null);
+    this.swipeRefresh.setTag(null);
     setRootTag(root);
     // onRefresh and execute each have one source and ignore these ids.
     this.mCallback6 = new IndexedRefreshListener(this, 1);
@@ -305,7 +305,7 @@ public class DynamicContentBinding2 extends DynamicContentBinding implements
         if (contentStatusFlags != 0) {
                 LiveData<BaseViewModel.ErrorType> viewModelContentStatus = null;
                 if (ViewModel != null) {
-                    viewModelContentStatus = ViewModel.getContentAndEmptyViewVisibility();
+                    viewModelContentStatus = ViewModel.getScreenState();
                 }
                 updateLiveDataRegistration(2, viewModelContentStatus);
 
@@ -357,7 +357,7 @@ public class DynamicContentBinding2 extends DynamicContentBinding implements
         if (headerSizeFlags != 0) {
                 LiveData<Boolean> viewModelIsDefaultHeader = null;
                 if (ViewModel != null) {
-                    viewModelIsDefaultHeader = ViewModel.isDefaultHeader;
+                    viewModelIsDefaultHeader = ViewModel.canGoBack;
                 }
                 updateLiveDataRegistration(3, viewModelIsDefaultHeader);
 
@@ -398,7 +398,7 @@ public class DynamicContentBinding2 extends DynamicContentBinding implements
         if (headerVisibleFlags != 0) {
                 LiveData<Boolean> viewModelHeaderVisible = null;
                 if (ViewModel != null) {
-                    viewModelHeaderVisible = ViewModel.getHeaderVisible();
+                    viewModelHeaderVisible = ViewModel.hasTextItems();
                 }
                 updateLiveDataRegistration(4, viewModelHeaderVisible);
 
@@ -418,7 +418,7 @@ public class DynamicContentBinding2 extends DynamicContentBinding implements
         if ((dirtyFlags & 0xe0L) != 0) {
                 LiveData<String> viewModelTitle = null;
                 if (ViewModel != null) {
-                    viewModelTitle = ViewModel.getTitle();
+                    viewModelTitle = ViewModel.getTitle2();
                 }
                 updateLiveDataRegistration(5, viewModelTitle);
 
@@ -444,7 +444,7 @@ public class DynamicContentBinding2 extends DynamicContentBinding implements
     // Content and placeholder are always set from the same status, so they get opposite
     // visibility.
     if ((dirtyFlags & 0xc4L) != 0) {
-        this.content.setVisibility(contentVisibility);
+        this.scrollView.setVisibility(contentVisibility);
         this.mboundView1.getRoot().setVisibility(emptyViewVisibility);
         this.mboundView1.setLabel(emptyViewText);
     }
@@ -453,7 +453,7 @@ public class DynamicContentBinding2 extends DynamicContentBinding implements
     }
     if ((dirtyFlags & 0xc8L) != 0) {
         this.mboundView1.setProgress(emptyViewHeaderHeight);
-        BindingAdapters.setLayoutHeight(this.mboundView2, headerHeight);
+        BindingAdapters.setHeight(this.mboundView2, headerHeight);
         BindingAdapters.setHeight(this.overlay, overlayHeight);
     }
     if ((dirtyFlags & 0xc0L) != 0) {
@@ -464,7 +464,7 @@ public class DynamicContentBinding2 extends DynamicContentBinding implements
     if ((dirtyFlags & 0x80L) != 0) {
         this.mboundView1.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_dynamic_content));
         CustomHeader.bindLeftIconClick(this.mboundView2, mCallback7);
-        this.refreshLayout.setOnRefreshListener(mCallback6);
+        this.swipeRefresh.setOnRefreshListener(mCallback6);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
         this.mboundView2.setIconLeft(headerIconLeft);
@@ -475,7 +475,7 @@ public class DynamicContentBinding2 extends DynamicContentBinding implements
     }
     if ((dirtyFlags & 0xc2L) != 0) {
         // The spinner follows isLoading (slot 1), not isRefreshing.
-        this.refreshLayout.setRefreshing(viewModelIsLoadingValue);
+        this.swipeRefresh.setRefreshing(viewModelIsLoadingValue);
     }
     // Runs the placeholder's pending bindings after the values above have been pushed into it.
     ViewDataBinding.executeBindingsOn(this.mboundView1);
@@ -490,7 +490,7 @@ public class DynamicContentBinding2 extends DynamicContentBinding implements
     viewModelJavaLangObjectNull = (ViewModel) != (null);
     // refresh() is skipped when no model is set.
     if (viewModelJavaLangObjectNull) {
-        ViewModel.refresh();
+        ViewModel.refresh2();
     }
   }
 

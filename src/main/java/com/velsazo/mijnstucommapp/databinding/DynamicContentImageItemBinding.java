@@ -18,7 +18,7 @@ import com.velsazo.studentapp.R;
 public abstract class DynamicContentImageItemBinding extends ViewDataBinding {
     public final ImageView image;
     protected DynamicContentItem mItem;
-    protected Boolean mLastItem;
+    protected Boolean mFlag;
 
     protected DynamicContentImageItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView image
@@ -35,7 +35,7 @@ public abstract class DynamicContentImageItemBinding extends ViewDataBinding {
     /**
      * This is a boxed Boolean, so it can be null when it has not been set.
      */
-    public abstract void setLastItem(Boolean LastItem);
+    public abstract void setFlag(Boolean LastItem);
 
     public abstract void setViewModel(DynamicContentViewModel ViewModel);
 

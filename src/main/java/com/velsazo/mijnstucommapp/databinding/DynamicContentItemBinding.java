@@ -140,8 +140,8 @@ public class DynamicContentItemBinding extends com.velsazo.mijnstucommapp.databi
                 }
             if (((dirtyFlags & 0x6L) != 0)) {
                     if (viewModel != null) {
-                        // read viewModel.getIconRes()
-                        viewModelGetIconRes = viewModel.getIconRes();
+                        // read viewModel.getIconColor()
+                        viewModelGetIconRes = viewModel.getIconColor();
                     }
             }
         }

@@ -19,9 +19,9 @@ import com.velsazo.studentapp.R;
 public abstract class DynamicContentItemHeaderBinding extends ViewDataBinding {
   public final TextView titleText;
 
-  protected DynamicContentItem mItem;
+  protected DynamicContentItem item;
 
-  protected DynamicContentViewModel mViewModel;
+  protected DynamicContentViewModel viewModel;
 
   protected DynamicContentItemHeaderBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView titleText) {

@@ -158,7 +158,7 @@ public class ItemSettingsSectionBinding extends SettingsSectionCardBinding {
             if (viewModel != null) {
                 // With no view model the module counts as hidden. A null module is still passed to
                 // isModuleVisible.
-                moduleVisible = viewModel.isModuleVisible(module);
+                moduleVisible = viewModel.isModuleSupported(module);
             }
             if((dirtyFlags & 0x7L) != 0) {
                 if(moduleVisible) {
@@ -169,8 +169,8 @@ public class ItemSettingsSectionBinding extends SettingsSectionCardBinding {
                 }
             }
             if (viewModel != null) {
-                titleRes = viewModel.getModuleTitleRes(moduleName);
-                iconRes = viewModel.getModuleIconRes(moduleIcon);
+                titleRes = viewModel.getTitleResId(moduleName);
+                iconRes = viewModel.getIconResId(moduleIcon);
             } else {
                 // Without a view model both resource ids are 0, which also removes the title.
                 titleRes = 0;
@@ -195,7 +195,7 @@ public class ItemSettingsSectionBinding extends SettingsSectionCardBinding {
             }
             // The tint is read only when the view model changed or on a full rebind.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                tintColor = viewModel.getTintColor();
+                tintColor = viewModel.getIconColor();
             } else {
                 tintColor = 0;
             }

@@ -14,47 +14,47 @@ import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
 
 /**
  * More-menu screen binding. It keeps a view model, a back action and an about-section handler;
- * item is an included ActionHeaderBinding.
+ * footer is an included ActionHeaderBinding.
  */
 public abstract class MoreMenuBinding extends ViewDataBinding {
   protected MoreMenuViewModel mViewModel;
 
-  protected Runnable mOnBack;
+  protected Runnable onBack;
 
-  protected MoreMenuAboutSectionItems mHandler;
+  protected MoreMenuAboutSectionItems handler;
 
-  public final CustomHeader app;
+  public final CustomHeader header;
 
-  public final TextView tvTitle;
+  public final TextView version;
 
-  public final CardView tableCardView;
+  public final CardView aboutCard;
 
-  public final CardView other;
+  public final CardView menuCard;
 
-  public final TextView tvAppFooter;
+  public final TextView footerText;
 
   public final RecyclerView list;
 
-  public final ActionHeaderBinding item;
+  public final ActionHeaderBinding footer;
 
-  public final TextView tvAppVersion;
+  public final TextView versionText;
 
   protected MoreMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CustomHeader app, TextView textHeading, CardView tableCardView, CardView other,
       NestedScrollViewWithTransparentHeader nsScrollView, TextView tvAppFooter, RecyclerView list,
       ActionHeaderBinding item, TextView tvAppVersion) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.app = app;
-    // tvTitle holds the view passed in as textHeading.
-    this.tvTitle = textHeading;
-    this.tableCardView = tableCardView;
-    this.other = other;
-    this.tvAppFooter = tvAppFooter;
+    this.header = app;
+    // version holds the view passed in as textHeading.
+    this.version = textHeading;
+    this.aboutCard = tableCardView;
+    this.menuCard = other;
+    this.footerText = tvAppFooter;
     this.list = list;
-    this.item = item;
+    this.footer = item;
     // As a contained binding, item has its pending bindings run whenever this binding runs its
     // own, so the header never lags the screen.
-    setContainedBinding(this.item);
-    this.tvAppVersion = tvAppVersion;
+    setContainedBinding(this.footer);
+    this.versionText = tvAppVersion;
   }
 }

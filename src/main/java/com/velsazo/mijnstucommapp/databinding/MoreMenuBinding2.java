@@ -430,10 +430,10 @@ public class MoreMenuBinding2 extends MoreMenuBinding implements IndexedClickLis
         }
         if ((dirtyFlags & 0x30L) != 0) {
             BindingAdapters.setHeight(this.mboundView3, headerOverlayHeight);
-            this.mboundView11.setIconColor(viewModelIconColor);
+            this.mboundView11.setBadgeCount(viewModelIconColor);
             BindingAdapters.setTopMargin(this.aboutCard, aboutCardTopMargin);
             this.menuCard.setVisibility(menuCardVisibility);
-            this.footer.setAppVersion(viewModelAppVersion);
+            this.footer.setTitle(viewModelAppVersion);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             MoreMenuFragment.setMenuItems(this.list, viewModelMenuItems);
@@ -441,7 +441,7 @@ public class MoreMenuBinding2 extends MoreMenuBinding implements IndexedClickLis
         // 0x28 means a header-action change or a full rebind. The action, possibly null, goes to
         // the footer.
         if ((dirtyFlags & 0x28L) != 0) {
-            this.footer.setAction(headerAction);
+            this.footer.setOnClick(headerAction);
         }
         // Child bindings are flushed last, so the setters called on them above apply in this pass.
         ViewDataBinding.executeBindingsOn(this.mboundView11);

@@ -14,8 +14,8 @@ public abstract class MoreMenuItemBinding extends ViewDataBinding {
     public final ImageView icon;
     public final RelativeLayout container;
     public final TextView label;
-    protected NavigationItem mItem;
-    protected MoreMenuViewModel mViewModel;
+    protected NavigationItem item;
+    protected MoreMenuViewModel viewModel;
 
     /**
      * icon2 is accepted but not stored. Only icon, container and label are exposed.

@@ -134,7 +134,7 @@ public class MoreMenuItemBinding2 extends MoreMenuItemBinding implements Indexed
 
         viewModelJavaLangObjectNull = (viewModel1) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel1.onMenuItemSelected(item1);
+            viewModel1.onMenuItemClicked(item1);
         }
     }
 

@@ -42,7 +42,7 @@ public abstract class SettingsSectionCardBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.titleView = titleView;
     }
-    public abstract void setSettingsViewModel(SettingsViewModel SettingsViewModel);
+    public abstract void setViewModel(SettingsViewModel SettingsViewModel);
 
     public abstract void setModule(Module Module);
 

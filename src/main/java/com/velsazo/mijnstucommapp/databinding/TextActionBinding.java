@@ -44,8 +44,8 @@ public class TextActionBinding extends ActionHeaderBinding implements IndexedCli
                 , (LinearLayout) bindings[0]
         );
         this.titleView.setTag(null);
-        this.iconView.setTag(null);
-        this.mContainer.setTag(null);
+        this.iconViewMore.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new IndexedClickListener(this, 1);
@@ -87,7 +87,7 @@ public class TextActionBinding extends ActionHeaderBinding implements IndexedCli
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class TextActionBinding extends ActionHeaderBinding implements IndexedCli
     }
     @Override
     public void setOnClick(@Nullable Runnable onClick) {
-        this.onClick = onClick;
+        this.mOnClick = onClick;
         synchronized (this) {
             // No branch in executeBindings reads 0x2. The Runnable is looked up on each click, so
             // a new one works without a rebind.
@@ -118,14 +118,14 @@ public class TextActionBinding extends ActionHeaderBinding implements IndexedCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = this.title;
+        String title = this.mTitle;
 
         // 0x5 = title 0x1 | full 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.iconView.setOnClickListener(clickListener);
+            this.iconViewMore.setOnClickListener(clickListener);
         }
     }
     // callback impls
@@ -133,7 +133,7 @@ public class TextActionBinding extends ActionHeaderBinding implements IndexedCli
     public final void onClick2(int sourceId , View view) {
         // sourceId is ignored because only the icon has a listener. A null Runnable makes the
         // click do nothing.
-        Runnable onClick = this.onClick;
+        Runnable onClick = this.mOnClick;
         if (onClick != null) {
             onClick.run();
         }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
-import com.velsazo.mijnstucommapp.bindingadapters.BindingAdaptersKt;
+import com.velsazo.mijnstucommapp.bindingadapters.BindingAdapters;
 import com.velsazo.mijnstucommapp.generated.callbacks.IndexedClickListener;
 import com.velsazo.mijnstucommapp.views.ZoomImageView;
 
@@ -116,7 +116,7 @@ public class ZoomImageBinding extends ScreenTitleBinding implements IndexedClick
         BaseViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.back();
+            viewModel.goBack();
         }
     }
 
@@ -132,7 +132,7 @@ public class ZoomImageBinding extends ScreenTitleBinding implements IndexedClick
         if ((dirtyFlags & 0x5L) != 0) {
                 // Runs when the title changed or on full invalidation. The four boolean arguments
                 // are fixed, and a null title is passed through as it is.
-                BindingAdaptersKt.loadImageWithVisibility(this.zoomImage, title, false, true, true, false);
+                BindingAdapters.loadImageWithVisibility(this.zoomImage, title, false, true, true, false);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener is attached only on full invalidation.

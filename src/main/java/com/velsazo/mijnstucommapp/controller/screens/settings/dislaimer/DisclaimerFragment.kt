@@ -9,8 +9,7 @@ import com.velsazo.studentapp.R
 
 class DisclaimerFragment : BaseFragment<DisclaimerBinding, DisclaimerViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.disclaimer_fragment
+    override fun getLayoutId(): Int = R.layout.disclaimer_fragment
 
     /**
      * The binding must be set before onViewCreated runs; if it is null, the !! throws here.

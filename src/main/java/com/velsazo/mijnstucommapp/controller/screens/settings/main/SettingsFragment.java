@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseFragment;
-import com.velsazo.mijnstucommapp.databinding.SettingsBinding;
+import com.velsazo.mijnstucommapp.databinding.SettingsFragmentBinding;
 import com.velsazo.mijnstucommapp.util.ThemeManager;
 import com.velsazo.mijnstucommapp.views.DropdownDialog;
 import com.velsazo.studentapp.R;
@@ -15,7 +15,7 @@ import com.velsazo.studentapp.R;
  * Settings section for App
  */
 
-public class SettingsFragment extends BaseFragment<SettingsBinding, SettingsViewModel> {
+public class SettingsFragment extends BaseFragment<SettingsFragmentBinding, SettingsViewModel> {
 
     private SettingsModuleAdapter moduleAdapter;
     private DropdownDialog<ThemeManager.Helper.ThemeMode> themeDialog;

@@ -9,8 +9,7 @@ import com.velsazo.studentapp.R
 
 class PrivacyFragment : BaseFragment<FragmentPrivacyBinding, PrivacyViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.privacy_fragment
+    override fun getLayoutId(): Int = R.layout.privacy_fragment
 
     /**
      * The binding must be set before onViewCreated runs; if it is null, the !! throws here.
