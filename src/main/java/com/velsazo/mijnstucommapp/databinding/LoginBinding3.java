@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BindingAdapters;
 import com.velsazo.mijnstucommapp.controller.screens.login.AccountType;
-import com.velsazo.mijnstucommapp.controller.screens.login.Environment;
+import com.velsazo.mijnstucommapp.controller.screens.login.Environment2;
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginType;
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel;
 import com.velsazo.mijnstucommapp.generated.callbacks.IndexedClickListener;
@@ -70,7 +70,7 @@ public class LoginBinding3 extends LoginBinding2 implements IndexedClickListener
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.ImageView) bindings[10]
             , (android.widget.LinearLayout) bindings[3]
-            , (com.velsazo.mijnstucommapp.databinding.ActivityLoginAzureBinding) bindings[6]
+            , (com.velsazo.mijnstucommapp.databinding.LoginBinding) bindings[6]
             , (com.velsazo.mijnstucommapp.views.LoginBackgroundSliderView) bindings[1]
             , (com.velsazo.mijnstucommapp.databinding.ActivityLoginLdapBinding) bindings[5]
             , (com.velsazo.mijnstucommapp.databinding.ActivityLoginDemoBinding) bindings[8]
@@ -80,10 +80,10 @@ public class LoginBinding3 extends LoginBinding2 implements IndexedClickListener
             , (android.widget.Spinner) bindings[4]
             );
         // Clears the tags mapBindings used to find views, leaving them free for other use.
-        this.rootLayout.setTag(null);
-        this.loginButtonsLayout.setTag(null);
-        this.backgroundSlider.setTag(null);
+        this.root.setTag(null);
         this.containerLayout.setTag(null);
+        this.backgroundSlider.setTag(null);
+        this.formLayout.setTag(null);
         this.spinner.setTag(null);
         // Marks the root as owned by this binding.
         setRootTag(root);
@@ -106,11 +106,11 @@ public class LoginBinding3 extends LoginBinding2 implements IndexedClickListener
                 mDirtyFlags = 0x2000L;
         }
         // Included layouts keep their own dirty flags and are invalidated separately.
-        ldapLayout.invalidateAll();
-        azureLayout.invalidateAll();
-        surfLayout.invalidateAll();
-        demoLayout.invalidateAll();
-        externalLayout.invalidateAll();
+        footerView.invalidateAll();
+        logoView.invalidateAll();
+        spinnerView.invalidateAll();
+        optionsView.invalidateAll();
+        fieldsView.invalidateAll();
         requestRebind();
     }
 
@@ -123,19 +123,19 @@ public class LoginBinding3 extends LoginBinding2 implements IndexedClickListener
                 return true;
             }
         }
-        if (ldapLayout.hasPendingBindings()) {
+        if (footerView.hasPendingBindings()) {
             return true;
         }
-        if (azureLayout.hasPendingBindings()) {
+        if (logoView.hasPendingBindings()) {
             return true;
         }
-        if (surfLayout.hasPendingBindings()) {
+        if (spinnerView.hasPendingBindings()) {
             return true;
         }
-        if (demoLayout.hasPendingBindings()) {
+        if (optionsView.hasPendingBindings()) {
             return true;
         }
-        if (externalLayout.hasPendingBindings()) {
+        if (fieldsView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -156,7 +156,7 @@ public class LoginBinding3 extends LoginBinding2 implements IndexedClickListener
     }
 
     public void setViewModel(@Nullable com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Every mask in executeBindings includes 0x1000, so a new view model, null included,
             // re-registers every LiveData and recomputes every value.
@@ -169,11 +169,11 @@ public class LoginBinding3 extends LoginBinding2 implements IndexedClickListener
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Passed on to each included layout so their LiveData observers follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        ldapLayout.setLifecycleOwner(lifecycleOwner);
-        azureLayout.setLifecycleOwner(lifecycleOwner);
-        surfLayout.setLifecycleOwner(lifecycleOwner);
-        demoLayout.setLifecycleOwner(lifecycleOwner);
-        externalLayout.setLifecycleOwner(lifecycleOwner);
+        footerView.setLifecycleOwner(lifecycleOwner);
+        logoView.setLifecycleOwner(lifecycleOwner);
+        spinnerView.setLifecycleOwner(lifecycleOwner);
+        optionsView.setLifecycleOwner(lifecycleOwner);
+        fieldsView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class LoginBinding3 extends LoginBinding2 implements IndexedClickListener
             case 3 :
                 return onChangeMsalEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeAzureLayout((com.velsazo.mijnstucommapp.databinding.ActivityLoginAzureBinding) object, fieldId);
+                return onChangeAzureLayout((com.velsazo.mijnstucommapp.databinding.LoginBinding) object, fieldId);
             case 5 :
                 return onChangeLdapLayout((com.velsazo.mijnstucommapp.databinding.ActivityLoginLdapBinding) object, fieldId);
             case 6 :
@@ -247,7 +247,7 @@ public class LoginBinding3 extends LoginBinding2 implements IndexedClickListener
         }
         return false;
     }
-    private boolean onChangeAzureLayout(com.velsazo.mijnstucommapp.databinding.ActivityLoginAzureBinding AzureLayout, int fieldId) {
+    private boolean onChangeAzureLayout(com.velsazo.mijnstucommapp.databinding.LoginBinding AzureLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -329,7 +329,7 @@ public class LoginBinding3 extends LoginBinding2 implements IndexedClickListener
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoginViewModel viewModel = mViewModel;
+        LoginViewModel viewModel = this.viewModel;
         long initialFlags = dirtyFlags & 0x2000L;
         if (initialFlags != 0L && initialFlags != 0L) {
             dirtyFlags |= 0x1000000L;
@@ -481,26 +481,26 @@ public class LoginBinding3 extends LoginBinding2 implements IndexedClickListener
             environmentPosition = 0;
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            BindingAdapters.setVisible(this.loginButtonsLayout, notDemo);
+            BindingAdapters.setVisible(this.containerLayout, notDemo);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
-            View azureRoot = this.azureLayout.getRoot();
+            View azureRoot = this.logoView.getRoot();
             float margin = bottomMargin;
             BindingAdapters.setBottomMargin(azureRoot, margin);
             // Each included layout gets the view model before executeBindingsOn below, so it binds
             // against the new one in this same pass. The demo layout gets the view model but no
             // bottom margin.
-            this.azureLayout.setViewModel(viewModel);
-            BindingAdapters.setBottomMargin(this.ldapLayout.getRoot(), margin);
-            this.ldapLayout.setViewModel(viewModel);
-            this.demoLayout.setViewModel(viewModel);
-            BindingAdapters.setBottomMargin(this.externalLayout.getRoot(), margin);
-            this.externalLayout.setViewModel(viewModel);
-            BindingAdapters.setBottomMargin(this.surfLayout.getRoot(), margin);
-            this.surfLayout.setViewModel(viewModel);
+            this.logoView.setViewModel(viewModel);
+            BindingAdapters.setBottomMargin(this.footerView.getRoot(), margin);
+            this.footerView.setViewModel(viewModel);
+            this.optionsView.setViewModel(viewModel);
+            BindingAdapters.setBottomMargin(this.fieldsView.getRoot(), margin);
+            this.fieldsView.setViewModel(viewModel);
+            BindingAdapters.setBottomMargin(this.spinnerView.getRoot(), margin);
+            this.spinnerView.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            this.azureLayout.getRoot().setVisibility(azureVisibility);
+            this.logoView.getRoot().setVisibility(azureVisibility);
         }
         if ((dirtyFlags & 0x2000L) != 0) {
             // Listeners, spinner entries and the hidden spinner are set once, on the initial pass
@@ -509,55 +509,55 @@ public class LoginBinding3 extends LoginBinding2 implements IndexedClickListener
             LoginBackgroundSliderView.bindSliderFinishedRunnable(this.backgroundSlider, retryListener);
             // Entries are filled here, before setSelectedItemPosition further down, so the
             // position refers to a populated list on the first pass.
-            AbsSpinnerBindingAdapter.setEntries(this.spinner, Environment.codes());
-            this.spinner.setVisibility(View.GONE);
+            AbsSpinnerBindingAdapter.setEntries(this.spinner, Environment2.getCodes());
+            this.spinner.setVisibility(getRoot().getResources().getInteger(R.integer.environment_type) == 0 ? View.VISIBLE : View.GONE);
             AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinner, itemSelectedListener, null, null);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            this.ldapLayout.getRoot().setVisibility(ldapVisibility);
+            this.footerView.getRoot().setVisibility(ldapVisibility);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            this.demoLayout.getRoot().setVisibility(demoVisibility);
+            this.optionsView.getRoot().setVisibility(demoVisibility);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            this.externalLayout.getRoot().setVisibility(externalVisibility);
+            this.fieldsView.getRoot().setVisibility(externalVisibility);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
-            this.surfLayout.getRoot().setVisibility(surfVisibility);
+            this.spinnerView.getRoot().setVisibility(surfVisibility);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             // Position comes straight from the view model's environment value and must be a valid
-            // index into Environment.codes().
+            // index into Environment2.getCodes().
             AdapterViewBindingAdapter.setSelectedItemPosition(this.spinner, environmentPosition);
         }
         // Included layouts bind last, after receiving the view model, margin and visibility set
         // above.
-        executeBindingsOn(ldapLayout);
-        executeBindingsOn(azureLayout);
-        executeBindingsOn(surfLayout);
-        executeBindingsOn(demoLayout);
-        executeBindingsOn(externalLayout);
+        executeBindingsOn(footerView);
+        executeBindingsOn(logoView);
+        executeBindingsOn(spinnerView);
+        executeBindingsOn(optionsView);
+        executeBindingsOn(fieldsView);
     }
     // callback impls
     @Override
     public final void onItemSelected2(int pId, android.widget.AdapterView sourceView, android.view.View param1, int index, long param3) {
         // With no view model every callback does nothing. The spinner index is passed unchanged to
         // switchEnvironment.
-        com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel viewModel = mViewModel;
+        com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.switchEnvironment(index);
         }
     }
     @Override
     public final void onClick2(int pId, android.view.View view) {
-        com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel viewModel = mViewModel;
+        com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.dismissDialog();
         }
     }
     @Override
     public final void execute(int pId) {
-        com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel viewModel = mViewModel;
+        com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onLoginTypeSelected();
         }
@@ -565,18 +565,18 @@ public class LoginBinding3 extends LoginBinding2 implements IndexedClickListener
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): demoLayout
+        flag 0 (0x1L): optionsView
         flag 1 (0x2L): viewModel.isLoginTypeVisible(LoginType.LDAP)
         flag 2 (0x4L): viewModel.environment
         flag 3 (0x8L): viewModel.isLoginTypeVisible(LoginType.MSAL)
-        flag 4 (0x10L): azureLayout
-        flag 5 (0x20L): ldapLayout
+        flag 4 (0x10L): logoView
+        flag 5 (0x20L): footerView
         flag 6 (0x40L): viewModel.isLoginTypeVisible(LoginType.DEMO)
         flag 7 (0x80L): viewModel.accountType
         flag 8 (0x100L): viewModel.getLoginType()
         flag 9 (0x200L): viewModel.isLoginTypeVisible(LoginType.SURFCONEXT)
-        flag 10 (0x400L): externalLayout
-        flag 11 (0x800L): surfLayout
+        flag 10 (0x400L): fieldsView
+        flag 11 (0x800L): spinnerView
         flag 12 (0x1000L): viewModel
         flag 13 (0x2000L): initial binding
     flag mapping end*/

@@ -139,7 +139,7 @@ public class LoginButtonBinding extends LoginBinding implements IndexedClickList
             case 2: {
                 LoginViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onRegisterClicked();
+                    viewModel.toggleAccountType();
                 }
                 break;
             }
@@ -164,8 +164,8 @@ public class LoginButtonBinding extends LoginBinding implements IndexedClickList
 
         if ((dirtyFlags & 0x7L) != 0L) {
             if ((dirtyFlags & 0x6L) != 0L && viewModel != null) {
-                viewModelRegistrationAvailable = viewModel.isRegistrationAvailable();
-                buttonColor = viewModel.getButtonColor();
+                viewModelRegistrationAvailable = viewModel.isExternalLoginAvailable();
+                buttonColor = viewModel.getLoginButtonColor();
             } else {
                 viewModelRegistrationAvailable = false;
                 buttonColor = 0;

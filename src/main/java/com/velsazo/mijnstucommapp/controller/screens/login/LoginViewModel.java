@@ -11,7 +11,7 @@ import com.microsoft.identity.client.AuthenticationCallback;
 import com.microsoft.identity.client.IAuthenticationResult;
 import com.microsoft.identity.client.ISingleAccountPublicClientApplication;
 import com.microsoft.identity.client.exception.MsalException;
-import com.velsazo.mijnstucommapp.analytics.Analytics;
+import com.velsazo.mijnstucommapp.analytics.AnalyticsManager;
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.config.ConfigHandler;
 import com.velsazo.mijnstucommapp.config.ConfigProviderExternalAccess;
@@ -169,7 +169,7 @@ public class LoginViewModel extends BaseViewModel {
         if(!appConfigRepository.hasRemoteConfig2()) {
             appConfigRepository.markRemoteConfigLoaded();
         }
-        Analytics.getInstance().onConfigLoaded();
+        AnalyticsManager.getInstance().refreshConfig();
     }
 
     // region get data
@@ -553,7 +553,7 @@ public class LoginViewModel extends BaseViewModel {
             for (String currentVisibility : userInfo.getCurrentVisibility()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("name", currentVisibility);
-                Analytics.getInstance().logEvent("login_type", bundle);
+                AnalyticsManager.getInstance().logEventWithParams("login_type", bundle);
             }
         }
     }

@@ -30,7 +30,6 @@ public class SSOActivity extends BaseActivity<WebViewBinding, SSOViewModel> {
         super.onCreate(savedInstanceState);
 
         binding.webView.getSettings().setJavaScriptEnabled(true);
-        binding.webView.getSettings().setAppCacheEnabled(false);
 
         binding.webView.setWebChromeClient(new WebChromeClient());
         binding.webView.setWebViewClient(new WebViewClient() {

@@ -302,7 +302,7 @@ public class PassCodeViewModel extends BaseViewModel {
     public void setPassCodeAction(PassCodeAction passCodeAction) {
         // With a null action, actionState stays unset, and onCodeEntered then skips all handling.
         if (passCodeAction == null) {
-            String errorMessage = TAG + "onPassCodeIntentReceived: passCodeAction is null! Should never happen!";
+            String errorMessage = tag + "onPassCodeIntentReceived: passCodeAction is null! Should never happen!";
             config.logError(errorMessage, new NullPointerException(errorMessage));
         } else {
             actionState.setValue(passCodeAction);
