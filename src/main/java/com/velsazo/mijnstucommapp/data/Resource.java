@@ -13,11 +13,16 @@ public class Resource<T> {
      */
     public final ResourceStatus state;
     public final ApiResponse<T> response;
+    /** The same values as state and response, under the names some callers read. */
+    public final ResourceStatus status;
+    public final ApiResponse<T> errorResponse;
 
 
     private Resource(ResourceStatus state, ApiResponse<T> response) {
         this.state = state;
         this.response = response;
+        this.status = state;
+        this.errorResponse = response;
     }
 
     /**
@@ -53,6 +58,14 @@ public class Resource<T> {
         return null;
     }
 
+    public boolean isError() {
+        return hasError();
+    }
+
+    public ApiError getNetworkError() {
+        return getError();
+    }
+
     public ApiError getError() {
         if (state == ResourceStatus.RESPONSE && response != null && response.getError() != null) {
             return response.getError();
@@ -67,5 +80,14 @@ public class Resource<T> {
         // True for any response without an error, whether or not it carries data; false while IDLE
         // or LOADING.
         return this.state == ResourceStatus.RESPONSE && this.response != null && this.response.getError() == null;
+    }
+
+    /** A response arrived without an error, with or without data. */
+    public boolean isSuccess() {
+        return isEmpty();
+    }
+
+    public boolean isSuccessful() {
+        return isEmpty();
     }
 }

@@ -37,7 +37,7 @@ public class AbsenceRepository extends BaseRepository {
         absence.addProperty("description",
                 ResourcesUtils.getString2(R.string.absence_api_description));
 
-        postResult(getTimetableService().postAbsenceReport(absence), result);
+        postResult(getTimetableService().reportAbsence(absence), result);
 
         return result;
     }

@@ -12,7 +12,7 @@ public class ActiveCampaignRepository extends BaseRepository {
      */
     public MutableLiveData<Resource<Void>> subscribe(ActiveCampaignAccount activeCampaignAccount) {
         MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
-        postResult(getAuthService().subscribeActiveCampaign(
+        postResult(getAuthService().contactSync(
                 activeCampaignAccount.getFirstName(),
                 activeCampaignAccount.getEducationalInstitution(),
                 activeCampaignAccount.getPhone(),

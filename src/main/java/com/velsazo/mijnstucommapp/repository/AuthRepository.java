@@ -119,10 +119,10 @@ public class AuthRepository extends BaseRepository {
                 // Whether a device id is already stored decides which of the two client calls is
                 // used. Both use the same callback, which stores the returned id.
                 if (SharedPreferencesLocalStorage.getInstance().userHasDeviceId()) {
-                    NetworkManager.getInstance().getExplorerClient().p(deviceRequestModel)
+                    NetworkManager.getInstance().getExplorerClient().updateCurrentDevice(deviceRequestModel)
                             .enqueue(createDeviceIdCallback());
                 } else {
-                    NetworkManager.getInstance().getExplorerClient().d(deviceRequestModel)
+                    NetworkManager.getInstance().getExplorerClient().registerDevice(deviceRequestModel)
                             .enqueue(createDeviceIdCallback());
                 }
             } catch (Exception ex) {
@@ -151,14 +151,14 @@ public class AuthRepository extends BaseRepository {
     public MutableLiveData<Resource<UserInfo>> getUserInfo() {
         MutableLiveData<Resource<UserInfo>> liveData = new MutableLiveData<>();
 
-        postResult(NetworkManager.getInstance().getExplorerClient().k(), liveData);
+        postResult(NetworkManager.getInstance().getExplorerClient().getUserInfo(), liveData);
 
         return liveData;
     }
 
     public void fetchUserInfo(ApiCallback<UserInfo> callback) {
         // Unlike getUserInfo, the caller receives the raw response and handles it directly.
-        NetworkManager.getInstance().getExplorerClient().k().enqueue(callback);
+        NetworkManager.getInstance().getExplorerClient().getUserInfo().enqueue(callback);
     }
 
     public boolean hasAccessToken() {
@@ -184,7 +184,7 @@ public class AuthRepository extends BaseRepository {
 
         // The cool-down is an integer resource in seconds. Example: with 300, a logout 301 seconds
         // ago returns true, and exactly 300 returns false.
-        int minimumDurationExternalLoginInSeconds = ResourcesUtils.getInteger2(R.integer.login_as_external_after_student_login_cool_down_duration_seconds);
+        int minimumDurationExternalLoginInSeconds = ResourcesUtils.getInteger(R.integer.login_as_external_after_student_login_cool_down_duration_seconds);
         long seconds = duration.getStandardSeconds();
 
         return seconds > minimumDurationExternalLoginInSeconds;
@@ -195,7 +195,7 @@ public class AuthRepository extends BaseRepository {
         String basicAuthHeader = createBasicAuthHeader(username, password);
         MutableLiveData<Resource<Login>> liveData = new MutableLiveData<>();
 
-        postResult(NetworkManager.getInstance().getExplorerClient().X(basicAuthHeader), liveData);
+        postResult(NetworkManager.getInstance().getExplorerClient().login(basicAuthHeader), liveData);
 
         return liveData;
     }
@@ -204,7 +204,7 @@ public class AuthRepository extends BaseRepository {
         String basicAuthHeader = createBasicAuthHeader(username, password);
         MutableLiveData<Resource<Login>> liveData = new MutableLiveData<>();
 
-        postResult(NetworkManager.getInstance().getExplorerClient().T(basicAuthHeader), liveData);
+        postResult(NetworkManager.getInstance().getExplorerClient().loginExternal(basicAuthHeader), liveData);
 
         return liveData;
     }
@@ -215,7 +215,7 @@ public class AuthRepository extends BaseRepository {
 
         // The bearer header goes to the same client call as loginExternal, only with a different
         // scheme.
-        postResult(NetworkManager.getInstance().getExplorerClient().T(bearerHeader), liveData);
+        postResult(NetworkManager.getInstance().getExplorerClient().loginExternal(bearerHeader), liveData);
 
         return liveData;
     }

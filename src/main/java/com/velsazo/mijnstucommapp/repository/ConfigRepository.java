@@ -14,7 +14,7 @@ public class ConfigRepository extends BaseRepository {
 
     public MutableLiveData<Resource<Config>> getRemoteConfig() {
         MutableLiveData<Resource<Config>> liveData = new MutableLiveData<>();
-        ApiCall<Config> call = NetworkManager.getInstance().getTerraClient().b();
+        ApiCall<Config> call = NetworkManager.getInstance().getTerraClient().getAppConfig();
         // Loading is posted before the call starts, so observers see it before the result.
         liveData.setValue(Resource.loading());
         call.enqueue(configResponse -> {

@@ -13,9 +13,9 @@ class ContactRepository: BaseRepository() {
     fun getContacts(isManualRefresh: Boolean): MutableLiveData<Resource<MutableList<Contact>>> {
         val explorerService = getTimetableService()
         val call = explorerService.getContacts()
-        // isManualRefresh is passed as the second argument of enqueueNetworkCall, as
+        // isManualRefresh is passed as the second argument of toLiveDataCached, as
         // forceServerRequest is elsewhere.
-        return enqueueNetworkCall(call, isManualRefresh)
+        return toLiveDataCached(call, isManualRefresh)
     }
 
 }

@@ -51,12 +51,12 @@ public class DashboardRepository extends BaseRepository {
 	}
 	
 	/**
-	 * Only cards whose isEnabled flag is set count towards the responses a load waits for.
+	 * Only cards whose enabled flag is set count towards the responses a load waits for.
 	 */
 	private int countVisibleCards(List<DashboardInfoBox> visibleDashboardInfoBoxes) {
 		int visibleCards = 0;
 		for (DashboardInfoBox dashboardCard : visibleDashboardInfoBoxes) {
-			if (dashboardCard.isEnabled) {
+			if (dashboardCard.enabled) {
 				visibleCards++;
 			}
 		}

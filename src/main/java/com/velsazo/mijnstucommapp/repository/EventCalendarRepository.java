@@ -24,7 +24,7 @@ public class EventCalendarRepository extends BaseRepository {
 		}
 		
 		MutableLiveData<Resource<ArrayList<EventCalendar>>> result = new MutableLiveData<>();
-		postResultCached(getTimetableService().getEventCalendar(pageOffset, 10, null, null), result, forceRefresh);
+		postResultCached(getTimetableService().getEvents(pageOffset, 10, null, null), result, forceRefresh);
 		
 		return result;
 	}

@@ -58,7 +58,7 @@ public class ExamRegistrationRepository extends BaseRepository {
 	 */
 	public MutableLiveData<Resource<Void>> registerForExam(ExamRegistration examRegistration) {
 		MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
-		postResult(getTimetableService().registerForExam(buildIdParams(examRegistration.getId())),
+		postResult(getTimetableService().registerExam(buildIdParams(examRegistration.getId())),
 				result);
 		
 		return result;
@@ -66,7 +66,7 @@ public class ExamRegistrationRepository extends BaseRepository {
 	
 	public MutableLiveData<Resource<Void>> unregisterFromExam(ExamRegistration examRegistration) {
 		MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
-		postResult(getTimetableService().unregisterFromExam(buildIdParams(examRegistration.getId())),
+		postResult(getTimetableService().cancelExamRegistration(buildIdParams(examRegistration.getId())),
 				result);
 		
 		return result;

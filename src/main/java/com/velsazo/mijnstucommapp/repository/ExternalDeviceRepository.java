@@ -19,7 +19,7 @@ public class ExternalDeviceRepository extends BaseRepository {
         MutableLiveData<Resource<ExternalDeviceLoginDetails>> result = new MutableLiveData<>();
         JsonObject params = new JsonObject();
         params.addProperty("name", deviceName);
-        postResult(getTimetableService().registerExternalDevice(params), result);
+        postResult(getTimetableService().requestExternalAccess(params), result);
 
         return result;
     }
@@ -30,7 +30,7 @@ public class ExternalDeviceRepository extends BaseRepository {
      */
     public MutableLiveData<Resource<Void>> deleteExternalDevice(int deviceId) {
         MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
-        postResult(getTimetableService().deleteExternalDevice(deviceId), result);
+        postResult(getTimetableService().deleteExternalAccess(deviceId), result);
 
         return result;
     }
@@ -53,7 +53,7 @@ public class ExternalDeviceRepository extends BaseRepository {
         MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
         JsonObject params = new JsonObject();
         params.addProperty("name", deviceName);
-        postResult(getTimetableService().renameExternalDevice(deviceId, params), result);
+        postResult(getTimetableService().updateExternalAccess(deviceId, params), result);
 
         return result;
     }

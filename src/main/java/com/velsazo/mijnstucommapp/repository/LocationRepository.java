@@ -13,11 +13,11 @@ public class LocationRepository extends BaseRepository {
     public MutableLiveData<Resource<LocationDetails>> getLocationDetails(String locationId) {
         // This is the uncached variant, so there is no refresh flag. Each call returns a new
         // LiveData.
-        return toLiveData(getTimetableService().t(locationId));
+        return toLiveData(getTimetableService().getLocationDetails(locationId));
     }
 
     public MutableLiveData<Resource<List<RoomNameAndId>>> getRoomsForLocation(String locationId) {
-        return toLiveData(getTimetableService().O(locationId));
+        return toLiveData(getTimetableService().searchClassrooms(locationId));
     }
 
 

@@ -31,7 +31,7 @@ public class NewsRepository extends BaseRepository {
 
     public void loadNews(ApiCallback<ArrayList<News>> callback) {
         // Uses the current offset with a fixed page size of 10 and leaves the offset unchanged.
-        NetworkManager.getInstance().getExplorerClient().z(offset,10)
+        NetworkManager.getInstance().getExplorerClient().getNews(offset,10)
                 .enqueue(callback, true);
     }
 
@@ -46,7 +46,7 @@ public class NewsRepository extends BaseRepository {
         // Starting over resets the offset. pageSize affects only this request, while
         // loadNextNewsPage always steps by 10.
         offset = 0;
-        return toLiveDataCached(getTimetableService().z(offset, pageSize), refresh);
+        return toLiveDataCached(getTimetableService().getNews(offset, pageSize), refresh);
     }
 
 
@@ -60,14 +60,14 @@ public class NewsRepository extends BaseRepository {
     public MutableLiveData<Resource<ArrayList<News>>> loadNextNewsPage(boolean paginate, boolean refresh) {
         if(paginate) {
             // The offset grows by a fixed 10. After two paginated calls it is 20, so the request
-            // is z(20, 10).
+            // is getNews(20, 10).
             offset += 10;
         } else {
             offset = 0;
         }
 
         MutableLiveData<Resource<ArrayList<News>>> liveData = new MutableLiveData<>();
-        postResultCached(getTimetableService().z(offset, 10), liveData, refresh);
+        postResultCached(getTimetableService().getNews(offset, 10), liveData, refresh);
 
         return liveData;
     }

@@ -28,7 +28,7 @@ public class NotificationRepository extends BaseRepository {
 
         MutableLiveData<Resource<ArrayList<Notification>>> liveData = new MutableLiveData<>();
         // There is no refresh flag; this uses postResult rather than the cached variant.
-        postResult(getTimetableService().f(offset, 10), liveData);
+        postResult(getTimetableService().getNotifications(offset, 10), liveData);
 
         return liveData;
     }
@@ -40,7 +40,7 @@ public class NotificationRepository extends BaseRepository {
         // The body is a JSON object with a single boolean field, e.g. {"read":true}.
         jsonBody.addProperty("read", isRead);
 
-        postResult(getTimetableService().g(notificationId, jsonBody), liveData);
+        postResult(getTimetableService().updateNotification(notificationId, jsonBody), liveData);
 
         return liveData;
     }
@@ -48,7 +48,7 @@ public class NotificationRepository extends BaseRepository {
     public LiveData<Resource<Void>> deleteNotification(int notificationId) {
         MutableLiveData<Resource<Void>> liveData = new MutableLiveData<>();
 
-        postResult(getTimetableService().V(notificationId), liveData);
+        postResult(getTimetableService().deleteNotification(notificationId), liveData);
 
         return liveData;
     }
@@ -56,7 +56,7 @@ public class NotificationRepository extends BaseRepository {
     public LiveData<Resource<ArrayList<NotificationSetting>>> getNotificationSettings() {
         MutableLiveData<Resource<ArrayList<NotificationSetting>>> liveData = new MutableLiveData<>();
 
-        postResult(getTimetableService().E(), liveData);
+        postResult(getTimetableService().getNotificationSettings(), liveData);
 
         return liveData;
     }
@@ -65,7 +65,7 @@ public class NotificationRepository extends BaseRepository {
         MutableLiveData<Resource<Void>> liveData = new MutableLiveData<>();
 
         // Only the setting's type id and the new flag are sent.
-        postResult(getTimetableService().w(setting.getTypeId(), enabled), liveData);
+        postResult(getTimetableService().updateNotificationSetting(setting.getTypeId(), enabled), liveData);
 
         return liveData;
     }

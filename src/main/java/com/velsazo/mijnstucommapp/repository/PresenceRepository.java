@@ -23,7 +23,7 @@ public class PresenceRepository extends BaseRepository {
         // isEvent selects the "type" value: "event", otherwise "room". Example body:
         // {"object_id":"12","type":"room"}.
         jsonObject.addProperty("type", isEvent ? "event" : "room");
-        postResult(getTimetableService().F(jsonObject), liveData);
+        postResult(getTimetableService().registerPresence(jsonObject), liveData);
 
         return liveData;
     }
@@ -32,7 +32,7 @@ public class PresenceRepository extends BaseRepository {
         MutableLiveData<Resource<Void>> liveData = new MutableLiveData<>();
 
         // The beacon id is passed through without checks.
-        postResult(getTimetableService().y(beaconId), liveData);
+        postResult(getTimetableService().deletePresence(beaconId), liveData);
 
         return liveData;
     }

@@ -26,8 +26,8 @@ public class ResultRepository extends BaseRepository {
     public MutableLiveData<Resource<ArrayList<Result>>> getResultsForYear(int year, boolean refresh) {
         MutableLiveData<Resource<ArrayList<Result>>> liveData = new MutableLiveData<>();
 
-        // The year is passed through without validation.
-        postResultCached(getTimetableService().h(year), liveData, refresh);
+        // The value is sent as the result limit, without validation.
+        postResultCached(getTimetableService().getStudyResultsLimited(year), liveData, refresh);
 
         return liveData;
     }
@@ -40,7 +40,7 @@ public class ResultRepository extends BaseRepository {
         if(query != null && query.equals("")) {
             query = null;
         }
-        postResultCached(getTimetableService().R(query), liveData, refresh);
+        postResultCached(getTimetableService().getStudyResults(query), liveData, refresh);
 
         return liveData;
     }

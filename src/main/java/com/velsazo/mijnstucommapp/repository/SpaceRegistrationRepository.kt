@@ -38,16 +38,16 @@ class SpaceRegistrationRepository : BaseRepository() {
     }
 
     fun registerSpace(spaceRegistration: SpaceRegistration) {
-        getConfigService().h(getXUserId(), spaceRegistration.space.id.toString())
+        getConfigService().registerSpace(getXUserId(), spaceRegistration.space.id.toString())
                 .enqueue(NoOpCallback)
     }
 
     fun registerSpaceForResult(spaceRegistration: SpaceRegistration): MutableLiveData<Resource<Void>> {
-        return enqueueNetworkCall(getConfigService().h(getXUserId(), spaceRegistration.space.id.toString()))
+        return toLiveData(getConfigService().registerSpace(getXUserId(), spaceRegistration.space.id.toString()))
     }
 
     fun getSpaceRegistrations(forceServerRequest: Boolean): MutableLiveData<Resource<MutableList<SpaceRegistration>>> {
-        return enqueueNetworkCall(getConfigService().d(getXUserId()), forceServerRequest)
+        return toLiveDataCached(getConfigService().getSpaceRegistrations(getXUserId()), forceServerRequest)
     }
 
     fun getSpaceRegistration(url: String?): MutableLiveData<Resource<SpaceRegistration>> {
@@ -58,12 +58,12 @@ class SpaceRegistrationRepository : BaseRepository() {
             addProperty("space_id", spaceId)
         }
 
-        return enqueueNetworkCall(getConfigService().n(getXUserId(), params))
+        return toLiveData(getConfigService().createSpaceRegistration(getXUserId(), params))
     }
 
     fun cancelSpaceRegistration(url: String?): MutableLiveData<Resource<Void>> {
         val spaceId = url?.substring(url.lastIndexOf('/') + 1)
         // The space id is taken from the url as in getSpaceRegistration.
-        return enqueueNetworkCall(getConfigService().h(getXUserId(), spaceId))
+        return toLiveData(getConfigService().registerSpace(getXUserId(), spaceId))
     }
 }

@@ -23,7 +23,7 @@ public class StaffMemberRepository extends BaseRepository {
 
         // The refresh flag is passed through unchanged to decide between the cached list and a new
         // fetch.
-        postResultCached(getTimetableService().m(), liveData, refresh);
+        postResultCached(getTimetableService().getStaffMembers(), liveData, refresh);
 
         return liveData;
     }
@@ -38,7 +38,7 @@ public class StaffMemberRepository extends BaseRepository {
 
         // Same pattern as getStaffMembers, but with a different service call; the refresh flag is
         // passed through as-is.
-        postResultCached(getTimetableService().N(), liveData, refresh);
+        postResultCached(getTimetableService().getAbsentStaffMembers(), liveData, refresh);
 
         return liveData;
     }

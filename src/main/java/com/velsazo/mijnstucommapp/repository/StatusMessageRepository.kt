@@ -36,7 +36,7 @@ class StatusMessageRepository : BaseRepository() {
         // The request date is stored before the call, so the cooldown counts from the request even
         // if the call fails.
         SharedPreferencesLocalStorage.getInstance().storeStatusMessageRequestDate(Date(), id)
-        val call = getConfigService().o(id)
+        val call = getConfigService().getMessages(id)
         call.enqueue {
             // The callback is called only for a non-null, unexpired message; otherwise nothing is
             // reported.

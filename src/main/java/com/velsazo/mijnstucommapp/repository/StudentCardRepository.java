@@ -30,7 +30,7 @@ public class StudentCardRepository extends BaseRepository {
     private Cards cards;
     private int loadedTabCount;
     private int expectedTabCount;
-    private MediatorLiveData<com.velsazo.mijnstucommapp.data.resource.Resource<Cards>> cardsLiveData;
+    private MediatorLiveData<com.velsazo.mijnstucommapp.data.state.LoadResult<Cards>> cardsLiveData;
     private boolean cardsRequested = false;
 
     private StudentCardRepository(){
@@ -50,7 +50,7 @@ public class StudentCardRepository extends BaseRepository {
      * @return LiveData containing the libray cards sent by the api.
      */
     private MutableLiveData<Resource<LibraryCards>> getLibraryCards(boolean refresh) {
-        return toLiveDataCached(getTimetableService().v(), refresh);
+        return toLiveDataCached(getTimetableService().getLibraryCards(), refresh);
     }
 
     /**
@@ -79,7 +79,7 @@ public class StudentCardRepository extends BaseRepository {
      * @return LiveData containing the student card credentials by calling the api.
      */
     private MutableLiveData<Resource<StudentCard>> getStudentCard(boolean refresh) {
-        return toLiveDataCached(getTimetableService().C(), refresh);
+        return toLiveDataCached(getTimetableService().getStudentCard(), refresh);
     }
 
     private void loadCards(boolean refresh) {
@@ -188,10 +188,10 @@ public class StudentCardRepository extends BaseRepository {
         // Publishes only after every expected request has responded; with 2 expected, the first
         // response does nothing.
         if(loadedTabCount == expectedTabCount){
-            cardsLiveData.setValue(com.velsazo.mijnstucommapp.data.resource.Resource.success(cards));
+            cardsLiveData.setValue(com.velsazo.mijnstucommapp.data.state.LoadResult.success(cards));
             // Allow the next request to load the cards again.
             cardsRequested = false;
-            cardsLiveData.setValue(com.velsazo.mijnstucommapp.data.resource.Resource.finished());
+            cardsLiveData.setValue(com.velsazo.mijnstucommapp.data.state.LoadResult.finished());
         }
     }
 
@@ -203,13 +203,13 @@ public class StudentCardRepository extends BaseRepository {
         }
     }
 
-    public MutableLiveData<com.velsazo.mijnstucommapp.data.resource.Resource<Cards>> getCards(boolean refresh){
+    public MutableLiveData<com.velsazo.mijnstucommapp.data.state.LoadResult<Cards>> getCards(boolean refresh){
         // Created once and reused, so every caller observes the same stream.
         if(cardsLiveData == null){
             cardsLiveData = new MediatorLiveData<>();
         }
         // Loading is posted on every call, even while an earlier load is still in progress.
-        cardsLiveData.setValue(com.velsazo.mijnstucommapp.data.resource.Resource.loading());
+        cardsLiveData.setValue(com.velsazo.mijnstucommapp.data.state.LoadResult.loading());
 
         loadCards(refresh);
 

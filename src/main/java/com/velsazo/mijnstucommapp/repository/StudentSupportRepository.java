@@ -17,11 +17,11 @@ import okhttp3.MultipartBody;
 
 public class StudentSupportRepository extends BaseRepository{
     public MutableLiveData<Resource<ArrayList<Category>>> getCategories(boolean refresh) {
-        return toLiveDataCached(getTimetableService().n(), refresh);
+        return toLiveDataCached(getTimetableService().getSupportCategories(), refresh);
     }
 
     public MutableLiveData<Resource<ArrayList<Issue>>> getIssues(boolean refresh) {
-        return toLiveDataCached(getTimetableService().b(), refresh);
+        return toLiveDataCached(getTimetableService().getSupportIssues(), refresh);
     }
 
     public void createIssue(IssueRequestModel issueRequestModel, final ResponseCallback<Void> callback) {
@@ -45,7 +45,7 @@ public class StudentSupportRepository extends BaseRepository{
         }
         // attachmentPart is null when no attachment was given.
         getTimetableService()
-                .c(
+                .createSupportIssue(
                         titlePart,
                         descriptionPart,
                         categoryIdPart,

@@ -23,7 +23,7 @@ public class StudyProgressRepository extends ContentRepository {
         MutableLiveData<Resource<List<StudyProgress>>> liveData = new MutableLiveData<>();
 
         // The refresh flag decides between cached progress data and a new fetch.
-        postResultCached(getTimetableService().I(), liveData, refresh);
+        postResultCached(getTimetableService().getStudyProgress(), liveData, refresh);
 
         return liveData;
     }
@@ -49,7 +49,7 @@ public class StudyProgressRepository extends ContentRepository {
 
         // The program is identified by the exam program plus specialization of the given entry, so
         // progress must not be null.
-        postResultCached(getTimetableService().H(progress.getExamProgram(), progress.getSpecialization()), liveData, refresh);
+        postResultCached(getTimetableService().getStudyProgram(progress.getExamProgram(), progress.getSpecialization()), liveData, refresh);
 
         return liveData;
     }

@@ -128,7 +128,7 @@ public class SurveyRepository extends BaseRepository {
         JsonObject answersJson = buildAnswersJson(questions, answers);
 
         // Uses the same identifier rules as getSurveyQuestions().
-        return toLiveData(getConfigService().postSurveyAnswers(surveyId, answersJson, studentNumberOnly(), userIdForRequest()));
+        return toLiveData(getConfigService().submitSurveyAnswers(surveyId, answersJson, studentNumberOnly(), userIdForRequest()));
     }
 
 }

@@ -53,11 +53,11 @@ public class TalentRepository extends BaseRepository {
      * instead of a callback.
      */
     public LiveData<Resource<Void>> submitVacancyContact(String matchId, int status, VacancyContact vacancyContact) {
-        return toLiveData(getConfigService().postVacancyContact(matchId, status, toJson(vacancyContact)));
+        return toLiveData(getConfigService().updateTalentMatch(matchId, status, toJson(vacancyContact)));
     }
 
     public void submitVacancyContactAsync(String matchId, int status, VacancyContact vacancyContact, ResponseCallback callback) {
-        getConfigService().postVacancyContact(matchId, status, toJson(vacancyContact)).enqueue(callback::onResponse);
+        getConfigService().updateTalentMatch(matchId, status, toJson(vacancyContact)).enqueue(callback::onResponse);
     }
 
     public void deleteTalentProfile(String talentHash, ResponseCallback callback) {
@@ -151,7 +151,7 @@ public class TalentRepository extends BaseRepository {
     }
 
     public void updateMatchStatus(int matchId, Integer statusBody, ResponseCallback callback) {
-        getConfigService().updateMatchStatus(matchId, statusBody).enqueue(callback::onResponse);
+        getConfigService().getTalentProfileStep(matchId, statusBody).enqueue(callback::onResponse);
     }
 
     /**
@@ -161,7 +161,7 @@ public class TalentRepository extends BaseRepository {
      */
     public String getTalentHash() {
         String studentNumber = SharedPreferencesLocalStorage.getInstance().getStudentNumber();
-        String clientToken = EndpointConfig.getClientToken();
+        String clientToken = EndpointConfig.getTerraToken();
         try {
             studentNumber = HashUtil.sha512Hex(studentNumber + clientToken);
 
@@ -198,7 +198,7 @@ public class TalentRepository extends BaseRepository {
         // Serialize profile to JSON obj
         JsonElement jsonProfile = gsonBuilder.create().toJsonTree(profile);
 
-        getConfigService().postTalentProfile(talentHash, jsonProfile).enqueue(callback::onResponse);
+        getConfigService().saveTalentProfile(talentHash, jsonProfile).enqueue(callback::onResponse);
     }
 
     public void clearTalentProfileSent() {

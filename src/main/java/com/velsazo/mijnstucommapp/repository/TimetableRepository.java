@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.velsazo.mijnstucommapp.data.Resource;
 import com.velsazo.mijnstucommapp.data.ResponseCallback;
 import com.velsazo.mijnstucommapp.data.network.NetworkManager;
-import com.velsazo.mijnstucommapp.data.state.LoadState;
+import com.velsazo.mijnstucommapp.data.state.LoadResult;
 import com.velsazo.mijnstucommapp.timetable.adapter.TimetableDayType;
 import com.velsazo.mijnstucommapp.timetable.adapter.TimetableGroupMode;
 import com.velsazo.mijnstucommapp.timetable.adapter.TimetableWeekType;
@@ -66,7 +66,7 @@ public class TimetableRepository extends BaseRepository {
         subscriptionResponse.setValue(Resource.loading());
         // Local state is replaced only when a body arrives. On error, the old list and caches are
         // kept, but the response is still forwarded.
-        getTimetableService().fetchSubscriptions().enqueue(response -> {
+        getTimetableService().getSubscriptions().enqueue(response -> {
             if (response.getData() != null) {
                 clearCaches();
                 subscriptions.clear();
@@ -96,7 +96,7 @@ public class TimetableRepository extends BaseRepository {
             }
             body.add("timetable_options", jsonArray);
         }
-        postResult(getTimetableService().saveSubscription(body), subscriptionResponse);
+        postResult(getTimetableService().createSubscription(body), subscriptionResponse);
         return subscriptionResponse;
     }
 
@@ -122,7 +122,7 @@ public class TimetableRepository extends BaseRepository {
         MutableLiveData<Resource<ArrayList<TimetableWizardItem>>> searchResultResponse = new MutableLiveData<>();
         JsonObject body = new JsonObject();
         body.addProperty("query", query);
-        postResult(getTimetableService().searchWizard(body), searchResultResponse);
+        postResult(getTimetableService().getTimetableWizardStep(body), searchResultResponse);
         return searchResultResponse;
     }
 
@@ -151,7 +151,7 @@ public class TimetableRepository extends BaseRepository {
         }
         body.add("timetable_options", timetableOptionsArray);
 
-        return toLiveData(getTimetableService().saveSubscription(body));
+        return toLiveData(getTimetableService().createSubscription(body));
     }
 
     public void hideFreeDays(boolean hideFreeDays) {
@@ -214,9 +214,9 @@ public class TimetableRepository extends BaseRepository {
         return result;
     }
 
-    public androidx.lifecycle.MutableLiveData<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>>
+    public androidx.lifecycle.MutableLiveData<LoadResult<LinkedHashMap<String, ArrayList<TimetableEvent>>>>
     loadEvents(DateTime calendarDate, TimetableGroupMode collectionType, int firstWeekDayToBeShownOnCalendar) {
-        androidx.lifecycle.MutableLiveData<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsResponse = new MutableLiveData<>();
+        androidx.lifecycle.MutableLiveData<LoadResult<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsResponse = new MutableLiveData<>();
 
         if (collectionType == TimetableGroupMode.MAP_BY_DAY) {
             loadEventsByDay(calendarDate, eventsResponse);
@@ -227,18 +227,18 @@ public class TimetableRepository extends BaseRepository {
         return eventsResponse;
     }
 
-    private void loadEventsByDay(DateTime firstVisibleDate, androidx.lifecycle.MutableLiveData<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsResponse) {
+    private void loadEventsByDay(DateTime firstVisibleDate, androidx.lifecycle.MutableLiveData<LoadResult<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsResponse) {
         String mapKey = toKey(firstVisibleDate);
 
         // A cache hit emits only success, with no loading or finished state.
         if (dayCache.containsKey(mapKey)) {
             // Load value from cache
-            eventsResponse.setValue(LoadState.success(dayCache.get(mapKey)));
+            eventsResponse.setValue(LoadResult.success(dayCache.get(mapKey)));
         } else {
             // Fetch from network
             setStartAndEndDate(firstVisibleDate, false, null);
             ApiCall<ArrayList<TimetableEvent>> eventsCall = getTimetableService().getTimetableEvents(startTimestamp, endTimestamp);
-            eventsResponse.setValue(LoadState.loading());
+            eventsResponse.setValue(LoadResult.loading());
 
             // Finished is emitted after every response, including one with neither a body nor an
             // error.
@@ -247,52 +247,52 @@ public class TimetableRepository extends BaseRepository {
                     final LinkedHashMap<String, ArrayList<TimetableEvent>> mappedEvents = mapEventsByDay(firstVisibleDate, response.getData());
 
                     if (mappedEvents != null) {
-                        eventsResponse.setValue(LoadState.success(mappedEvents));
+                        eventsResponse.setValue(LoadResult.success(mappedEvents));
                         dayCache.put(mapKey, mappedEvents);
                     }
                 } else if (response.getError() != null) {
-                    eventsResponse.setValue(LoadState.error(response.getError().getCode(), response.getError().getRawError()));
+                    eventsResponse.setValue(LoadResult.error(response.getError().getCode(), response.getError().getRawError()));
                 }
-                eventsResponse.setValue(LoadState.finished());
+                eventsResponse.setValue(LoadResult.finished());
             });
         }
     }
 
-    private void loadEventsByWeek(DateTime firstVisibleDate, androidx.lifecycle.MutableLiveData<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsResponse
+    private void loadEventsByWeek(DateTime firstVisibleDate, androidx.lifecycle.MutableLiveData<LoadResult<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsResponse
             , int firstWeekDayToBeShownOnCalendar) {
         String mapKey = toKey(firstVisibleDate);
 
         if (weekCache.containsKey(mapKey)) {
             // Load value from cache
-            eventsResponse.setValue(LoadState.success(weekCache.get(mapKey)));
+            eventsResponse.setValue(LoadResult.success(weekCache.get(mapKey)));
         } else {
             // Fetch from network
             setStartAndEndDate(firstVisibleDate, true, firstWeekDayToBeShownOnCalendar);
             ApiCall<ArrayList<TimetableEvent>> eventsCall = getTimetableService().getTimetableEvents(startTimestamp, endTimestamp);
-            eventsResponse.setValue(LoadState.loading());
+            eventsResponse.setValue(LoadResult.loading());
 
             eventsCall.enqueue(response -> {
                 if (response.getData() != null) {
                     LinkedHashMap<String, ArrayList<TimetableEvent>> mappedEvents = mapEventsByWeek(firstVisibleDate, firstWeekDayToBeShownOnCalendar, response.getData());
 
                     if (mappedEvents != null) {
-                        eventsResponse.setValue(LoadState.success(mappedEvents));
+                        eventsResponse.setValue(LoadResult.success(mappedEvents));
                         weekCache.put(mapKey, mappedEvents);
                     }
                 } else if (response.getError() != null) {
-                    eventsResponse.setValue(LoadState.error(response.getError().getCode(), response.getError().getRawError()));
+                    eventsResponse.setValue(LoadResult.error(response.getError().getCode(), response.getError().getRawError()));
                 }
-                eventsResponse.setValue(LoadState.finished());
+                eventsResponse.setValue(LoadResult.finished());
             });
         }
     }
 
-    public androidx.lifecycle.MutableLiveData<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> getEventsForRange(DateTime calendarDate,
+    public androidx.lifecycle.MutableLiveData<LoadResult<LinkedHashMap<String, ArrayList<TimetableEvent>>>> getEventsForRange(DateTime calendarDate,
                                                                                                                TimetableGroupMode collectionType,
                                                                                                                int firstDisplayedWeekDay,
                                                                                                                boolean previous,
                                                                                                                boolean next) {
-        androidx.lifecycle.MutableLiveData<LoadState<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsResponse = new MutableLiveData<>();
+        androidx.lifecycle.MutableLiveData<LoadResult<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsResponse = new MutableLiveData<>();
 
         HashMap<String, LinkedHashMap<String, ArrayList<TimetableEvent>>> cache;
         boolean isWeek;
@@ -329,7 +329,7 @@ public class TimetableRepository extends BaseRepository {
         final boolean wasPrevious = previous;
         final boolean wasNext = next;
 
-        eventsResponse.setValue(LoadState.loading());
+        eventsResponse.setValue(LoadResult.loading());
 
         // Modes other than day and week get only the loading state.
         if (cache != null) {
@@ -362,7 +362,7 @@ public class TimetableRepository extends BaseRepository {
                     removeDuplicateWeeks(newEvents);
                 }
 
-                eventsResponse.setValue(LoadState.success(newEvents));
+                eventsResponse.setValue(LoadResult.success(newEvents));
             } else {
                 // Fetch from network
                 setStartAndEndDate(targetDate, useWeeks, firstDisplayedWeekDay);
@@ -413,11 +413,11 @@ public class TimetableRepository extends BaseRepository {
                             removeDuplicateWeeks(newEvents);
                         }
 
-                        eventsResponse.setValue(LoadState.success(newEvents));
+                        eventsResponse.setValue(LoadResult.success(newEvents));
                     } else if (response.getError() != null) {
-                        eventsResponse.setValue(LoadState.error(response.getError().getCode(), response.getError().getRawError()));
+                        eventsResponse.setValue(LoadResult.error(response.getError().getCode(), response.getError().getRawError()));
                     }
-                    eventsResponse.setValue(LoadState.finished());
+                    eventsResponse.setValue(LoadResult.finished());
 
                 });
 
@@ -599,7 +599,7 @@ public class TimetableRepository extends BaseRepository {
         MutableLiveData<Resource<ArrayList<TimetableOption>>> response = new MutableLiveData<>();
         JsonObject object = new JsonObject();
         object.addProperty("timetable_id", timetableOptionId);
-        postResult(getTimetableService().fetchTimetableOptions(object), response);
+        postResult(getTimetableService().getTimetableOptions(object), response);
         return response;
     }
 

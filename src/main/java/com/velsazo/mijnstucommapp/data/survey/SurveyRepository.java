@@ -2,7 +2,6 @@ package com.velsazo.mijnstucommapp.data.survey;
 
 import com.restclient.core.CacheManager;
 import com.velsazo.mijnstucommapp.config.ConfigProviderSurvey;
-import com.velsazo.mijnstucommapp.data.remote.SurveyRemoteSource;
 import com.velsazo.mijnstucommapp.models.storage.FileLocalStorage;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 import com.velsazo.mijnstucommapp.models.survey.Survey;
@@ -133,7 +132,7 @@ public class SurveyRepository {
      * The observer saves the fetched surveys before passing the first open one on.
      */
     private static void fetchRemote(final Consumer<Survey> addSurvey) {
-        new SurveyRemoteSource().fetchSurveys(new SurveyListObserver(addSurvey));
+        new com.velsazo.mijnstucommapp.repository.SurveyRepository().fetchSurveys(new SurveyListObserver(addSurvey));
     }
 
     private static void saveSurveys(final List<Survey> surveys) {
