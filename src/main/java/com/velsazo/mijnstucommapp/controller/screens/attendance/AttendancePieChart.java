@@ -40,12 +40,12 @@ public class AttendancePieChart extends PieChart {
         int red = ResourcesCompat.getColor(getResources(), R.color.attendance_unauthorized, null);
         int yellow = ResourcesCompat.getColor(getResources(), R.color.attendance_authorized, null);
         int gray = ResourcesCompat.getColor(getResources(), R.color.attendance_white_space, null);
-        dataSet.g0(gray, white, gray, yellow, gray, red);
-        dataSet.h0(false);
+        dataSet.setColors(gray, white, gray, yellow, gray, red);
+        dataSet.setDrawValues(false);
 
         PieData data = new PieData(dataSet);
 
-        getLegend().g(false);
+        getLegend().setEnabled(false);
         setHoleRadius(76.190476f);
         setHardwareAccelerationEnabled(true);
         setMaxAngle(400f);
@@ -70,8 +70,8 @@ public class AttendancePieChart extends PieChart {
         setData(data);
 
         invalidate();
-        a(animationMs);
+        animateY(animationMs);
 
-        n();
+        notifyDataSetChanged();
     }
 }

@@ -30,11 +30,11 @@ public class StudyProgressDetailPieChart extends PieChart {
 
     private void setUpStudyProgressDetailPieChart(List<PieEntry> data) {
         PieDataSet dataSet = new PieDataSet(data, "");
-        dataSet.g0(greenColor, whiteColor);
-        dataSet.h0(false);
+        dataSet.setColors(greenColor, whiteColor);
+        dataSet.setDrawValues(false);
 
         PieData pieData = new PieData(dataSet);
-        getLegend().g(false);
+        getLegend().setEnabled(false);
 
         setHoleRadius(79f);
         setHardwareAccelerationEnabled(true);
@@ -56,7 +56,7 @@ public class StudyProgressDetailPieChart extends PieChart {
         setData(pieData);
         invalidate();
 
-        n();
+        notifyDataSetChanged();
     }
 
     public void setStudyProgressCompleted(String given) {

@@ -28,11 +28,11 @@ public class StudyProgressPieChart extends PieChart {
     private void drawPieChart(List<PieEntry> data, float radiusSize) {
         PieDataSet dataSet = new PieDataSet(data, "");
         // The four colors line up with the four entries: completed, gap, uncompleted, gap.
-        dataSet.g0(new int[]{greenColor, whiteSpaceColor, uncompletedColor, whiteSpaceColor});
-        dataSet.h0(false);
+        dataSet.setColors(new int[]{greenColor, whiteSpaceColor, uncompletedColor, whiteSpaceColor});
+        dataSet.setDrawValues(false);
 
         PieData pieData = new PieData(dataSet);
-        getLegend().g(false);
+        getLegend().setEnabled(false);
 
         // Hole radius is a percentage of the chart radius, 77 here or 74 for the overlay.
         setHoleRadius(radiusSize);
@@ -54,7 +54,7 @@ public class StudyProgressPieChart extends PieChart {
         setData(pieData);
         invalidate();
 
-        n();
+        notifyDataSetChanged();
     }
 
     /**

@@ -53,7 +53,7 @@ public class StudyProgressDetailFragment extends BaseFragment<StudyProgressDetai
             viewModel.config.logError(message, new IllegalStateException());
             return;
         }
-        StudyProgress studyProgress = getArguments().getParcelable("study_program");
+        StudyProgress studyProgress = (StudyProgress) getArguments().getSerializable("study_program");
         viewModel.setProgress(studyProgress);
     }
 

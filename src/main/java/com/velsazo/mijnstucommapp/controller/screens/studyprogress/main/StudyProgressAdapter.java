@@ -37,9 +37,9 @@ public class StudyProgressAdapter extends RecyclerView.Adapter<RecyclerView.View
         StudyProgressProgramCardBinding binder = this.holders.get(position);
         if (binder != null && !binder.getAnimate()) {
             int duration = 700;
-            binder.averageResultChart.animateChart(duration);
-            binder.studyProgressChart.animateChart(duration);
-            binder.percentageChart.animateChart(duration);
+            binder.averageResultChart.animateY(duration);
+            binder.studyProgressChart.animateY(duration);
+            binder.percentageChart.animateY(duration);
             binder.averageResultChart.setVisibility(View.VISIBLE);
             binder.studyProgressChart.setVisibility(View.VISIBLE);
             binder.percentageChart.setVisibility(View.VISIBLE);

@@ -27,8 +27,8 @@ public class StudyProgressViewHolder extends RecyclerView.ViewHolder {
         if (viewModel.hasPointsData(program)) {
             float points = Float.parseFloat(program.getPoints());
             float minimumPoints = Float.parseFloat(program.getMinimumPoints());
-            binding.studyProgressChart.setStudyPoints(points, minimumPoints);
-            binding.percentageChart.setPercentage(points, minimumPoints);
+            binding.studyProgressChart.setStudyProgressOverlay(points, minimumPoints);
+            binding.percentageChart.setStudyProgressFraction(points, minimumPoints);
         }
 
         if (viewModel.shouldShowAverageResult(program))
