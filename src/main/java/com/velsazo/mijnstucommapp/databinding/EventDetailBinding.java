@@ -208,8 +208,8 @@ public class EventDetailBinding extends EventsBinding implements IndexedClickLis
             if (viewModelFlags != 0) {
                 dirtyFlags |= viewModelHideDetailImage ? 0x10L : 0x8L;
             }
-            // bottomIcon is shown exactly when hideDetailImage is true.
-            bottomIconVisibility = viewModelHideDetailImage ? View.VISIBLE : View.GONE;
+            // bottomIcon, the header image, is hidden exactly when hideDetailImage is true.
+            bottomIconVisibility = viewModelHideDetailImage ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.iconView.setOnClickListener(backClickListener);
@@ -252,7 +252,7 @@ public class EventDetailBinding extends EventsBinding implements IndexedClickLis
                 EventCalendar calendar = this.calendar;
                 if (viewModel != null) {
                     // The calendar is read at click time and may be null.
-                    viewModel.openEventDetail(calendar);
+                    viewModel.shareEvent(calendar);
                 }
                 break;
             }

@@ -16,56 +16,55 @@ import com.velsazo.mijnstucommapp.models.eventcalendar.EventCalendar;
 import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
 
 /**
- * Event screen binding. mViewModel and mCalendar keep the last values given, and the public fields
+ * Event screen binding. viewModel and calendar keep the last values given, and the public fields
  * expose the views for direct access from code.
  */
 public abstract class EventsBinding extends ViewDataBinding {
-  protected EventsViewModel mViewModel;
+  protected EventsViewModel viewModel;
 
-  protected EventCalendar mCalendar;
+  protected EventCalendar calendar;
 
-  public final RelativeLayout appBarEventDetails;
+  public final RelativeLayout detailCardView;
 
-  public final ImageView ivIconCalendar;
+  public final ImageView iconView;
 
-  public final RelativeLayout llItemCard;
+  public final RelativeLayout mDetailPlaceholder;
 
   /**
-   * topAnchor and bottomAnchor are plain ImageViews here; any positioning role they have comes
-   * from the layout.
+   * topIcon is the share icon of the header bar; bottomIcon is the header image.
    */
-  public final ImageView topAnchor;
+  public final ImageView topIcon;
 
-  public final ImageView bottomAnchor;
+  public final ImageView bottomIcon;
 
   public final FrameLayout container;
 
-  public final TextView tvTitle;
+  public final TextView titleText;
 
-  public final TextView tvDate;
+  public final TextView dateText;
 
-  public final TextView tvTime;
+  public final TextView timeText;
 
-  public final TextView tvLocation;
+  public final TextView locationText;
 
   public final View divider;
 
   protected EventsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout appBarEventDetails, CardView cardViewIcon, ImageView ivIconCalendar,
-      RelativeLayout llItemCard, ImageView topAnchor, ImageView bottomAnchor, FrameLayout container,
-      LinearLayout llItemCardContent, TextView tvTitle, TextView tvDate, TextView tvTime,
-      TextView tvLocation, NestedScrollViewWithTransparentHeader nsScrollView, View divider) {
+      RelativeLayout detailCardView, CardView cardViewIcon, ImageView iconView,
+      RelativeLayout mDetailPlaceholder, ImageView topIcon, ImageView bottomIcon, FrameLayout container,
+      LinearLayout llItemCardContent, TextView titleText, TextView dateText, TextView timeText,
+      TextView locationText, NestedScrollViewWithTransparentHeader nsScrollView, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.appBarEventDetails = appBarEventDetails;
-    this.ivIconCalendar = ivIconCalendar;
-    this.llItemCard = llItemCard;
-    this.topAnchor = topAnchor;
-    this.bottomAnchor = bottomAnchor;
+    this.detailCardView = detailCardView;
+    this.iconView = iconView;
+    this.mDetailPlaceholder = mDetailPlaceholder;
+    this.topIcon = topIcon;
+    this.bottomIcon = bottomIcon;
     this.container = container;
-    this.tvTitle = tvTitle;
-    this.tvDate = tvDate;
-    this.tvTime = tvTime;
-    this.tvLocation = tvLocation;
+    this.titleText = titleText;
+    this.dateText = dateText;
+    this.timeText = timeText;
+    this.locationText = locationText;
     this.divider = divider;
   }
 

@@ -46,7 +46,7 @@ public class EventsBinding3 extends EventsBinding2 implements IndexedRunnable.Ru
     }
     // views
     @Nullable
-    private final CardPlaceholderFullScreenBinding mboundView11;
+    private final CardItemBinding mboundView11;
     @NonNull
     private final CustomHeader mboundView2;
     // listeners
@@ -66,10 +66,10 @@ public class EventsBinding3 extends EventsBinding2 implements IndexedRunnable.Ru
             , (SwipeRefreshLayout) bindings[0]
             , (RecyclerViewWithTransparentHeader) bindings[3]
             );
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         this.refreshLayout.setTag(null);
         this.recyclerView.setTag(null);
-        this.mboundView11 = (CardPlaceholderFullScreenBinding) bindings[4];
+        this.mboundView11 = (CardItemBinding) bindings[4];
         setContainedBinding(this.mboundView11);
         this.mboundView2 = (CustomHeader) bindings[2];
         this.mboundView2.setTag(null);
@@ -117,7 +117,7 @@ public class EventsBinding3 extends EventsBinding2 implements IndexedRunnable.Ru
     }
 
     public void setViewModel(@Nullable EventsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -182,7 +182,7 @@ public class EventsBinding3 extends EventsBinding2 implements IndexedRunnable.Ru
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EventsViewModel viewModel = mViewModel;
+        EventsViewModel viewModel = this.viewModel;
         String emptyStateLabel;
         int recyclerViewVisibility;
         int iconColor;
@@ -305,7 +305,7 @@ public class EventsBinding3 extends EventsBinding2 implements IndexedRunnable.Ru
             this.mboundView11.setLabel(emptyStateLabel);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.mboundView11.setPlaceholderColor(iconColor);
+            this.mboundView11.setBadgeCount(iconColor);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.mboundView2.setIconLeft(leftIcon);
@@ -319,7 +319,7 @@ public class EventsBinding3 extends EventsBinding2 implements IndexedRunnable.Ru
     @Override
     public final void onRefresh(int sourceId) {
         // With no view model a pull to refresh does nothing.
-        EventsViewModel viewModel = mViewModel;
+        EventsViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -330,7 +330,7 @@ public class EventsBinding3 extends EventsBinding2 implements IndexedRunnable.Ru
 
     @Override
     public final void execute(int sourceId) {
-        EventsViewModel viewModel = mViewModel;
+        EventsViewModel viewModel = this.viewModel;
         Boolean viewModelIsRefreshingGetValue = null;
         boolean viewModelJavaLangObjectNull = false;
         boolean viewModelIsRefreshingGetValueJavaLangObjectNull = false;

@@ -32,9 +32,9 @@ public abstract class ListEventsItemBinding extends ViewDataBinding {
 
   public final RelativeLayout container;
 
-  protected EventCalendar mEvent;
+  protected EventCalendar event;
 
-  protected EventsViewModel mViewModel;
+  protected EventsViewModel viewModel;
 
   protected ListEventsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout divider, TextView title, ImageView icon, TextView date, TextView time,

@@ -115,7 +115,7 @@ public class NewsBindingImpl extends FragmentNewsBinding implements com.velsazo.
     }
 
     public void setViewModel(@Nullable com.velsazo.mijnstucommapp.controller.screens.news.NewsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x8 is in every mask (0x19, 0x18, 0x1a, 0x1c), so a new view model rereads all
             // values and moves all three LiveData registrations to it. Listeners are not rebound,
@@ -200,7 +200,7 @@ public class NewsBindingImpl extends FragmentNewsBinding implements com.velsazo.
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading = null;
         java.lang.Boolean viewModelIsLoadingValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsRefreshing = null;
-        com.velsazo.mijnstucommapp.controller.screens.news.NewsViewModel viewModel = this.viewModel;
+        com.velsazo.mijnstucommapp.controller.screens.news.NewsViewModel viewModel = this.mViewModel;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelNewsScreenStateEqualsViewModelErrorTypeNODATAStringViewGetRootGetResourcesGetStringFragmentNewsEmptyStateTextFragmentNewsNoInternetText = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingValueUnboxed = false;
 
@@ -373,7 +373,7 @@ public class NewsBindingImpl extends FragmentNewsBinding implements com.velsazo.
     @Override
     public final void onRefresh(int sourceId ) {
         // viewModel
-        com.velsazo.mijnstucommapp.controller.screens.news.NewsViewModel viewModel = this.viewModel;
+        com.velsazo.mijnstucommapp.controller.screens.news.NewsViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
@@ -395,7 +395,7 @@ public class NewsBindingImpl extends FragmentNewsBinding implements com.velsazo.
         // viewModel.isRefreshing
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsRefreshing = null;
         // viewModel
-        com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel viewModel = this.viewModel;
+        com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel viewModel = this.mViewModel;
         // viewModel.isRefreshing != null
         boolean viewModelIsRefreshingJavaLangObjectNull = false;
         // viewModel != null

@@ -57,10 +57,10 @@ public class NewsItemBinding2 extends NewsListItemBinding implements IndexedClic
             );
         this.rootContainer = (LinearLayout) bindings[0];
         this.rootContainer.setTag(null);
-        this.dateView.setTag(null);
-        this.subTitleView.setTag(null);
-        this.titleView.setTag(null);
-        this.imageContainer.setTag(null);
+        this.date.setTag(null);
+        this.description.setTag(null);
+        this.title.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         // Created once. Source id 1 is the value onClick2 receives.
         mCallback = new IndexedClickListener(this, 1);
@@ -243,18 +243,18 @@ public class NewsItemBinding2 extends NewsListItemBinding implements IndexedClic
             this.rootContainer.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setFormattedText(this.dateView, newsDatePublished);
-            BindingAdapters.setVisible(this.dateView, hasDatePublished);
+            BindingAdapters.setFormattedText(this.date, newsDatePublished);
+            BindingAdapters.setVisible(this.date, hasDatePublished);
             // Subtitle text and subtitle visibility depend on different bits: the text on a news
             // change, the visibility on a viewModel change.
-            BindingAdapters.setHtmlText(this.subTitleView, newsSubTitleOrDescription, false, true);
-            TextViewBindingAdapter.setText(this.titleView, newsTitle);
+            BindingAdapters.setHtmlText(this.description, newsSubTitleOrDescription, false, true);
+            TextViewBindingAdapter.setText(this.title, newsTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.subTitleView.setVisibility(subTitleVisibility);
+            this.description.setVisibility(subTitleVisibility);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.imageContainer.setVisibility(imageVisibility);
+            this.root.setVisibility(imageVisibility);
         }
     }
 

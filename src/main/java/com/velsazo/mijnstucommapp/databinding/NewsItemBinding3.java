@@ -94,7 +94,7 @@ public class NewsItemBinding3 extends NewsHighlightedItemBinding implements Inde
 
     @Override
     public void setNews(com.velsazo.mijnstucommapp.models.news.News News) {
-        this.mNews = News;
+        this.news = News;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class NewsItemBinding3 extends NewsHighlightedItemBinding implements Inde
     }
     @Override
     public void setViewModel(com.velsazo.mijnstucommapp.controller.screens.news.NewsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,8 +123,8 @@ public class NewsItemBinding3 extends NewsHighlightedItemBinding implements Inde
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        News news = mNews;
-        NewsViewModel viewModel = mViewModel;
+        News news = this.news;
+        NewsViewModel viewModel = this.viewModel;
         java.lang.String newsImageUrl = null;
         java.lang.String newsDatePublished = null;
         boolean newsShouldShowImage = false;
@@ -197,8 +197,8 @@ public class NewsItemBinding3 extends NewsHighlightedItemBinding implements Inde
 
     @Override
     public final void onClick2(int sourceId , android.view.View callbackArg_0) {
-        com.velsazo.mijnstucommapp.models.news.News news = mNews;
-        com.velsazo.mijnstucommapp.controller.screens.news.NewsViewModel viewModel = mViewModel;
+        com.velsazo.mijnstucommapp.models.news.News news = this.news;
+        com.velsazo.mijnstucommapp.controller.screens.news.NewsViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -132,7 +132,7 @@ public class EventsViewModel extends BaseViewModel {
     }
 
     public void openEventDetail(EventCalendar event) {
-        navigate(R.id.action_EventCalendar_to_EventsDetail, false, "events", event);
+        navigateWithArgs(R.id.action_EventCalendar_to_EventsDetail, false, "events", event);
     }
 
     public void shareEvent(EventCalendar event) {

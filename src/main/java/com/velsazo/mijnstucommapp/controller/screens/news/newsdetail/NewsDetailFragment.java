@@ -52,10 +52,10 @@ public class NewsDetailFragment extends BaseFragment<FragmentNewsDetailBinding, 
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                // Title and subtitle turn white, with a gradient over the image, only once an
+                // The back and share icons turn white, with a gradient over the image, only once an
                 // image is actually shown behind them.
-                binding.titleView.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
-                binding.subtitleView.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
+                binding.backButton.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
+                binding.actionButton.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
                 binding.headerOverlay.setForeground(ResourcesUtils.getDrawable(R.drawable.header_gradient));
                 // False lets Glide still set the drawable on the header view.
                 return false;
@@ -103,8 +103,8 @@ public class NewsDetailFragment extends BaseFragment<FragmentNewsDetailBinding, 
                     int headerOffsetPx = AndroidUtil.dpToPx(20);
                     int newContentHeight = headerMeasuredHeight - headerOffsetPx;
 
-                    binding.contentContainer.getLayoutParams().height = newContentHeight;
-                    binding.contentContainer.requestLayout();
+                    binding.headerSpacer.getLayoutParams().height = newContentHeight;
+                    binding.headerSpacer.requestLayout();
                 }
             });
         }

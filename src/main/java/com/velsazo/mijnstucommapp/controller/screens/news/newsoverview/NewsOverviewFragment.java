@@ -31,7 +31,7 @@ public class NewsOverviewFragment extends BaseFragment<FragmentNewsBinding, News
         adapter.setNews(newsList);
 
         boolean openByNotification = hasContentItemId();
-        int contentId = getContentItemId();
+        Integer contentId = getContentItemId();
         viewModel.refreshAndShowNews(openByNotification, contentId);
 
         if (getArguments() != null)
