@@ -335,7 +335,7 @@ public class ExamRegistrationOverviewBindingImpl extends ExamRegistrationOvervie
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.refreshLayout.setOnRefreshListener(this.refreshListener);
-            CustomHeader.setOnIconLeftClick(this.header, this.backClickListener);
+            CustomHeader.bindLeftIconClick(this.header, this.backClickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // A null or absent refreshing value stops the spinner.
@@ -343,7 +343,7 @@ public class ExamRegistrationOverviewBindingImpl extends ExamRegistrationOvervie
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.header.setIconLeft(headerIconLeft);
-            CustomHeader.setIconLeftContentDescription(this.header, headerIconLeftContentDescription);
+            CustomHeader.bindLeftIconDescription(this.header, headerIconLeftContentDescription);
         }
         // The same mask as the state read, so the visibility, icon and text always reflect one
         // snapshot of the state.

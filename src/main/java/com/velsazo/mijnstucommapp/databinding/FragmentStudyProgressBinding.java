@@ -556,7 +556,7 @@ public class FragmentStudyProgressBinding extends BaseStudyProgressBinding imple
         if ((dirtyFlags & 0x400L) != 0) {
             this.loadItem.setText(getRoot().getResources().getString(R.string.study_progress_open_detail));
             this.loadItem.setOnClick(openDetailClickListener);
-            CustomHeader.setOnLeftIconClick(this.header, leftIconClickListener);
+            CustomHeader.bindLeftIconClick(this.header, leftIconClickListener);
             this.loadErrorCircle.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_study_progress));
             this.loadErrorCircle.setText(getRoot().getResources().getString(R.string.placeholder_no_study_progress));
             this.loadCircle.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_study_progress));
@@ -566,7 +566,7 @@ public class FragmentStudyProgressBinding extends BaseStudyProgressBinding imple
         }
         if ((dirtyFlags & 0x602L) != 0) {
             this.header.setIconLeft(headerIconLeft);
-            CustomHeader.setIconLeftDescription(this.header, headerIconLeftDescription);
+            CustomHeader.bindLeftIconDescription(this.header, headerIconLeftDescription);
         }
         if ((dirtyFlags & 0x700L) != 0) {
             StudyProgressFragment.bindStudyProgress(this.rvStudyProgress, studyProgressList);

@@ -18,16 +18,16 @@ import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
  */
 public abstract class ResultDetailBaseBinding extends ViewDataBinding {
 
-	public final ImageView imageView;
-	public final RecyclerView resultsRecycler;
-	public final RecyclerView lecturersRecycler;
+	public final ImageView markIcon;
+	public final RecyclerView detailItems;
+	public final RecyclerView lecturers;
 
-	public final View divider;
+	public final View resultHeader;
 
-	public final TextView titleView;
-	public final TextView subtitleView;
-	protected ResultDetailViewModel viewModel;
-	protected Result result;
+	public final TextView resultMarkTextView;
+	public final TextView resultTitleTextView;
+	protected ResultDetailViewModel mViewModel;
+	protected Result mResult;
 	/**
 	 * topLayout, topNestedScrollView and footerLayout are accepted but not stored as fields, so
 	 * they can only be reached through the root view.
@@ -36,23 +36,23 @@ public abstract class ResultDetailBaseBinding extends ViewDataBinding {
 			Object bindingComponent,
 			View root,
 			int localFieldCount,
-			ImageView imageView,
+			ImageView markIcon,
 			LinearLayout topLayout,
 			NestedScrollViewWithTransparentHeader topNestedScrollView,
 			LinearLayout footerLayout,
-			RecyclerView resultsRecycler,
-			RecyclerView lecturersRecycler,
-			View divider,
-			TextView titleView,
-			TextView subtitleView
+			RecyclerView detailItems,
+			RecyclerView lecturers,
+			View resultHeader,
+			TextView resultMarkTextView,
+			TextView resultTitleTextView
 	) {
 		super(bindingComponent, root, localFieldCount);
-		this.imageView = imageView;
-		this.resultsRecycler = resultsRecycler;
-		this.lecturersRecycler = lecturersRecycler;
-		this.divider = divider;
-		this.titleView = titleView;
-		this.subtitleView = subtitleView;
+		this.markIcon = markIcon;
+		this.detailItems = detailItems;
+		this.lecturers = lecturers;
+		this.resultHeader = resultHeader;
+		this.resultMarkTextView = resultMarkTextView;
+		this.resultTitleTextView = resultTitleTextView;
 	}
 
 	public abstract void setResult(Result item);

@@ -72,8 +72,8 @@ public class ResultDetailBinding extends ResultDetailBaseBinding implements Inde
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.ImageView) bindings[9];
         this.mboundView9.setTag(null);
-        this.resultDetailItemsList.setTag(null);
-        this.resultLecturersList.setTag(null);
+        this.detailItems.setTag(null);
+        this.lecturers.setTag(null);
         this.resultHeader.setTag(null);
         this.resultMarkTextView.setTag(null);
         this.resultTitleTextView.setTag(null);
@@ -288,8 +288,8 @@ public class ResultDetailBinding extends ResultDetailBaseBinding implements Inde
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The back callback and its description are bound only on full invalidation.
-            CustomHeader.setLeftIconOnClick(this.mboundView1, mCallback4);
-            CustomHeader.setLeftIconDescription(this.mboundView1, R.string.access_content_description_icon_back);
+            CustomHeader.bindLeftIconClick(this.mboundView1, mCallback4);
+            CustomHeader.bindLeftIconDescription(this.mboundView1, R.string.access_content_description_icon_back);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // Both cards follow the same visibility value. mboundView6 gets it through
@@ -303,10 +303,10 @@ public class ResultDetailBinding extends ResultDetailBaseBinding implements Inde
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // Binds whatever list the LiveData holds, including null before a first value.
-            BindingAdapters.setItems(this.resultDetailItemsList, viewModelDetailItemsValue);
+            BindingAdapters.setItems(this.detailItems, viewModelDetailItemsValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ResultDetailFragment.bindLecturers(this.resultLecturersList, viewModelLecturersValue);
+            ResultDetailFragment.bindLecturers(this.lecturers, viewModelLecturersValue);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             BindingAdapters.bindText(this.resultTitleTextView, resultLongName);

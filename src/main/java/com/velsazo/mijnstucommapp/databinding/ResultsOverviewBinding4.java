@@ -169,10 +169,10 @@ public class ResultsOverviewBinding4 extends ResultsOverviewBinding3 implements 
             // only a new view model or a full rebind refreshes it.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getSelectedTab()
-                    viewModelSelectedTab = viewModel.getSelectedTab();
-                    // read viewModel.getTabTitles()
-                    viewModelTabTitles = viewModel.getTabTitles();
+                    // read viewModel.getTabIndicatorColor(), the colour of the selected tab
+                    viewModelSelectedTab = viewModel.getTabIndicatorColor();
+                    // read viewModel.getTabNames()
+                    viewModelTabTitles = viewModel.getTabNames();
                 }
 
 

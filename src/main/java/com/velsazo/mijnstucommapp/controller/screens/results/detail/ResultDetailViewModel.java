@@ -9,7 +9,9 @@ import androidx.lifecycle.Transformations;
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.bindingadapters.GenericDetailItem;
 import com.velsazo.mijnstucommapp.bindingadapters.lecturer.LecturerDisplay;
+import com.velsazo.mijnstucommapp.bindingadapters.lecturer.LecturerViewHelper;
 import com.velsazo.mijnstucommapp.bindingadapters.results.ResultColorRange;
+import com.velsazo.mijnstucommapp.bindingadapters.results.ResultFormatter;
 import com.velsazo.mijnstucommapp.bindingadapters.results.ResultTextProvider;
 import com.velsazo.mijnstucommapp.config.ConfigProviderResults;
 import com.velsazo.mijnstucommapp.data.SingleLiveEvent;
@@ -71,7 +73,7 @@ public class ResultDetailViewModel extends BaseViewModel implements LecturerDisp
     private GenericDetailItem createDetailItem(String fieldIdentifier) {
         final Result result = resultData.getValue();
         if (result == null) {
-            String errorMsg = TAG + "_createDetailItemForFieldName: Could not create item, result had no value.";
+            String errorMsg = tag + "_createDetailItemForFieldName: Could not create item, result had no value.";
             config.reportError(errorMsg, new IllegalStateException(errorMsg));
             return null;
         }
@@ -189,7 +191,7 @@ public class ResultDetailViewModel extends BaseViewModel implements LecturerDisp
             // An unknown identifier is reported and skipped rather than thrown, so one bad config
             // entry does not empty the screen.
             default:
-                String errorMsg = TAG + "_createDetailItemForFieldName: Could not find values belonging to identifier: " + fieldIdentifier;
+                String errorMsg = tag + "_createDetailItemForFieldName: Could not find values belonging to identifier: " + fieldIdentifier;
                 config.reportError(errorMsg, new IllegalStateException(errorMsg));
                 return null;
         }
@@ -346,27 +348,27 @@ public class ResultDetailViewModel extends BaseViewModel implements LecturerDisp
     }
 
     /**
-     * These overrides only delegate to the interface defaults; isClickable is the one behaviour
-     * changed on this screen.
+     * These overrides only delegate to LecturerViewHelper and ResultFormatter; isClickable is the
+     * one behaviour changed on this screen.
      */
     @Override
     public String formatValue(Optional<String> option, ConfigProviderResults configProvider) {
-        return ResultTextProvider.super.formatValue(option, configProvider);
+        return ResultFormatter.formatResultValue(this, option, configProvider);
     }
 
     @Override
     public String getFacultiesText(StaffMember staffMember) {
-        return LecturerDisplay.super.getFacultiesText(staffMember);
+        return LecturerViewHelper.getFacultiesText(this, staffMember);
     }
 
     @Override
     public boolean isCompact() {
-        return LecturerDisplay.super.isCompact();
+        return LecturerViewHelper.isCompact(this);
     }
 
     @Override
     public boolean isVisible() {
-        return LecturerDisplay.super.isVisible();
+        return LecturerViewHelper.isVisible(this);
     }
 
     @Override
@@ -377,31 +379,31 @@ public class ResultDetailViewModel extends BaseViewModel implements LecturerDisp
 
     @Override
     public Drawable getLetterBadge(StaffMember staffMember) {
-        return LecturerDisplay.super.getLetterBadge(staffMember);
+        return LecturerViewHelper.getLetterBadge(this, staffMember);
     }
 
     @Override
     public String getSubtitle(int position, Result item, ConfigProviderResults configProvider) {
-        return ResultTextProvider.super.getSubtitle(position, item, configProvider);
+        return ResultFormatter.getResultSubtitle(this, position, item, configProvider);
     }
 
     @Override
     public boolean shouldShowFaculty() {
-        return LecturerDisplay.super.shouldShowFaculty();
+        return LecturerViewHelper.shouldShowLecturerFaculty(this);
     }
 
     @Override
     public boolean shouldShowImages() {
-        return LecturerDisplay.super.shouldShowImages();
+        return LecturerViewHelper.shouldShowLecturerImages(this);
     }
 
     @Override
     public boolean hasSubtitle(int position, ConfigProviderResults configProvider) {
-        return ResultTextProvider.super.hasSubtitle(position, configProvider);
+        return ResultFormatter.hasResultSubtitle(this, position, configProvider);
     }
 
     @Override
     public void onStaffMemberSelected(StaffMember staffMember) {
-        LecturerDisplay.super.onStaffMemberSelected(staffMember);
+        LecturerViewHelper.bindStaffMember(this, staffMember);
     }
 }

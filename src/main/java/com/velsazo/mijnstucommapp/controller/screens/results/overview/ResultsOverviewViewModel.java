@@ -178,7 +178,7 @@ public class ResultsOverviewViewModel extends BaseViewModel implements ResultTex
     protected void loadResults(String resultType, boolean forceRefresh) {
         isLoading.setValue(true);
 
-        MutableLiveData<Resource<List<Result>>> dataResourceMutableLiveData = repository.getResultsForSearch(resultType, forceRefresh);
+        MutableLiveData<Resource<ArrayList<Result>>> dataResourceMutableLiveData = repository.getResultsForSearch(resultType, forceRefresh);
         if (dataResourceMutableLiveData == null) {
             config.logError(tag + "_loadStudyResultsByType() - dataResourceMutableLiveData == null",
                     new NullPointerException());
@@ -207,7 +207,7 @@ public class ResultsOverviewViewModel extends BaseViewModel implements ResultTex
     }
 
     public void openResultDetail(Result result) {
-        refreshEvent.call();
+        refreshEvent.clearValue();
         navigateWithArgs(R.id.action_Results_to_ResultDetail, false, "result", result);
     }
 
@@ -237,7 +237,7 @@ public class ResultsOverviewViewModel extends BaseViewModel implements ResultTex
     }
 
     public void onTabClicked(int position) {
-        refreshEvent.call();
+        refreshEvent.clearValue();
         // Updated before loading so the list switches to the new tab's key at once. Precondition:
         // position < resultTypes.length.
         selectedTab.setValue(position);
