@@ -28,6 +28,7 @@ public abstract class AbsenceBinding extends ViewDataBinding {
 	public final android.view.View divider;
 	
 	protected AbsenceViewModel viewModel;
+	protected AbsenceViewModel mViewModel;
 	
 	/**
 	 * The scroll view, stats container and forecast text are accepted but not kept as fields.

@@ -22,6 +22,7 @@ import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
 public abstract class AttendanceBinding extends ViewDataBinding {
 
     protected AttendanceViewModel viewModel;
+    protected AttendanceViewModel mViewModel;
 
     protected AttendanceBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout chartInfoLayout

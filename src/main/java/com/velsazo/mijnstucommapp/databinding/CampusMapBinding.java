@@ -17,16 +17,21 @@ public abstract class CampusMapBinding extends ViewDataBinding {
 	public final CustomHeader header;
 	
 	public final CardView card;
+	public final CardView cardFloors;
 	
 	public final AppCompatImageView icon;
+	public final AppCompatImageView ivFloors;
 	
 	public final TextView title;
+	public final TextView tvBuilding;
 	
 	public final TextView subtitle;
+	public final TextView tvFloor;
 	
 	public final PDFView pdfView;
 	
 	public final android.view.View separator;
+	public final android.view.View overlay;
 	
 	protected CampusMapViewModel viewModel;
 
@@ -47,10 +52,15 @@ public abstract class CampusMapBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
         this.card = card;
+        this.cardFloors = card;
         this.icon = cardIcon;
+        this.ivFloors = cardIcon;
         this.title = cardTitle;
+        this.tvBuilding = cardTitle;
         this.subtitle = cardText;
+        this.tvFloor = cardText;
         this.pdfView = pdfView;
         this.separator = divider;
+        this.overlay = divider;
     }
 }

@@ -27,11 +27,13 @@ public abstract class CheckInOverviewBinding2 extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.customHeader = customHeader;
+        this.header = customHeader;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }
 
     public final CustomHeader customHeader;
+    public final CustomHeader header;
     public final RecyclerViewWithTransparentHeader recyclerView;
     public final SwipeRefreshLayout refreshLayout;
 }

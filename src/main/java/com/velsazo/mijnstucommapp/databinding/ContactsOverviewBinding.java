@@ -14,15 +14,22 @@ public abstract class ContactsOverviewBinding extends ViewDataBinding {
 	
 	public final CardView card;
 	
+	public final CardView cardContact;
+	
 	public final ImageView firstImage;
+	public final ImageView ivEmail;
 	
 	public final ImageView secondImage;
+	public final ImageView ivPhone;
 	
 	public final ImageView thirdImage;
+	public final ImageView ivAvatar;
 	
 	public final TextView firstText;
+	public final TextView tvExpandableContent;
 	
 	public final TextView secondText;
+	public final TextView tvTitle;
 	
 	/**
 	 * A boxed Boolean, so it stays null until setExpanded is called.
@@ -38,11 +45,17 @@ public abstract class ContactsOverviewBinding extends ViewDataBinding {
                                       TextView firstText, TextView secondText) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.card = card;
+		this.cardContact = card;
 		this.firstImage = firstImage;
+		this.ivEmail = firstImage;
 		this.secondImage = secondImage;
+		this.ivPhone = secondImage;
 		this.thirdImage = thirdImage;
+		this.ivAvatar = thirdImage;
 		this.firstText = firstText;
+		this.tvExpandableContent = firstText;
 		this.secondText = secondText;
+		this.tvTitle = secondText;
 	}
 	
 	/**

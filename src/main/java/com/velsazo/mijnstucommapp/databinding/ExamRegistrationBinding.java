@@ -45,8 +45,10 @@ public abstract class ExamRegistrationBinding extends ViewDataBinding {
     public final TextView notesView;
     @Nullable
     protected ExamRegistrationViewModel viewModel;
+    protected ExamRegistrationViewModel mViewModel;
     @Nullable
     protected ExamRegistration examRegistration;
+    protected ExamRegistration mExamRegistration;
 
     /**
      * Parameter order is the contract with subclasses: twelve views follow localFieldCount, and

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.velsazo.mijnstucommapp.bindingadapters.BindingAdaptersKt;
+import com.velsazo.mijnstucommapp.bindingadapters.BindingAdapters;
 import com.velsazo.mijnstucommapp.controller.screens.examregistration.ExamRegistrationDialogViewModel;
 import com.velsazo.mijnstucommapp.generated.callbacks.IndexedClickListener;
 import com.velsazo.mijnstucommapp.models.examregistration.ExamRegistrationDialog;
@@ -218,7 +218,7 @@ public class ExamRegistrationDialogBinding2 extends ExamRegistrationDialogBindin
             if ((dirtyFlags & 0x5L) != 0) {
                 this.iconView.setVisibility(iconViewVisibility);
                 TextViewBindingAdapter.setText(this.titleView, titleText);
-                BindingAdaptersKt.setTint(this.closeIcon, closeIconTint);
+                BindingAdapters.setTint(this.closeIcon, closeIconTint);
                 ImageViewBindingAdapter.setImageDrawable(this.closeIcon, closeIconDrawable);
                 TextViewBindingAdapter.setText(this.messageView, descriptionText);
             }

@@ -20,6 +20,7 @@ public abstract class LecturerDetailBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     @Nullable
     protected LecturerDetailViewModel viewModel;
+    protected LecturerDetailViewModel mViewModel;
 
     protected LecturerDetailBinding(
           Object bindingComponents, View root_, int localFieldCount

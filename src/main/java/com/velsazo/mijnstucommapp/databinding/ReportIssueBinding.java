@@ -28,6 +28,7 @@ public abstract class ReportIssueBinding extends ViewDataBinding {
     public final StudentSupportReportIssueBinding2 toolbarInclude;
     @Nullable
     protected StudentSupportReportIssueViewModel viewModel;
+    protected StudentSupportReportIssueViewModel mViewModel;
 
     protected ReportIssueBinding(
           Object bindingComponents, View root_, int localFieldCount

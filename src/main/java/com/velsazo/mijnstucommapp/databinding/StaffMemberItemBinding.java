@@ -15,7 +15,9 @@ import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
 public abstract class StaffMemberItemBinding extends ViewDataBinding {
     public final CardView card;
     protected StaffMember mStaffMember;
+    protected StaffMember staffMember;
     protected LecturerDisplay mViewModel;
+    protected LecturerDisplay viewModel;
 
     protected StaffMemberItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CardView card

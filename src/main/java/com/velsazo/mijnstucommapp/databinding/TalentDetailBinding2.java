@@ -24,8 +24,10 @@ public abstract class TalentDetailBinding2 extends ViewDataBinding {
      */
     @Nullable
     protected Match match;
+    protected Match mMatch;
     @Nullable
     protected TalentDetailViewModel viewModel;
+    protected TalentDetailViewModel mViewModel;
 
     protected TalentDetailBinding2(
           Object bindingComponents, View root_, int localFieldCount

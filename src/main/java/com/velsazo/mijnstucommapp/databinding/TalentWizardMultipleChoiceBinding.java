@@ -37,14 +37,21 @@ public abstract class TalentWizardMultipleChoiceBinding extends ViewDataBinding 
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.selectAllButton = selectAllButton;
+        this.retryButton = selectAllButton;
         this.submitButton = submitButton;
+        this.nextButton = submitButton;
         this.answerFilterField = answerFilterField;
+        this.searchInput = answerFilterField;
         this.bottomBar = bottomBar;
+        this.searchContainer = bottomBar;
         this.contentLayout = contentLayout;
+        this.rootLayout = contentLayout;
         this.answersList = answersList;
         this.stepPositionView = stepPositionView;
+        this.selectAllText = stepPositionView;
         // scrollView and headerLayout are accepted but not stored.
         this.stepCountView = stepCountView;
+        this.searchPlaceholderText = stepCountView;
     }
 
     /**
@@ -53,11 +60,18 @@ public abstract class TalentWizardMultipleChoiceBinding extends ViewDataBinding 
     public abstract void setItem(Step Item);
 
     public final Button selectAllButton;
+    public final Button retryButton;
     public final Button submitButton;
+    public final Button nextButton;
     public final EditText answerFilterField;
+    public final EditText searchInput;
     public final LinearLayout bottomBar;
+    public final LinearLayout searchContainer;
     public final RelativeLayout contentLayout;
+    public final RelativeLayout rootLayout;
     public final RecyclerView answersList;
     public final TextView stepPositionView;
+    public final TextView selectAllText;
     public final TextView stepCountView;
+    public final TextView searchPlaceholderText;
 }

@@ -22,6 +22,7 @@ public abstract class TalentWizardPreferencesBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     @Nullable
     protected TalentWizardStepPreferencesViewModel viewModel;
+    protected TalentWizardStepPreferencesViewModel mViewModel;
 
     protected TalentWizardPreferencesBinding(
           Object bindingComponents, View root_, int localFieldCount

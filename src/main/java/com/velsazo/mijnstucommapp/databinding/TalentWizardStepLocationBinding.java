@@ -30,21 +30,25 @@ public abstract class TalentWizardStepLocationBinding extends ViewDataBinding {
      */
     @NonNull
     public final CardView card;
+    public final CardView searchCard;
     /**
      * The {@link android.widget.EditText} you can bind to.
      */
     @NonNull
     public final EditText inputField;
+    public final EditText searchInput;
     /**
      * The {@link android.widget.ImageView} you can bind to.
      */
     @NonNull
     public final ImageView iconView;
+    public final ImageView clearLocationIcon;
     /**
      * The {@link android.widget.RelativeLayout} you can bind to.
      */
     @NonNull
     public final RelativeLayout mapContainer;
+    public final RelativeLayout rootLayout;
     /**
      * The {@link android.widget.LinearLayout} you can bind to.
      */
@@ -55,21 +59,25 @@ public abstract class TalentWizardStepLocationBinding extends ViewDataBinding {
      */
     @NonNull
     public final LinearLayout summaryLayout;
+    public final LinearLayout bottomBar;
     /**
      * The {@link androidx.recyclerview.widget.RecyclerView} you can bind to.
      */
     @NonNull
     public final RecyclerView locationList;
+    public final RecyclerView answerList;
     /**
      * The included {@link com.velsazo.mijnstucommapp.databinding.ItemBinding} you can bind to.
      */
     @NonNull
     public final ItemBinding toolbarInclude;
+    public final ItemBinding nextButton;
     /**
      * The {@link android.widget.TextView} you can bind to.
      */
     @NonNull
     public final TextView statusText;
+    public final TextView placeholderText;
     // endregion
 
     // region Protected fields
@@ -125,19 +133,27 @@ public abstract class TalentWizardStepLocationBinding extends ViewDataBinding {
         // toolbar, and holds step and viewModel variables. Only setStep is declared abstract here.
         super(component, root, localFieldCount);
         this.toolbarInclude = toolbarInclude;
+        this.nextButton = toolbarInclude;
         // Registers the included toolbar binding so it is rebound and given a lifecycle owner
         // together with this one. It has to follow the assignment because it passes the field.
         this.setContainedBinding(this.toolbarInclude);
         // calendarLayout and eventsLayout are accepted but stored in no field, so this class
         // exposes nine views out of the eleven passed.
         this.card = card;
+        this.searchCard = card;
         this.inputField = inputField;
+        this.searchInput = inputField;
         this.iconView = iconView;
+        this.clearLocationIcon = iconView;
         this.summaryLayout = summaryLayout;
+        this.bottomBar = summaryLayout;
         this.contentLayout = contentLayout;
         this.mapContainer = mapContainer;
+        this.rootLayout = mapContainer;
         this.locationList = locationList;
+        this.answerList = locationList;
         this.statusText = statusText;
+        this.placeholderText = statusText;
     }
 
     // region Setters
