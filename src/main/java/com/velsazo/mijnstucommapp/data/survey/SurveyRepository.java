@@ -62,7 +62,7 @@ public class SurveyRepository {
     /**
      * Reads FileLocalStorage on each call; this class holds no copy.
      */
-    private static List<Survey> readCachedSurveys() {
+    public static List<Survey> readCachedSurveys() {
         return FileLocalStorage.getInstance().getSurveys();
     }
 

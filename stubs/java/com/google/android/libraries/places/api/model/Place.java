@@ -1,0 +1,18 @@
+// Stand-in for the Places SDK for Android, which no registry serves: the same names, no Places
+// service behind them (its requests fail with "Places is not available").
+package com.google.android.libraries.places.api.model;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class Place {
+
+    public enum Field {
+        LAT_LNG
+    }
+
+    private LatLng latLng;
+
+    public LatLng getLatLng() {
+        return latLng;
+    }
+}
