@@ -354,9 +354,9 @@ public class FragmentStudyProgressBinding extends BaseStudyProgressBinding imple
                 boolean paidVersion;
                 // Without a model the defaults are 0 and false, so the load item ends up GONE.
                 if (model != null) {
-                    headerOverlayHeight = model.getDimensionPixelSize(R.dimen.header_large_transparent_header_overlay);
+                    headerOverlayHeight = model.getMarginDimension(R.dimen.header_large_transparent_header_overlay);
                     paidVersion = model.isPaidVersion();
-                    contentOffset = model.getContentOffset();
+                    contentOffset = headerOverlayHeight;
                 } else {
                     headerOverlayHeight = 0;
                     paidVersion = false;
@@ -540,11 +540,10 @@ public class FragmentStudyProgressBinding extends BaseStudyProgressBinding imple
         if ((dirtyFlags & 0x600L) != 0) {
             this.loadItem.getRoot().setVisibility(loadItemVisibility);
             BindingAdapters.setHeight(this.headerOverlay, headerOverlayHeight);
-            this.loadErrorCircle.setContentOffset(contentOffset);
-            this.loadCircle.setContentOffset(contentOffset);
+            this.loadCircle.setHeaderOffset((float) contentOffset);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            this.loadItem.setColor(loadItemColor);
+            this.loadItem.setBadgeCount(loadItemColor);
             ViewBindingAdapter.setPaddingBottom(this.rippleLayout, rippleLayoutPaddingBottom);
             this.pointsLayout.setVisibility(pointsLayoutVisibility);
             this.loadErrorCircle.getRoot().setVisibility(loadErrorCircleVisibility);
@@ -554,14 +553,13 @@ public class FragmentStudyProgressBinding extends BaseStudyProgressBinding imple
         // Fixed texts, icons and listeners are applied only on a full invalidation, never on a
         // LiveData change.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.loadItem.setText(getRoot().getResources().getString(R.string.study_progress_open_detail));
-            this.loadItem.setOnClick(openDetailClickListener);
+            this.loadItem.setTitle(getRoot().getResources().getString(R.string.study_progress_open_detail));
+            this.loadItem.setClickAction(openDetailClickListener);
             CustomHeader.bindLeftIconClick(this.header, leftIconClickListener);
             this.loadErrorCircle.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_study_progress));
-            this.loadErrorCircle.setText(getRoot().getResources().getString(R.string.placeholder_no_study_progress));
-            this.loadCircle.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_study_progress));
-            this.loadCircle.setMarginBottom(getRoot().getResources().getDimension(R.dimen.zero_dp));
-            this.loadCircle.setText(getRoot().getResources().getString(R.string.fragment_study_progress_no_internet));
+            this.loadErrorCircle.setTitle(getRoot().getResources().getString(R.string.placeholder_no_study_progress));
+            this.loadCircle.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_study_progress));
+            this.loadCircle.setTitle(getRoot().getResources().getString(R.string.fragment_study_progress_no_internet));
             this.swipeRefreshLayout.setOnRefreshListener(refreshListener);
         }
         if ((dirtyFlags & 0x602L) != 0) {
@@ -569,7 +567,7 @@ public class FragmentStudyProgressBinding extends BaseStudyProgressBinding imple
             CustomHeader.bindLeftIconDescription(this.header, headerIconLeftDescription);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            StudyProgressFragment.bindStudyProgress(this.rvStudyProgress, studyProgressList);
+            StudyProgressFragment.setStudyProgressList(this.rvStudyProgress, studyProgressList);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             this.swipeRefreshLayout.setRefreshing(refreshing);

@@ -91,7 +91,7 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
             , (ImageView) bindings[15]
             , (LinearLayout) bindings[13]
             , (NestedScrollViewWithTransparentHeader) bindings[11]
-            , (CardPlaceholderFullScreenBinding) bindings[10]
+            , (CardPlaceholderFullScreenBinding2) bindings[10]
             , (RecyclerView) bindings[9]
             , (SwipeRefreshLayout) bindings[0]
             , (TextView) bindings[4]
@@ -112,8 +112,8 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
         this.list.setTag(null);
         this.swipeRefresh.setTag(null);
         this.subtitle.setTag(null);
-        this.textView.setTag(null);
-        this.textView4.setTag(null);
+        this.emptyMessage.setTag(null);
+        this.errorMessage.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new IndexedRefreshListener(this, 1);
@@ -181,7 +181,7 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
             case 0 :
                 return onChangeModelStudyProgress((androidx.lifecycle.MutableLiveData<StudyProgress>) object, fieldId);
             case 1 :
-                return onChangeIncludedLayout((CardPlaceholderFullScreenBinding) object, fieldId);
+                return onChangeIncludedLayout((CardPlaceholderFullScreenBinding2) object, fieldId);
             case 2 :
                 return onChangeModelProgressPercent((androidx.lifecycle.MediatorLiveData<Integer>) object, fieldId);
             case 3 :
@@ -211,7 +211,7 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
         }
         return false;
     }
-    private boolean onChangeIncludedLayout(CardPlaceholderFullScreenBinding IncludedLayout, int fieldId) {
+    private boolean onChangeIncludedLayout(CardPlaceholderFullScreenBinding2 IncludedLayout, int fieldId) {
         // Bit 0x2 appears in no mask in executeBindings, since 0xffd excludes it. Changes inside
         // the placeholder are handled by executeBindingsOn instead.
         if (fieldId == 0) {
@@ -296,7 +296,7 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
     }
 
     public void setViewModel(StudyProgressDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x400 is part of every block mask, so a new view model re-reads and re-registers all
             // observables.
@@ -327,7 +327,7 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
             String modelStudyProgressLongName = null;
             String modelStudyProgressDescription = null;
             Integer previousSelectedIndex = null;
-            StudyProgressDetailViewModel viewModel = this.viewModel;
+            StudyProgressDetailViewModel viewModel = this.mViewModel;
             LiveData<Boolean> modelHasCourses = null;
             androidx.lifecycle.MutableLiveData<StudyProgress> modelStudyProgress = null;
             LiveData<Boolean> modelHasData = null;
@@ -407,7 +407,7 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
                 if ((dirtyFlags & 0xc08L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.loading
-                            modelIsLoading = viewModel.loading;
+                            modelIsLoading = viewModel.isLoading;
                         }
                         updateLiveDataRegistration(3, modelIsLoading);
 
@@ -639,7 +639,7 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
 
             // The placeholder root and placeholderCard use opposite rules on the empty state.
             this.placeholder.getRoot().setVisibility(placeholderVisibility);
-            this.placeholder.setPlaceholderText(studyProgressNoStudyProgressModelStatusNoData);
+            this.placeholder.setTitle(studyProgressNoStudyProgressModelStatusNoData);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
@@ -656,8 +656,8 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
         if ((dirtyFlags & 0xc01L) != 0) {
 
             TextViewBindingAdapter.setText(this.subtitle, modelStudyProgressLongName);
-            TextViewBindingAdapter.setText(this.textView, stringValueStudy);
-            TextViewBindingAdapter.setText(this.textView4, modelStudyProgressDescription);
+            TextViewBindingAdapter.setText(this.emptyMessage, stringValueStudy);
+            TextViewBindingAdapter.setText(this.errorMessage, modelStudyProgressDescription);
         }
         // The included layout binds last, after this pass has set its text, icon and visibility.
         executeBindingsOn(placeholder);
@@ -669,7 +669,7 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        StudyProgressDetailViewModel viewModel = this.viewModel;
+        StudyProgressDetailViewModel viewModel = this.mViewModel;
 
 
         // The field is read once into a local, so a concurrent setViewModel cannot change it
@@ -689,7 +689,7 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                StudyProgressDetailViewModel viewModel = this.viewModel;
+                StudyProgressDetailViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -709,7 +709,7 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                StudyProgressDetailViewModel viewModel = this.viewModel;
+                StudyProgressDetailViewModel viewModel = this.mViewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -135,7 +135,7 @@ public class CourseViewHolder extends RecyclerView.ViewHolder {
             StudyProgressDetailItemBaseBinding newBinding = DataBindingUtil.inflate(inflater, R.layout.study_progress_list_item_row, null, false);
             newBinding.setTest(test);
             newBinding.setCourse(course);
-            newBinding.setViewModel(viewModel);
+            newBinding.setModel(viewModel);
 
             // Only percentage courses fill the progress bar with the test result.
             if (viewModel.isPercentageType(course.getType())) {

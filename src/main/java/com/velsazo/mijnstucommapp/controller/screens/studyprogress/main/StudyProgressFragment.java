@@ -29,9 +29,9 @@ public class StudyProgressFragment extends BaseFragment<FragmentStudyProgressBin
 
     private void setDecorationEnabled(boolean enabled) {
         if (enabled)
-            binding.recyclerView.addItemDecoration(itemDecoration);
+            binding.rvStudyProgress.addItemDecoration(itemDecoration);
         else
-            binding.recyclerView.removeItemDecoration(itemDecoration);
+            binding.rvStudyProgress.removeItemDecoration(itemDecoration);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class StudyProgressFragment extends BaseFragment<FragmentStudyProgressBin
 
         StudyProgressAdapter adapter = new StudyProgressAdapter(viewModel, getViewLifecycleOwner());
         itemDecoration = new PageIndicatorDecoration(viewModel.getPageIndicatorColor());
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvStudyProgress.setAdapter(adapter);
 
         UiUtils.applySwipeRefreshColors(binding.swipeRefreshLayout);
 
@@ -64,7 +64,7 @@ public class StudyProgressFragment extends BaseFragment<FragmentStudyProgressBin
     private void onPositionSelected(Integer integer) {
         if (integer != null) {
             try {
-                binding.recyclerView.smoothScrollToPosition(integer);
+                binding.rvStudyProgress.smoothScrollToPosition(integer);
             } catch (IllegalArgumentException e) {
                 String message = tag + "_closeDropdownDialog() - something went wrong: " + e.getMessage();
                 viewModel.errorLogger.logError(message, new Exception(e));

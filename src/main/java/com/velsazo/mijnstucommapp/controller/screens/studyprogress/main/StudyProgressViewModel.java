@@ -178,6 +178,14 @@ public class StudyProgressViewModel extends BaseViewModel {
         return Transformations.map(studyProgressData, studyProgressList -> studyProgressList != null && studyProgressList.size() > 1);
     }
 
+    /**
+     * The button to a programme's courses and tests is for the paid version; this build has no
+     * purchase to check, so it answers unpaid.
+     */
+    public boolean isPaidVersion() {
+        return false;
+    }
+
     public boolean shouldShowAllResultsButton() {
         return showAllResultsButton;
     }
