@@ -296,9 +296,9 @@ public class ActivityTimetableSubscriptionWizardBinding extends TimetableSubscri
             // These three getters are not observed and are reread only when the view model or the
             // static bit changes. With a null view model they stay 0.
             if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
-                ViewModelOverlayHeight = viewModel.getDimensionPixelSize(R.dimen.header_default_transparent_header_overlay);
+                ViewModelOverlayHeight = viewModel.getMarginDimension(R.dimen.header_default_transparent_header_overlay);
                 ViewModelIconColor = viewModel.getIconColor();
-                ViewModelAccentColor = viewModel.getAccentColor();
+                ViewModelAccentColor = viewModel.getRefreshColor();
             }
 
             if ((dirtyFlags & 0xc1L) != 0) {
@@ -417,7 +417,7 @@ public class ActivityTimetableSubscriptionWizardBinding extends TimetableSubscri
             CustomHeader.bindRightIconClick(this.header, rightIconClickListener);
             CustomHeader.bindLeftIconDescription(this.header, R.string.access_content_description_icon_back);
             cardPlaceholder.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_timetable));
-            cardPlaceholder.setMessage(getRoot().getResources().getString(R.string.timetable_subscription_wizard_placeholder_no_results));
+            cardPlaceholder.setTitle(getRoot().getResources().getString(R.string.timetable_subscription_wizard_placeholder_no_results));
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             CustomHeader.bindRightIconDescription(this.header, ViewModelContentDescriptionGetValue);
@@ -473,7 +473,7 @@ public class ActivityTimetableSubscriptionWizardBinding extends TimetableSubscri
 
 
 
-                    viewModel.onBackClick();
+                    viewModel.handleBackPress();
                 }
                 break;
             }
@@ -488,7 +488,7 @@ public class ActivityTimetableSubscriptionWizardBinding extends TimetableSubscri
 
 
 
-                    viewModel.onRightIconClick();
+                    viewModel.onActionClicked();
                 }
                 break;
             }

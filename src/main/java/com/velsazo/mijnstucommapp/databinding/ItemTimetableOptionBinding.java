@@ -80,7 +80,7 @@ public class ItemTimetableOptionBinding extends com.velsazo.mijnstucommapp.datab
      */
     @Override
     public void setOption(com.velsazo.mijnstucommapp.models.timetable.TimetableOption option) {
-        this.option = option;
+        this.mOption = option;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public class ItemTimetableOptionBinding extends com.velsazo.mijnstucommapp.datab
     }
     @Override
     public void setViewModel(com.velsazo.mijnstucommapp.controller.screens.timetable.subscription_wizard.TimetableSubscriptionWizardViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -109,7 +109,7 @@ public class ItemTimetableOptionBinding extends com.velsazo.mijnstucommapp.datab
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.velsazo.mijnstucommapp.models.timetable.TimetableOption option = this.option;
+        com.velsazo.mijnstucommapp.models.timetable.TimetableOption option = this.mOption;
         java.lang.String optionName = null;
 
         // 0x5 covers option and full rebind, so a view model change does not touch the label. A
@@ -136,9 +136,9 @@ public class ItemTimetableOptionBinding extends com.velsazo.mijnstucommapp.datab
     @Override
     public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // The option and view model are read when tapped; without a view model the tap is ignored.
-        com.velsazo.mijnstucommapp.models.timetable.TimetableOption option = this.option;
+        com.velsazo.mijnstucommapp.models.timetable.TimetableOption option = this.mOption;
         boolean viewModelJavaLangObjectNull = false;
-        com.velsazo.mijnstucommapp.controller.screens.timetable.subscription_wizard.TimetableSubscriptionWizardViewModel viewModel = this.viewModel;
+        com.velsazo.mijnstucommapp.controller.screens.timetable.subscription_wizard.TimetableSubscriptionWizardViewModel viewModel = this.mViewModel;
 
 
 

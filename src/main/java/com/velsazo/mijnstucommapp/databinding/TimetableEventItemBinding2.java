@@ -101,7 +101,7 @@ public class TimetableEventItemBinding2 extends TimetableEventItemBinding implem
      */
     @Override
     public void setEvent(TimetableEvent event) {
-        this.event = event;
+        this.mEvent = event;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -110,7 +110,7 @@ public class TimetableEventItemBinding2 extends TimetableEventItemBinding implem
     }
 
     public void setViewModel(TimetableViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -127,11 +127,11 @@ public class TimetableEventItemBinding2 extends TimetableEventItemBinding implem
         }
         android.graphics.drawable.Drawable eventIsHighlightedLocationRoundedRedEventIsHighlightedLocationNull = null;
         android.graphics.drawable.Drawable viewModelIsEventActiveIconDrawable = null;
-        TimetableEvent event = this.event;
+        TimetableEvent event = this.mEvent;
         java.lang.String eventGetStartDateStartTime = null;
         java.lang.String eventNameLongTitle = null;
         java.lang.String eventGetLocationStringLocation = null;
-        TimetableViewModel viewModel = this.viewModel;
+        TimetableViewModel viewModel = this.mViewModel;
         int eventIsHighlightedLocationVISIBLELocationGONE = 0;
         java.lang.String viewModelFormatTimeEndDate = null;
         java.lang.String viewModelFormatTimeStartDate = null;
@@ -181,7 +181,7 @@ public class TimetableEventItemBinding2 extends TimetableEventItemBinding implem
                 // inactive.
                 if (viewModel != null) {
                     // read viewModel.isEventActive(event)
-                    viewModelIsEventActive = viewModel.isEventActive(event);
+                    viewModelIsEventActive = !viewModel.isEventPast(event);
                 }
                 if ((dirtyFlags & 0x7L) != 0) {
                     dirtyFlags |= viewModelIsEventActive ? 0x40L : 0x20L;
@@ -189,9 +189,9 @@ public class TimetableEventItemBinding2 extends TimetableEventItemBinding implem
 
                 if (viewModel != null) {
                     // read viewModel.formatTime(event.endDate)
-                    viewModelFormatTimeEndDate = viewModel.formatTime(eventGetEndDateEndTime);
+                    viewModelFormatTimeEndDate = viewModel.getTimeLabel(eventGetEndDateEndTime);
                     // read viewModel.formatTime(event.startDate)
-                    viewModelFormatTimeStartDate = viewModel.formatTime(eventGetStartDateStartTime);
+                    viewModelFormatTimeStartDate = viewModel.getTimeLabel(eventGetStartDateStartTime);
                 }
 
                 // read viewModel.isEventActive(event) ? @drawable/ic_circle_green : @drawable/ic_circle_disabled_grey
@@ -222,9 +222,9 @@ public class TimetableEventItemBinding2 extends TimetableEventItemBinding implem
     @Override
     public final void onClick2(int sourceId, android.view.View view) {
 
-        TimetableEvent _eventOpenEventDetailEvent = this.event;
+        TimetableEvent _eventOpenEventDetailEvent = this.mEvent;
 
-        TimetableViewModel _viewModelOpenEventDetailEvent = this.viewModel;
+        TimetableViewModel _viewModelOpenEventDetailEvent = this.mViewModel;
 
         if (_viewModelOpenEventDetailEvent != null) {
 

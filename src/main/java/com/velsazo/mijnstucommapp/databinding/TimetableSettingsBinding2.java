@@ -94,7 +94,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
         this.imageView.setTag(null);
         this.iconView.setTag(null);
         this.messageView.setTag(null);
-        this.mboundView0.setTag(null);
+        this.refreshLayout.setTag(null);
         this.mboundView12 = (com.velsazo.mijnstucommapp.databinding.CardItemBinding) bindings[12];
         // Registering the included card as a child lets invalidation and pending-binding checks
         // reach it.
@@ -157,7 +157,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
     }
 
     public void setViewModel(com.velsazo.mijnstucommapp.controller.screens.timetable.settings.TimetableSettingsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x40 is in every block mask. A new model therefore re-reads everything and moves
             // each LiveData registration to the new model's instances.
@@ -261,7 +261,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TimetableSettingsViewModel viewModel = mViewModel;
+        TimetableSettingsViewModel viewModel = this.viewModel;
         int ViewModelDimenHeaderDefaultTransparentHeaderOverlay = 0;
         int contentDescription = 0;
         int iconRight = 0;
@@ -285,7 +285,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
                     LiveData<Boolean> ViewModelSubscriptionCardVisible = null;
                     if (viewModel != null) {
                         // read viewModel.subscriptionCardVisible
-                        ViewModelSubscriptionCardVisible = viewModel.getSubscriptionCardVisible();
+                        ViewModelSubscriptionCardVisible = viewModel.shouldShowHideFreeDays();
                     }
                     // Also detaches the observer from any LiveData previously held in slot 0. A
                     // null model or null LiveData leaves nothing observed.
@@ -325,7 +325,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
                         // read viewModel.getMarginDimension(R.dimen.header_default_transparent_header_overlay)
                         ViewModelDimenHeaderDefaultTransparentHeaderOverlay = viewModel.getMarginDimension(R.dimen.header_default_transparent_header_overlay);
                         // read viewModel.isSettingsEnabled
-                        ViewModelIsSettingsEnabled = viewModel.isSettingsEnabled();
+                        ViewModelIsSettingsEnabled = viewModel.shouldShowSearchIcon();
                         // read viewModel.iconColor
                         ViewModelIconColor = viewModel.getIconColor();
                     }
@@ -348,7 +348,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
                     LiveData<BaseViewModel.ErrorType> ViewModelSubscriptionState = null;
                     if (viewModel != null) {
                         // read viewModel.subscriptionState
-                        ViewModelSubscriptionState = viewModel.getSubscriptionState();
+                        ViewModelSubscriptionState = viewModel.getSubscriptionsStatus();
                     }
                     // The same registration slot (2) as the onFieldChange case for
                     // subscriptionState.
@@ -448,7 +448,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
                     LiveData<Boolean> ViewModelSettingsEnabled = null;
                     if (viewModel != null) {
                         // read viewModel.settingsEnabled
-                        ViewModelSettingsEnabled = viewModel.getSettingsEnabled();
+                        ViewModelSettingsEnabled = viewModel.getHideFreeDays();
                     }
                     updateLiveDataRegistration(5, ViewModelSettingsEnabled);
 
@@ -466,7 +466,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
         if ((dirtyFlags & 0xc0L) != 0) {
                 this.mboundView12.setBadgeCount((ViewModelIconColor));
             this.header.setIconRight(iconRight);
-            CustomHeader.setIconRightContentDescription(this.header, contentDescription);
+            CustomHeader.bindRightIconDescription(this.header, contentDescription);
             BindingAdapters.setHeight(this.dividerView, (ViewModelDimenHeaderDefaultTransparentHeaderOverlay));
         }
         // bindings that only depend on constants, applied once
@@ -479,14 +479,14 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
             // this same pass.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.toggle, (android.widget.CompoundButton.OnCheckedChangeListener)mCallback45, (androidx.databinding.InverseBindingListener)null);
             this.container.setOnClickListener(mCallback40);
-            CustomHeader.setOnBackPressed(this.header, mCallback42);
-            CustomHeader.setIconLeftContentDescription(this.header, R.string.access_content_description_icon_back);
-            CustomHeader.setOnIconRightClick(this.header, mCallback43);
-            this.mboundView0.setOnRefreshListener(mCallback39);
+            CustomHeader.bindLeftIconClick(this.header, mCallback42);
+            CustomHeader.bindLeftIconDescription(this.header, R.string.access_content_description_icon_back);
+            CustomHeader.bindRightIconClick(this.header, mCallback43);
+            this.refreshLayout.setOnRefreshListener(mCallback39);
             this.contentContainer.setOnClickListener(mCallback44);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-                TimetableSettingsFragment.setSubscriptions(this.recyclerView, (ViewModelSubscriptionsGetValue));
+                TimetableSettingsFragment.updateSubscriptions(this.recyclerView, (ViewModelSubscriptionsGetValue));
         }
         if ((dirtyFlags & 0xe0L) != 0) {
                 // setChecked notifies only on a real state change. Because the listener is already
@@ -504,7 +504,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
                 this.messageView.setTextColor(weekMessageColor);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-                this.mboundView0.setRefreshing(isLoadingValue);
+                this.refreshLayout.setRefreshing(isLoadingValue);
         }
         // Runs last so the card values set above are applied to the included layout in the same
         // pass.
@@ -515,7 +515,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
     public final void onRefresh(int sourceId) {
         // localize variables for thread safety
         // viewModel
-        com.velsazo.mijnstucommapp.controller.screens.timetable.settings.TimetableSettingsViewModel viewModel = mViewModel;
+        com.velsazo.mijnstucommapp.controller.screens.timetable.settings.TimetableSettingsViewModel viewModel = this.viewModel;
         // The model is read once, so a concurrent setViewModel cannot swap it between the null
         // check and the call. With no model, the pull-to-refresh gesture does nothing.
         boolean viewModelNotNull = viewModel != null;
@@ -528,7 +528,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
     public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        com.velsazo.mijnstucommapp.controller.screens.timetable.settings.TimetableSettingsViewModel viewModel = mViewModel;
+        com.velsazo.mijnstucommapp.controller.screens.timetable.settings.TimetableSettingsViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = viewModel != null;
 
         // Source 5 is the content container and source 4 is the container, as assigned in the
@@ -536,13 +536,13 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
         switch(sourceId) {
             case 5: {
                 if (viewModelNotNull) {
-                    viewModel.onAddSubscriptionClicked();
+                    viewModel.switchToWeekView();
                 }
                 break;
             }
             case 4: {
                 if (viewModelNotNull) {
-                    viewModel.onSubscriptionCardClicked();
+                    viewModel.switchToDayView();
                 }
                 break;
             }
@@ -554,15 +554,15 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
         // viewModel != null
         boolean viewModelNotNull = false;
         // viewModel
-        com.velsazo.mijnstucommapp.controller.screens.timetable.settings.TimetableSettingsViewModel viewModel = mViewModel;
+        com.velsazo.mijnstucommapp.controller.screens.timetable.settings.TimetableSettingsViewModel viewModel = this.viewModel;
 
         switch(sourceId) {
             case 3: {
                 viewModelNotNull = (viewModel) != (null);
                 // The enabled state is checked again at click time, so the right header icon does
                 // nothing while settings are disabled.
-                if (viewModelNotNull && viewModel.isSettingsEnabled()) {
-                    viewModel.onSettingsClicked();
+                if (viewModelNotNull && viewModel.shouldShowSearchIcon()) {
+                    viewModel.onAddSubscriptionClicked();
                 }
                 break;
             }
@@ -581,12 +581,12 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
         // viewModel != null
         boolean viewModelNotNull = false;
         // viewModel
-        com.velsazo.mijnstucommapp.controller.screens.timetable.settings.TimetableSettingsViewModel viewModel = mViewModel;
+        com.velsazo.mijnstucommapp.controller.screens.timetable.settings.TimetableSettingsViewModel viewModel = this.viewModel;
 
         viewModelNotNull = (viewModel) != (null);
         if (viewModelNotNull) {
             // The new checked state of the switch is passed through unchanged.
-            viewModel.onWeekToggleChanged(callbackArg_1);
+            viewModel.setHideFreeDays(callbackArg_1);
         }
     }
 }

@@ -46,8 +46,8 @@ public class TimetableSettingsItemBinding2 extends TimetableSettingsItemBinding 
         this.dirtyFlags = -1;
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.enabledSwitch.setTag(null);
-        this.nameText.setTag(null);
+        this.subscriptionSwitch.setTag(null);
+        this.subscriptionTitle.setTag(null);
         setRootTag(root);
         // listeners
         this.switchClickListener = new IndexedClickListener(this, 2);
@@ -144,7 +144,7 @@ public class TimetableSettingsItemBinding2 extends TimetableSettingsItemBinding 
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.toggleSubscription(subscription);
+                    viewModel.onOptionToggled(subscription);
                 }
                 break;
             }
@@ -158,7 +158,7 @@ public class TimetableSettingsItemBinding2 extends TimetableSettingsItemBinding 
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.toggleSubscription(subscription);
+                    viewModel.onOptionToggled(subscription);
                 }
                 break;
             }
@@ -196,7 +196,7 @@ public class TimetableSettingsItemBinding2 extends TimetableSettingsItemBinding 
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isUpdating()
-                    viewModelIsUpdating = viewModel.isUpdating();
+                    viewModelIsUpdating = viewModel.isLoading;
                 }
                 // The switch stays enabled unless isUpdating holds true. A missing view model,
                 // LiveData or value counts as not updating.
@@ -209,14 +209,14 @@ public class TimetableSettingsItemBinding2 extends TimetableSettingsItemBinding 
         // Listeners are attached once per full invalidate, and both go through onClick2.
         if ((dirtyFlags & 0x8L) != 0) {
             this.mboundView0.setOnClickListener(this.rootClickListener);
-            this.enabledSwitch.setOnClickListener(this.switchClickListener);
+            this.subscriptionSwitch.setOnClickListener(this.switchClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.enabledSwitch.setEnabled(viewModelIsSwitchEnabledSubscriptionEnabledBoolean);
+            this.subscriptionSwitch.setEnabled(viewModelIsSwitchEnabledSubscriptionEnabledBoolean);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.enabledSwitch, subscriptionEnabledBoolean);
-            TextViewBindingAdapter.setText(this.nameText, subscriptionName);
+            CompoundButtonBindingAdapter.setChecked(this.subscriptionSwitch, subscriptionEnabledBoolean);
+            TextViewBindingAdapter.setText(this.subscriptionTitle, subscriptionName);
         }
     }
 }

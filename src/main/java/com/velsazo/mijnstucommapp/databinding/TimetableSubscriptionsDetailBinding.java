@@ -199,7 +199,7 @@ public class TimetableSubscriptionsDetailBinding extends TimetableSettingsBindin
                 // Removal needs a subscription that is removable and a view model. Otherwise the
                 // tap does nothing.
                 if (nullTest2 && subscription.isRemovable() && nullTest) {
-                    viewModel.removeSubscription(subscription, true);
+                    viewModel.requestRemoveSubscription(subscription, true);
                 }
                 break;
         }
@@ -258,7 +258,7 @@ public class TimetableSubscriptionsDetailBinding extends TimetableSettingsBindin
             if ((dirtyFlags & 0x31L) != 0L) {
                 LiveData<Subscription> subscriptionData;
                 if (viewModel != null) {
-                    subscriptionData = viewModel.getDetailSubscription();
+                    subscriptionData = viewModel.getSelectedSubscription();
                 } else {
                     subscriptionData = null;
                 }
@@ -280,7 +280,7 @@ public class TimetableSubscriptionsDetailBinding extends TimetableSettingsBindin
             if ((dirtyFlags & 0x32L) != 0L) {
                 LiveData<Boolean> refreshingData;
                 if (viewModel != null) {
-                    refreshingData = viewModel.refreshing;
+                    refreshingData = viewModel.isLoading;
                 } else {
                     refreshingData = null;
                 }
@@ -366,7 +366,7 @@ public class TimetableSubscriptionsDetailBinding extends TimetableSettingsBindin
             this.cardPlaceholderBinding.setBadgeCount(badgeCount);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TimetableSubscriptionsDetailFragment.setChildSubscriptions(this.subscriptionList, childSubscriptions);
+            TimetableSubscriptionsDetailFragment.bindSubscriptions(this.subscriptionList, childSubscriptions);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.refreshLayout.setRefreshing(refreshing);

@@ -31,7 +31,7 @@ public interface LecturerDisplay {
      */
     Drawable getLetterBadge(@Nullable final StaffMember staffMember);
 
-    void bindStaffMember(@Nullable final StaffMember staffMember);
+    void onStaffMemberSelected(@Nullable final StaffMember staffMember);
 
     boolean shouldShowImages();
 

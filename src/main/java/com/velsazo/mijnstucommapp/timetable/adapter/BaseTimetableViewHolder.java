@@ -156,11 +156,11 @@ public abstract class BaseTimetableViewHolder extends RecyclerView.ViewHolder
     {
         // Bound before the layout calls so that a state reported during them is caught.
         bindExpansionListener();
-        foregroundLayout.c(expanded);
+        foregroundLayout.setExpanded(expanded);
 
         if (backgroundLayout != null)
         {
-            backgroundLayout.c(expanded);
+            backgroundLayout.setExpanded(expanded);
         }
     }
 
@@ -168,11 +168,11 @@ public abstract class BaseTimetableViewHolder extends RecyclerView.ViewHolder
     {
         // Unlike setExpanded, no listener is bound here, so the view model's loading flag is not
         // updated.
-        foregroundLayout.d(false);
+        foregroundLayout.expand(false);
 
         if (backgroundLayout != null)
         {
-            backgroundLayout.d(false);
+            backgroundLayout.expand(false);
         }
     }
 
@@ -193,11 +193,11 @@ public abstract class BaseTimetableViewHolder extends RecyclerView.ViewHolder
         if (foregroundLayout != null)
         {
             bindExpansionListener();
-            foregroundLayout.g();
+            foregroundLayout.toggle();
 
             if (backgroundLayout != null)
             {
-                backgroundLayout.g();
+                backgroundLayout.toggle();
             }
         }
         else

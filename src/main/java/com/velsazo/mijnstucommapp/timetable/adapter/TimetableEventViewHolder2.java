@@ -28,9 +28,9 @@ public class TimetableEventViewHolder2 extends RecyclerView.ViewHolder {
         final BindingListAdapter<TimetableEvent> eventsAdapter = new BindingListAdapter<>(R.layout.timetable_card_event_item_layout);
         // Binding variable id of the view model in the item layout
         eventsAdapter.setExtraBinding(47, viewModel);
-        binding.recyclerView.setAdapter(eventsAdapter);
+        binding.eventsList.setAdapter(eventsAdapter);
         // The nested list takes no nested scroll gestures, leaving scrolling to the outer list.
-        binding.recyclerView.setNestedScrollingEnabled(false);
+        binding.eventsList.setNestedScrollingEnabled(false);
     }
 
 
@@ -53,14 +53,14 @@ public class TimetableEventViewHolder2 extends RecyclerView.ViewHolder {
     public void bindEvents(List<TimetableEvent> eventsData) {
         // A single description item means there are no events to list.
         if (eventsData != null && eventsData.size() == 1 && isDescriptionItem(eventsData)) {
-            binding.setDescriptionOnly(true);
-        } else if (binding.recyclerView.getAdapter() != null) {
-            binding.setDescriptionOnly(false);
+            binding.setEnabled(true);
+        } else if (binding.eventsList.getAdapter() != null) {
+            binding.setEnabled(false);
             // The first item only holds the description, so it is not listed as an event
             if (hasEvents(eventsData) && isDescriptionItem(eventsData)) {
                 eventsData.remove(0);
             }
-            ((BindingListAdapter<TimetableEvent>) binding.recyclerView.getAdapter()).setItems(eventsData);
+            ((BindingListAdapter<TimetableEvent>) binding.eventsList.getAdapter()).setItems(eventsData);
         }
         // In description-only mode the item bound here is the description item itself.
         if (hasEvents(eventsData)) {

@@ -66,15 +66,15 @@ public class TimetableDetailFragment extends BaseFragment<FragmentTimetableDetai
         viewModel.setEvent(timetableEvent);
 
         BindingListAdapter timetableDetailsAadpter = new BindingListAdapter<>(R.layout.item_generic_detail);
-        binding.detailsList.setAdapter(timetableDetailsAadpter);
+        binding.itemsList.setAdapter(timetableDetailsAadpter);
         // Nested scrolling is off on both lists, so they scroll with the surrounding layout rather
         // than on their own.
-        binding.detailsList.setNestedScrollingEnabled(false);
+        binding.itemsList.setNestedScrollingEnabled(false);
 
         BindingListAdapter listItemAdapter = new BindingListAdapter<>(R.layout.lecturer_info_list_item);
         listItemAdapter.setExtraBinding(47, viewModel);
-        binding.lecturersList.setAdapter(listItemAdapter);
-        binding.lecturersList.setNestedScrollingEnabled(false);
+        binding.staffList.setAdapter(listItemAdapter);
+        binding.staffList.setNestedScrollingEnabled(false);
 
         // The invitee card shows only after this trigger carries true, and that value comes from
         // config.

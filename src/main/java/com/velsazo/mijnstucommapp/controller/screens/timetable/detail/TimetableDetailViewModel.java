@@ -280,7 +280,7 @@ public class TimetableDetailViewModel extends BaseViewModel implements LecturerD
 
     @Override
     public boolean isVisible() {
-        return LecturerViewHelper.isLecturerVisible(this);
+        return LecturerViewHelper.isVisible(this);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class TimetableDetailViewModel extends BaseViewModel implements LecturerD
 
     @Override
     public boolean isClickable() {
-        return LecturerViewHelper.isLecturerClickable(this);
+        return LecturerViewHelper.isClickable(this);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class CalendarController implements CalendarDecoratorProvider {
     }
 
     private DateTime toLocalDate(CalendarDay day) {
-        return new DateTime().withDate(day.f(), day.e(), day.d());
+        return new DateTime().withDate(day.getYear(), day.getMonth(), day.getDay());
     }
 
     /**
@@ -114,16 +114,16 @@ public class CalendarController implements CalendarDecoratorProvider {
         calendarView.setSelectedDateListener(this);
 
         //Set the builder to be able to configure the calendar setup the way we want it.
-        MaterialCalendarView.StateBuilder setupBuilder = calendarView.O().g();
-        setupBuilder.j(DayOfWeek.of(viewModel.getFirstDayOfWeek()));
-        setupBuilder.i(CalendarMode.MONTHS);    // Show all months in the calendar
-        setupBuilder.g();
+        MaterialCalendarView.StateBuilder setupBuilder = calendarView.state().edit();
+        setupBuilder.setFirstDayOfWeek(DayOfWeek.of(viewModel.getFirstDayOfWeek()));
+        setupBuilder.setCalendarDisplayMode(CalendarMode.MONTHS);    // Show all months in the calendar
+        setupBuilder.commit();
         calendarView.setTopbarVisible(false);    // Hide the top bar
         calendarView.setDynamicHeightEnabled(false);    // Disable calendar's ability to dynamically change height.
         calendarView.setCurrentDayDecorator(new CurrentDayDecorator());    // Highlight the current day on the calendar.
         calendarView.setCurrentWeekDecorator(new CurrentWeekDecorator(this));    // Highlight the selected week on the calendar.
         // Matches the DAY default. setCalendarType switches this to week selection.
-        calendarView.setSelectionType(MaterialCalendarView.c_2.DAY);        // Default to selecting a day
+        calendarView.setSelectionType(MaterialCalendarView.SelectionType.DAY);        // Default to selecting a day
         calendarView.setWeekDayColor(viewModel.getTextColor());        // Color of the days of the week
         calendarView.setDayViewTextColor(createTextColorList());    // Use the Color state list to change textview color
 
@@ -141,10 +141,10 @@ public class CalendarController implements CalendarDecoratorProvider {
 
         switch (displayType) {
             case WEEK:
-                calendarView.setSelectionType(MaterialCalendarView.c_2.WEEK);
+                calendarView.setSelectionType(MaterialCalendarView.SelectionType.WEEK);
                 break;
             default:
-                calendarView.setSelectionType(MaterialCalendarView.c_2.DAY);
+                calendarView.setSelectionType(MaterialCalendarView.SelectionType.DAY);
                 break;
         }
 
@@ -159,7 +159,7 @@ public class CalendarController implements CalendarDecoratorProvider {
     }
 
     public void selectDate(DateTime date) {
-        calendarView.l();
+        calendarView.clearSelection();
         LocalDate calendarDate = LocalDate.of(date.getYear(), date.getMonthOfYear(), date.getDayOfMonth());
         calendarView.setCurrentDate(calendarDate);
 
@@ -167,20 +167,20 @@ public class CalendarController implements CalendarDecoratorProvider {
             case WEEK:
                 // Select the whole week and remember it for the week decorator
                 Pair<DateTime, DateTime> startAndEnd = DateTimeUtil.getWeekRange(date, viewModel.getFirstDayOfWeek());
-                CalendarDay startDate = CalendarDay.b(LocalDate.of(
+                CalendarDay startDate = CalendarDay.from(LocalDate.of(
                         startAndEnd.first.getYear(),
                         startAndEnd.first.getMonthOfYear(),
                         startAndEnd.first.getDayOfMonth()));
-                CalendarDay endDate = CalendarDay.b(LocalDate.of(
+                CalendarDay endDate = CalendarDay.from(LocalDate.of(
                         startAndEnd.second.getYear(),
                         startAndEnd.second.getMonthOfYear(),
                         startAndEnd.second.getDayOfMonth()));
-                calendarView.G(startDate, endDate);
+                calendarView.selectRange(startDate, endDate);
                 // Refilled right after the range selection and before the next calendar call, so
                 // the list holds exactly the days the calendar selected for the week.
                 selectedDates.clear();
                 selectedDates.addAll(calendarView.getSelectedDates());
-                calendarView.x();
+                calendarView.invalidateDecorators();
                 break;
             // Any display type other than WEEK selects a single day.
             default:

@@ -1,9 +1,10 @@
 package com.velsazo.mijnstucommapp.controller.screens.timetable.overview;
 
-import com.prolificinteractive.materialcalendarview.d_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import java.util.List;
 
-public interface CalendarDecoratorProvider {
-    List<d_2> getDecorators();
+public interface CalendarDecoratorProvider extends MaterialCalendarView.SelectedDateListener {
+    List<CalendarDay> getSelectedDates();
 }

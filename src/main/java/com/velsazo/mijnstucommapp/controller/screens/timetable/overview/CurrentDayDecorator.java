@@ -16,12 +16,12 @@ public class CurrentDayDecorator implements DayViewDecorator {
 	public CurrentDayDecorator() {
 		// Captured once at construction. Every day is compared with this stored value for as long
 		// as the decorator exists.
-		today = CalendarDay.k();
+		today = CalendarDay.today();
 	}
 
 	@Override
 	public void decorate(DayViewFacade view) {
-		view.i(ResourcesUtils.getDrawable(R.drawable.ic_circle_white20));
+		view.setBackgroundDrawable(ResourcesUtils.getDrawable(R.drawable.ic_circle_white20));
 	}
 
 	@Override

@@ -22,9 +22,9 @@ public class CurrentWeekDecorator implements DayViewDecorator {
 	
 	@Override
 	public void decorate(DayViewFacade view) {
-		view.j(ResourcesUtils.getDrawable(R.drawable.bg_rounded_corners_left_side_white));
-		view.k(ResourcesUtils.getDrawable(R.drawable.bg_rounded_corners_right_side_white));
-		view.i(ResourcesUtils.getDrawable(R.drawable.bg_square_white));
+		view.setStartBackgroundDrawable(ResourcesUtils.getDrawable(R.drawable.bg_rounded_corners_left_side_white));
+		view.setEndBackgroundDrawable(ResourcesUtils.getDrawable(R.drawable.bg_rounded_corners_right_side_white));
+		view.setBackgroundDrawable(ResourcesUtils.getDrawable(R.drawable.bg_square_white));
 	}
 	
 	@Override

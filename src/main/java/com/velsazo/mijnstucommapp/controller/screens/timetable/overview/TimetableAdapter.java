@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.velsazo.mijnstucommapp.bindingadapters.ResizableViewHolder;
 import com.velsazo.mijnstucommapp.timetable.adapter.BaseTimetableViewHolder;
-import com.velsazo.mijnstucommapp.ui.viewholders.timetable.EmptyCardViewHolder;
-import com.velsazo.mijnstucommapp.ui.viewholders.timetable.EventCardViewHolder;
-import com.velsazo.mijnstucommapp.ui.viewholders.timetable.EventMapType;
-import com.velsazo.mijnstucommapp.ui.viewholders.timetable.NoEventCardViewHolder;
-import com.velsazo.mijnstucommapp.ui.viewholders.timetable.NoInternetCardViewHolder;
-import com.velsazo.mijnstucommapp.ui.viewholders.timetable.NoSubscriptionCardViewHolder;
-import com.velsazo.mijnstucommapp.ui.viewholders.timetable.TimetableViewModelOwner;
+import com.velsazo.mijnstucommapp.timetable.adapter.EmptyTimetableViewHolder;
+import com.velsazo.mijnstucommapp.timetable.adapter.TimetableEventCardViewHolder;
+import com.velsazo.mijnstucommapp.timetable.adapter.TimetableGroupMode;
+import com.velsazo.mijnstucommapp.timetable.adapter.NoEventsViewHolder;
+import com.velsazo.mijnstucommapp.timetable.adapter.NoInternetViewHolder;
+import com.velsazo.mijnstucommapp.timetable.adapter.NoSubscriptionViewHolder;
+import com.velsazo.mijnstucommapp.timetable.adapter.TimetableViewModelProvider;
 import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent;
 import com.velsazo.mijnstucommapp.util.CrashReporter;
 import com.velsazo.mijnstucommapp.views.RecyclerViewWithTransparentHeader;
@@ -33,7 +33,7 @@ import org.joda.time.DateTime;
  * card, 2 no subscription, 3 no events, 4 empty, 5 no internet. These numbers must match across
  * getItemViewType, onCreateViewHolder and onBindViewHolder.
  */
-public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements TimetableViewModelOwner {
+public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements TimetableViewModelProvider {
 
 	private final String logTag = TimetableAdapter.class.getSimpleName();
 	private final TimetableViewModel viewModel;
@@ -49,7 +49,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	private RecyclerView.LayoutManager layoutManager;        // Stored local references to be used in the SnapHelper and RecyclerView.OnScrollListener to determine which view has been swiped
 	private PagerSnapHelper snapHelper;            // Used to snap the items in the recyclerview to show only one
 	private Map<String, ArrayList<TimetableEvent>> eventsByKey = new LinkedHashMap<>();    // Map for indexed events. Each entry key is a custom date string. See TimetableViewModel for implementation. The ArrayList<TimetableEvent> consists of all the relevant events in each entry
-	private EventMapType eventCardDisplayType = EventMapType.MAP_BY_DAY;    // Type determines the rules for interpreting the map. E.g. does each map entry represent a day or a week etc.
+	private TimetableGroupMode eventCardDisplayType = TimetableGroupMode.MAP_BY_DAY;    // Type determines the rules for interpreting the map. E.g. does each map entry represent a day or a week etc.
 	private boolean noSubscription;            // Display a 'no subscription active' view?
 	
 	public TimetableAdapter(TimetableViewModel viewModel) {
@@ -67,7 +67,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		// Convert the requested date to a nicely formatted key so we can use it to retrieve the correct position of the overview
 		String eventMapKey = viewModel.getMapKey(date, eventCardDisplayType);
 		// In the case of weeks, the search key is a substring
-		if (eventCardDisplayType == EventMapType.MAP_BY_WEEK) {
+		if (eventCardDisplayType == TimetableGroupMode.MAP_BY_WEEK) {
 			// Week keys are matched on their last two characters only, so keys must be at least
 			// two characters long or substring throws. Two keys with the same ending both match,
 			// and the first one wins.
@@ -77,7 +77,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		List<String> mapKeys = new ArrayList<>(eventsByKey.keySet());
 		// A position is an index in the map's iteration order, which is also the order the cards
 		// are shown in.
-		if (eventCardDisplayType == EventMapType.MAP_BY_WEEK) {
+		if (eventCardDisplayType == TimetableGroupMode.MAP_BY_WEEK) {
 			// In the case of weeks, only the ending of each key is compared
 			for (int position = 0; position < mapKeys.size(); position++) {
 				String mapKey = mapKeys.get(position);
@@ -315,7 +315,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				// An empty map still has position 0, because the count is 1, so binding is
 				// skipped.
 				if (!eventsByKey.isEmpty()) {
-					EventCardViewHolder viewHolder = (EventCardViewHolder) holder;
+					TimetableEventCardViewHolder viewHolder = (TimetableEventCardViewHolder) holder;
 					String hashMapKey = getHashMapDateKeyForPosition(position);
 					// Gets null here when the key lookup fell back to the sentinel.
 					viewHolder.showEvents(eventsByKey.get(hashMapKey), eventCardDisplayType);
@@ -323,7 +323,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				break;
 			case 3:
 				if (!eventsByKey.isEmpty()) {
-					((NoEventCardViewHolder) holder).setPlaceholderText(getHashMapDateKeyForPosition(position), eventCardDisplayType);
+					((NoEventsViewHolder) holder).setPlaceholderText(getHashMapDateKeyForPosition(position), eventCardDisplayType);
 				}
 				break;
 			// State cards need no data to bind.
@@ -345,19 +345,19 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		switch (viewType) {
 			case 1:
 				view = inflater.inflate(R.layout.timetable_event_card_layout, parent, false);
-				return new EventCardViewHolder(view, this);
+				return new TimetableEventCardViewHolder(view, this);
 			case 2:
 				view = inflater.inflate(R.layout.timetable_card_no_subscription, parent, false);
-				return new NoSubscriptionCardViewHolder(view, this);
+				return new NoSubscriptionViewHolder(view, this);
 			case 3:
 				view = inflater.inflate(R.layout.timetable_card_no_event, parent, false);
-				return new NoEventCardViewHolder(view, this);
+				return new NoEventsViewHolder(view, this);
 			case 4:
 				view = inflater.inflate(R.layout.timetable_card_empty, parent, false);
-				return new EmptyCardViewHolder(view, this);
+				return new EmptyTimetableViewHolder(view, this);
 			case 5:
 				view = inflater.inflate(R.layout.timetable_card_no_internet, parent, false);
-				return new NoInternetCardViewHolder(view, this);
+				return new NoInternetViewHolder(view, this);
 			default:
 				String message = logTag + "_onCreateViewHolder: Unable to determine view type. Should never happen!! Inspection required!! viewType: " + viewType;
 				CrashReporter.logError(message, new IllegalStateException(message));

@@ -13,7 +13,8 @@ import com.velsazo.mijnstucommapp.config.ConfigProviderTimetable;
 import com.velsazo.mijnstucommapp.data.Resource;
 import com.velsazo.mijnstucommapp.data.SingleLiveEvent;
 import com.velsazo.mijnstucommapp.repository.TimetableRepository;
-import com.velsazo.mijnstucommapp.i.i.ResourceStatus;
+import com.velsazo.mijnstucommapp.data.state.LoadResult;
+import com.velsazo.mijnstucommapp.data.state.LoadStatus;
 import com.velsazo.mijnstucommapp.livedata.LiveDataMediators;
 import com.velsazo.mijnstucommapp.models.timetable.CalendarDisplayType;
 import com.velsazo.mijnstucommapp.models.timetable.Subscription;
@@ -59,14 +60,14 @@ public class TimetableViewModel extends BaseViewModel {
         this.configProvider = new ConfigProviderTimetable();
         this.isLoadingEvent.setValue(false);
         this.hasModuleSubscription.setValue(configProvider.hasModuleTimetableSubscription());
-        this.repository.getCalendarDisplayType2().observeForever(displayTypeObserver);
+        this.repository.getCalendarDisplayType().observeForever(displayTypeObserver);
         this.hasAccess.setValue(repository.shouldHideFreeDays());
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        repository.getCalendarDisplayType2().removeObserver(displayTypeObserver);
+        repository.getCalendarDisplayType().removeObserver(displayTypeObserver);
     }
 
     private void preloadAdjacentEvents(boolean loadMonthBefore, boolean loadMonthAfter) {
@@ -80,12 +81,12 @@ public class TimetableViewModel extends BaseViewModel {
         //lazy loading
         isLoading.setValue(true);
         if (currentDate.getValue() != null) {
-            LiveData<Resource<LinkedHashMap<String, ArrayList<TimetableEvent>>>> data = repository.getEventsForRange(currentDate.getValue(), getMapType(), getFirstDayOfWeek(), loadMonthBefore, loadMonthAfter);
+            LiveData<LoadResult<LinkedHashMap<String, ArrayList<TimetableEvent>>>> data = repository.getEventsForRange(currentDate.getValue(), getMapType(), getFirstDayOfWeek(), loadMonthBefore, loadMonthAfter);
             eventsMap.addSource(data, eventsResult -> {
                 if (eventsResult != null) {
-                    isLoading.setValue(eventsResult.state == ResourceStatus.LOADING);
-                    if (eventsResult.response != null) {
-                        eventsMap.setValue(eventsResult.response);
+                    isLoading.setValue(eventsResult.status == LoadStatus.LOADING);
+                    if (eventsResult.data != null) {
+                        eventsMap.setValue(eventsResult.data);
                         scrollToDateEvent.setValue(currentDate.getValue());
                     }
                 }
@@ -103,7 +104,7 @@ public class TimetableViewModel extends BaseViewModel {
     }
 
     private boolean hasEventsFor(DateTime date, TimetableGroupMode type) {
-        String key = repository.getEventMapKey(date, type);
+        String key = repository.getKey(date, type);
         if (type == TimetableGroupMode.MAP_BY_WEEK && eventsMap.getValue() != null) {
             String keyChecked = key.substring(key.length() - 2);
             for (String eventKey : eventsMap.getValue().keySet()) {
@@ -153,7 +154,7 @@ public class TimetableViewModel extends BaseViewModel {
     }
 
     private boolean isFirstDate(DateTime date) {
-        String dateKey = repository.getEventMapKey(date, getCurrentMapType());
+        String dateKey = repository.getKey(date, getCurrentMapType());
         String firstDateKey = null;
         if (eventsMap.getValue() != null && !eventsMap.getValue().isEmpty()) {
             firstDateKey = eventsMap.getValue().keySet().iterator().next();
@@ -163,7 +164,7 @@ public class TimetableViewModel extends BaseViewModel {
     }
 
     private boolean isLastDate(DateTime date) {
-        String dateKey = repository.getEventMapKey(date, getCurrentMapType());
+        String dateKey = repository.getKey(date, getCurrentMapType());
 
         String lastDateKey = null;
         if (eventsMap.getValue() != null && !eventsMap.getValue().isEmpty()) {
@@ -177,12 +178,12 @@ public class TimetableViewModel extends BaseViewModel {
 
     private void loadEventsForDate(DateTime dateToShow) {
         isLoading.setValue(true);
-        LiveData<Resource<LinkedHashMap<String, ArrayList<TimetableEvent>>>> data = repository.loadEvents(dateToShow, getMapType(), getFirstDayOfWeek());
+        LiveData<LoadResult<LinkedHashMap<String, ArrayList<TimetableEvent>>>> data = repository.loadEvents(dateToShow, getMapType(), getFirstDayOfWeek());
         eventsMap.addSource(data, eventsResult -> {
             if (eventsResult != null) {
-                isLoading.setValue(eventsResult.state == ResourceStatus.LOADING);
-                if (eventsResult.response != null) {
-                    eventsMap.setValue(eventsResult.response);
+                isLoading.setValue(eventsResult.status == LoadStatus.LOADING);
+                if (eventsResult.data != null) {
+                    eventsMap.setValue(eventsResult.data);
                     scrollToDateEvent.setValue(dateToShow);
                 }
             }
@@ -217,7 +218,7 @@ public class TimetableViewModel extends BaseViewModel {
 
     private void changeDisplayType(CalendarDisplayType newDisplayType) {
         displayType.setValue(newDisplayType);
-        repository.setCalendarDisplayType2(newDisplayType);
+        repository.setCalendarDisplayType(newDisplayType);
         if (this.currentDate.getValue() != null && this.displayType.getValue() != null) {
             applyDisplayType(this.currentDate.getValue(), this.displayType.getValue()); // Note: only try to apply display type if current date exists.
 
@@ -297,7 +298,7 @@ public class TimetableViewModel extends BaseViewModel {
     }
 
     public String getMapKey(DateTime date, TimetableGroupMode type) {
-        return repository.getEventMapKey(date, type);
+        return repository.getKey(date, type);
     }
 
 
@@ -344,6 +345,25 @@ public class TimetableViewModel extends BaseViewModel {
 
     public boolean isLoading() {
         return isLoadingEvent.getValue() != null && isLoadingEvent.getValue();
+    }
+
+    /**
+     * The calendar shows while a card's transparent header is expanded, which is what
+     * isLoadingEvent tracks.
+     */
+    public boolean isCalendarVisible() {
+        return isLoading();
+    }
+
+    public int getTextColor() {
+        return getHeaderTextColor();
+    }
+
+    /**
+     * Selected days get a white background, so their text takes the header's background colour.
+     */
+    public int getSelectedTextColor() {
+        return getHeaderBackgroundColor();
     }
 
     public void setDisplayType(CalendarDisplayType displayType) {
@@ -418,8 +438,8 @@ public class TimetableViewModel extends BaseViewModel {
     }
 
     public void resetEvents() {
-        this.refreshEvent4.call();
-        this.resetEvent.call();
+        this.refreshEvent4.clearValue();
+        this.resetEvent.clearValue();
     }
 
     public void refreshEvents() {

@@ -37,7 +37,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
     public TimetableSettingsViewModel() {
         // The LiveData is the repository's own. switchToDayView and switchToWeekView write only to
         // the repository and rely on it to update this value.
-        calendarDisplayTypeLiveData = timetableRepository.getCalendarDisplayType2();
+        calendarDisplayTypeLiveData = timetableRepository.getCalendarDisplayType();
         hideFreeDays.setValue(timetableRepository.shouldHideFreeDays());
         loadSubscriptions();
     }
@@ -124,7 +124,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
                 subscriptionsData,
                 isOnline,
                 (subscriptions, isOnline) -> {
-                    if ((isOnline() && (subscriptions == null || subscriptions.isEmpty()))) {
+                    if ((!isOffline() && (subscriptions == null || subscriptions.isEmpty()))) {
                         return ErrorType.NO_INTERNET;
                     } else if (subscriptions == null || subscriptions.isEmpty()) {
                         return ErrorType.NO_DATA;
@@ -150,7 +150,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
 
     public void setHideFreeDays(boolean hideFreeDays) {
         this.hideFreeDays.setValue(hideFreeDays);
-        timetableRepository.setHideFreeDays(hideFreeDays);
+        timetableRepository.hideFreeDays(hideFreeDays);
     }
 
     /**
@@ -207,7 +207,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
      */
     public void switchToDayView() {
         if (calendarDisplayTypeLiveData.getValue() != null && calendarDisplayTypeLiveData.getValue() == CalendarDisplayType.WEEK) {
-            timetableRepository.setCalendarDisplayType2(CalendarDisplayType.DAY);
+            timetableRepository.setCalendarDisplayType(CalendarDisplayType.DAY);
         }
     }
 
@@ -216,7 +216,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
      */
     public void switchToWeekView() {
         if (calendarDisplayTypeLiveData.getValue() != null && calendarDisplayTypeLiveData.getValue() == CalendarDisplayType.DAY) {
-            timetableRepository.setCalendarDisplayType2(CalendarDisplayType.WEEK);
+            timetableRepository.setCalendarDisplayType(CalendarDisplayType.WEEK);
         }
     }
 
@@ -229,6 +229,13 @@ public class TimetableSettingsViewModel extends BaseViewModel {
 
     public void clearSelectedSubscription() {
         selectedSubscription.setValue(null);
+    }
+
+    /**
+     * The subscription detail placeholder shows no badge.
+     */
+    public int getBadgeCount() {
+        return 0;
     }
 
     public boolean shouldShowSearchIcon() {
@@ -309,10 +316,10 @@ public class TimetableSettingsViewModel extends BaseViewModel {
             if (resource != null) {
                 isLoading.setValue(false);
                 if (resource.getError() == null) {
-                    NetworkManager.getInstance().getExplorerClient().getSubscriptionsService().clearCache();
+                    NetworkManager.getInstance().getExplorerClient().getSubscriptions().clearCache();
                     loadSubscriptions();
                     if (fromDetail) {
-                        dismissEvent.n();
+                        dismissEvent.clearValue();
                     }
                     navigationIdEvent.setValue(R.string.timetable_subscription_remove_success);
                 } else {
@@ -370,7 +377,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
     private void updateOptionWithoutEnabledOptions(boolean isEnabled, Subscription subscription, Subscription parent) {
         // Success arrives as an empty resource. Errors here are only logged, while
         // updateOptionWithEnabledOptions reports them to the user.
-        selectedSubscription.addSource(timetableRepository.updateEnabledOption(subscription, parent, isEnabled), data -> {
+        selectedSubscription.addSource(timetableRepository.updateSubscription(subscription, parent, isEnabled), data -> {
             if (data != null) {
                 isLoading.setValue(data.state == ResourceStatus.LOADING);
                 if (data.isEmpty()) {
@@ -403,7 +410,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
     private void onOptionUpdated(boolean isEnabled, Subscription subscription, Subscription parent) {
         updateChildSubscriptionsEnabled(isEnabled, subscription, parent);
         selectedSubscription.setValue(parent);
-        NetworkManager.getInstance().getExplorerClient().getSubscriptionsService().clearCache();
+        NetworkManager.getInstance().getExplorerClient().getSubscriptions().clearCache();
     }
 
 }

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseActivity;
-import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionWizardBinding;
+import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionWizardBinding2;
 import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionWizardItemBinding;
-import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionWizardOptionBinding;
-import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionWizardResultBinding;
+import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionWizardBinding;
+import com.velsazo.mijnstucommapp.databinding.SearchResultBinding;
 import com.velsazo.mijnstucommapp.models.timetable.KeyValue;
 import com.velsazo.mijnstucommapp.models.timetable.SearchResult;
 import com.velsazo.mijnstucommapp.models.timetable.TimetableOption;
@@ -16,7 +16,7 @@ import com.velsazo.studentapp.R;
 
 import java.util.ArrayList;
 
-public class TimetableSubscriptionWizardActivity extends BaseActivity<TimetableSubscriptionWizardBinding, TimetableSubscriptionWizardViewModel>
+public class TimetableSubscriptionWizardActivity extends BaseActivity<TimetableSubscriptionWizardBinding2, TimetableSubscriptionWizardViewModel>
 {
 	private void renderOptions(ArrayList<TimetableOption> options)
 	{
@@ -25,11 +25,11 @@ public class TimetableSubscriptionWizardActivity extends BaseActivity<TimetableS
 		binding.contentLayout.removeAllViews();
 
 		for (final TimetableOption option : options) {
-			TimetableSubscriptionWizardOptionBinding optionBinding =
+			TimetableSubscriptionWizardBinding optionBinding =
 					  DataBindingUtil.inflate(getLayoutInflater(), R.layout.timetable_subscription_search_timetable_option_item,
 								binding.contentLayout, false);
 			optionBinding.setLifecycleOwner(this);
-			optionBinding.setVm(vm);
+			optionBinding.setViewModel(viewModel);
 			optionBinding.setOption(option);
 			optionBinding.executePendingBindings();
 
@@ -46,13 +46,13 @@ public class TimetableSubscriptionWizardActivity extends BaseActivity<TimetableS
 					  TimetableSubscriptionWizardItemBinding.inflate(
 								getLayoutInflater(), binding.contentLayout, false);
 			keyValueBinding.setLifecycleOwner(this);
-			keyValueBinding.setVm(vm);
+			keyValueBinding.setViewModel(viewModel);
 			keyValueBinding.setKeyValue(keyValue);
 			keyValueBinding.executePendingBindings();
 
 			// Each listener captures its own keyValue; tapping an item moves the wizard one step
 			// deeper.
-			keyValueBinding.container.setOnClickListener(v -> vm.selectKeyValue(keyValue));
+			keyValueBinding.container.setOnClickListener(v -> viewModel.selectKeyValue(keyValue));
 
 			binding.contentLayout.addView(keyValueBinding.getRoot());
 		}
@@ -63,10 +63,10 @@ public class TimetableSubscriptionWizardActivity extends BaseActivity<TimetableS
 		binding.contentLayout.removeAllViews();
 
 		for (final SearchResult result : results) {
-			TimetableSubscriptionWizardResultBinding resultBinding =
+			SearchResultBinding resultBinding =
 					  DataBindingUtil.inflate(getLayoutInflater(), R.layout.timetable_subscription_wizard_result_item,
 								binding.contentLayout, false);
-			resultBinding.setVm(vm);
+			resultBinding.setViewModel(viewModel);
 			resultBinding.setLifecycleOwner(this);
 			resultBinding.setResult(result);
 			resultBinding.executePendingBindings();
@@ -79,9 +79,9 @@ public class TimetableSubscriptionWizardActivity extends BaseActivity<TimetableS
 	{
 		// getOptions() also starts the first wizard load, so this observer registration triggers
 		// the initial query.
-		vm.getOptions().observe(this, this::renderKeyValues);
-		vm.options.observe(this, this::renderOptions);
-		vm.searchResults.observe(this, this::renderSearchResults);
+		viewModel.getOptions().observe(this, this::renderKeyValues);
+		viewModel.options.observe(this, this::renderOptions);
+		viewModel.searchResults.observe(this, this::renderSearchResults);
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class TimetableSubscriptionWizardActivity extends BaseActivity<TimetableS
 	{
 		// super is not called: the view model decides whether back goes up one wizard step, asks
 		// for confirmation, or finishes.
-		vm.handleBackPress();
+		viewModel.handleBackPress();
 	}
 
 	@Override

@@ -159,7 +159,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 				});
 	}
 
-	private void goBack()
+	public void goBack()
 	{
 		// Expects stepDepth > 0; handleBackPress finishes instead at depth 0 outside the options
 		// step.

@@ -51,7 +51,7 @@ public class TimetableSubscriptionsDetailFragment extends BaseFragment<Timetable
 
 		// By now the view lifecycle is already destroyed, so the observer in observeSubscriptions
 		// has stopped.
-		vm.release();
+		viewModel.clearSelectedSubscription();
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class TimetableSubscriptionsDetailFragment extends BaseFragment<Timetable
 		// Subscription list
 		BindingListAdapter adapter = new BindingListAdapter<>(R.layout.timetable_subscription_detail_item);
 		// 47: binding variable id of the view model
-		adapter.setExtraBinding(47, vm);
+		adapter.setExtraBinding(47, viewModel);
 		binding.subscriptionList.setAdapter(adapter);
 		// Stops the list from handling nested scroll gestures itself.
 		binding.subscriptionList.setNestedScrollingEnabled(false);
@@ -75,7 +75,7 @@ public class TimetableSubscriptionsDetailFragment extends BaseFragment<Timetable
 	{
 		// Bound to the view lifecycle, so updates stop when the view is destroyed even if the
 		// fragment remains.
-		vm.getSubscriptionsLiveData().observe(getViewLifecycleOwner(), subscription ->
+		viewModel.getSelectedSubscription().observe(getViewLifecycleOwner(), subscription ->
 		{
 			binding.setSubscription(subscription);
 		});

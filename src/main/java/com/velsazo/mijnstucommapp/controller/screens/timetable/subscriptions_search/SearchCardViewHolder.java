@@ -5,16 +5,16 @@ import android.view.inputmethod.EditorInfo;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionSearchCardBinding;
+import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionSearchBinding2;
 
 /**
  * Holds the search card; its bindings update through the given lifecycle owner.
  */
 class SearchCardViewHolder extends RecyclerView.ViewHolder {
-    private final TimetableSubscriptionSearchCardBinding binding;
+    private final TimetableSubscriptionSearchBinding2 binding;
     private final TimetableSubscriptionSearchViewModel viewModel;
 
-    public SearchCardViewHolder(TimetableSubscriptionSearchCardBinding binding,
+    public SearchCardViewHolder(TimetableSubscriptionSearchBinding2 binding,
                                 TimetableSubscriptionSearchViewModel viewModel,
                                 LifecycleOwner lifecycleOwner) {
         super(binding.getRoot());
@@ -30,7 +30,7 @@ class SearchCardViewHolder extends RecyclerView.ViewHolder {
             // The search action only hides the keyboard; the search itself is started by text
             // changes. Returning true consumes the action.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                viewModel.hideKeyboard();
+                viewModel.refresh();
                 return true;
             }
             return false;

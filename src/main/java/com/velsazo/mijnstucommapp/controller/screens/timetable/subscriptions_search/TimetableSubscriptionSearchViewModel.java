@@ -260,9 +260,9 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
                 if (resource.isSuccess()) {
                     // Clears cached subscriptions so the newly added one is not hidden by cached
                     // data on the next read.
-                    NetworkManager.getInstance().getExplorerClient().getSubscriptionsCache().clearCache();
+                    NetworkManager.getInstance().getExplorerClient().getSubscriptions().clearCache();
                     navigationIdEvent.setValue(R.string.subscription_successfully_added);
-                    dismissEvent.call();
+                    dismissEvent.clearValue();
                 } else if (resource.hasError()) {
                     navigationIdEvent.setValue(R.string.error_occurred);
                 }
