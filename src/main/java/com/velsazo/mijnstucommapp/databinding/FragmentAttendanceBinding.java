@@ -110,11 +110,11 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
             , (androidx.recyclerview.widget.RecyclerView) bindings[16]
             , (android.view.View) bindings[4]
             );
-        this.granted.setTag(null);
-        this.labelTextGranted.setTag(null);
-        this.labelTextUnauthorized.setTag(null);
-        this.labelTextUnanswered.setTag(null);
-        this.mainContainer.setTag(null);
+        this.totalHoursView.setTag(null);
+        this.attendedPercentageView.setTag(null);
+        this.authorizedPercentageView.setTag(null);
+        this.unauthorizedPercentageView.setTag(null);
+        this.refreshLayout.setTag(null);
         this.mboundView1 = (com.velsazo.mijnstucommapp.views.CustomHeader) bindings[1];
         this.mboundView1.setTag(null);
         // This field holds slot 17, not slot 10.
@@ -130,12 +130,12 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.progress.setTag(null);
-        this.summaryText.setTag(null);
-        this.unanswered.setTag(null);
-        this.unauthorized.setTag(null);
-        this.warningBackground.setTag(null);
-        this.warningIcon.setTag(null);
+        this.chartCard.setTag(null);
+        this.chartIcon.setTag(null);
+        this.absenceCard.setTag(null);
+        this.absenceIcon.setTag(null);
+        this.absencesList.setTag(null);
+        this.emptyView.setTag(null);
         this.mboundView18 = (com.velsazo.mijnstucommapp.databinding.CardPlaceholderFullScreenBinding2) bindings[18];
         // Registers the include as a contained binding of this one. invalidateAll,
         // hasPendingBindings and setLifecycleOwner also forward to it explicitly below.
@@ -449,7 +449,7 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
             if ((dirtyFlags & 0x60001L) != 0) {
                 MutableLiveData<String> viewModelSummary;
                 if (viewModel != null) {
-                    viewModelSummary = viewModel.summary;
+                    viewModelSummary = viewModel.attendedHours;
                 } else {
                     viewModelSummary = null;
                 }
@@ -472,8 +472,8 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
                     // These three values come from plain getters, not LiveData. They are read
                     // again only when the view model is replaced or everything is invalidated.
                     headerOverlayHeight = viewModel.getMarginDimension(R.dimen.header_large_transparent_header_overlay);
-                    grantedVisible = viewModel.isGrantedVisible();
-                    accentColor = viewModel.getAccentColor();
+                    grantedVisible = viewModel.shouldShowDataExplanation();
+                    accentColor = viewModel.getIconColor();
                 } else {
                     headerOverlayHeight = 0;
                     grantedVisible = false;
@@ -531,7 +531,7 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
             if (displayingFlags != 0) {
                 LiveData<Boolean> viewModelIsDisplaying;
                 if (viewModel != null) {
-                    viewModelIsDisplaying = viewModel.isDisplaying();
+                    viewModelIsDisplaying = viewModel.getShowRecentAbsencesInfo();
                 } else {
                     viewModelIsDisplaying = null;
                 }
@@ -579,7 +579,7 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
             if ((dirtyFlags & 0x60010L) != 0) {
                 MutableLiveData<String> viewModelAbsenceTitle;
                 if (viewModel != null) {
-                    viewModelAbsenceTitle = viewModel.absenceTitle;
+                    viewModelAbsenceTitle = viewModel.attendedPercentageText;
                 } else {
                     viewModelAbsenceTitle = null;
                 }
@@ -616,7 +616,7 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
                     viewModelAuthorizedChartValue = null;
                 }
                 updateLiveDataRegistration(6, viewModelAuthorizedChartValue);
-                authorizedColor = ViewDataBinding.safeUnbox(viewModelAuthorizedChartValue != null ? viewModelAuthorizedChartValue.getValue() : null);
+                authorizedColor = getColorFromResource(getRoot(), R.color.attendance_authorized);
             } else {
                 authorizedColor = 0;
             }
@@ -628,7 +628,7 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
                     viewModelUnauthorizedChartValue = null;
                 }
                 updateLiveDataRegistration(7, viewModelUnauthorizedChartValue);
-                unauthorizedColor = ViewDataBinding.safeUnbox(viewModelUnauthorizedChartValue != null ? viewModelUnauthorizedChartValue.getValue() : null);
+                unauthorizedColor = getColorFromResource(getRoot(), R.color.attendance_unauthorized);
             } else {
                 unauthorizedColor = 0;
             }
@@ -656,10 +656,10 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
                     }
                 }
                 disclaimerVisibility = disclaimerShown ? View.VISIBLE : View.GONE;
-                // A disclaimer removes the bottom margin set on warningBackground; without one,
+                // A disclaimer removes the bottom margin set on absencesList; without one,
                 // the text-to-bottom-of-screen margin applies. The same flag drives the visibility
                 // of mboundView10.
-                listBottomMargin = this.warningBackground.getResources()
+                listBottomMargin = this.absencesList.getResources()
                         .getDimension(disclaimerShown ? R.dimen.zero_dp
                         : R.dimen.text_margin_to_bottom_of_screen);
             } else {
@@ -677,7 +677,7 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
                     viewModelAttendedChartValue = null;
                 }
                 updateLiveDataRegistration(9, viewModelAttendedChartValue);
-                attendedColor = ViewDataBinding.safeUnbox(viewModelAttendedChartValue != null ? viewModelAttendedChartValue.getValue() : null);
+                attendedColor = getColorFromResource(getRoot(), R.color.attendance_present);
             } else {
                 attendedColor = 0;
             }
@@ -701,7 +701,7 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
             if (rootScreenFlags != 0) {
                 MutableLiveData<Boolean> viewModelIsRootScreen;
                 if (viewModel != null) {
-                    viewModelIsRootScreen = viewModel.isRootScreen;
+                    viewModelIsRootScreen = viewModel.isRefreshing;
                 } else {
                     viewModelIsRootScreen = null;
                 }
@@ -733,7 +733,7 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
             if ((dirtyFlags & 0x61000L) != 0) {
                 MutableLiveData<String> viewModelHeaderTitle;
                 if (viewModel != null) {
-                    viewModelHeaderTitle = viewModel.headerTitle;
+                    viewModelHeaderTitle = viewModel.totalHours;
                 } else {
                     viewModelHeaderTitle = null;
                 }
@@ -749,7 +749,7 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
             if ((dirtyFlags & 0x62000L) != 0) {
                 MutableLiveData<Boolean> viewModelRefreshing;
                 if (viewModel != null) {
-                    viewModelRefreshing = viewModel.refreshing;
+                    viewModelRefreshing = viewModel.isLoading;
                 } else {
                     viewModelRefreshing = null;
                 }
@@ -761,7 +761,7 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
             if ((dirtyFlags & 0x64000L) != 0) {
                 LiveData<String> viewModelAnsweredPercentage;
                 if (viewModel != null) {
-                    viewModelAnsweredPercentage = viewModel.getAnsweredPercentage();
+                    viewModelAnsweredPercentage = viewModel.getUnauthorizedPercentage();
                 } else {
                     viewModelAnsweredPercentage = null;
                 }
@@ -777,7 +777,7 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
             if ((dirtyFlags & 0x68000L) != 0) {
                 LiveData<String> viewModelTotal;
                 if (viewModel != null) {
-                    viewModelTotal = viewModel.getTotal();
+                    viewModelTotal = viewModel.getDisclaimer();
                 } else {
                     viewModelTotal = null;
                 }
@@ -888,7 +888,7 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
             if (cardMarginFlags != 0) {
                 dirtyFlags |= disclaimerShown ? 0x100000000L : 0x80000000L;
             }
-            cardBottomMargin = this.progress.getResources().getDimension(disclaimerShown
+            cardBottomMargin = this.chartCard.getResources().getDimension(disclaimerShown
                     ? R.dimen.zero_dp
                     : R.dimen.card_corner_radius_negative_value);
         } else {
@@ -896,39 +896,39 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
         }
         // batch finished
         if ((dirtyFlags & 0x60000L) != 0) {
-            this.granted.setVisibility(grantedVisibility);
-            this.mboundView18.setAccentColor(accentColor);
-            BindingAdapters.setImageTint(this.summaryText, accentColor);
-            BindingAdapters.setImageTint(this.unauthorized, accentColor);
-            BindingAdapters.setHeight(this.warningIcon, headerOverlayHeight);
+            this.totalHoursView.setVisibility(grantedVisibility);
+            this.mboundView18.setIconColor(accentColor);
+            BindingAdapters.setTint(this.chartIcon, accentColor);
+            BindingAdapters.setTint(this.absenceIcon, accentColor);
+            BindingAdapters.setHeight(this.emptyView, headerOverlayHeight);
         }
         if ((dirtyFlags & 0x60200L) != 0) {
-            BindingAdapters.setTextColor(this.labelTextGranted, attendedColor);
+            this.attendedPercentageView.setTextColor(attendedColor);
         }
         if ((dirtyFlags & 0x60400L) != 0) {
-            TextViewBindingAdapter.setText(this.labelTextGranted, attendedPercentage);
+            TextViewBindingAdapter.setText(this.attendedPercentageView, attendedPercentage);
         }
         if ((dirtyFlags & 0x60040L) != 0) {
-            BindingAdapters.setTextColor(this.labelTextUnauthorized, authorizedColor);
+            this.authorizedPercentageView.setTextColor(authorizedColor);
         }
         if ((dirtyFlags & 0x60008L) != 0) {
-            TextViewBindingAdapter.setText(this.labelTextUnauthorized, authorizedPercentage);
+            TextViewBindingAdapter.setText(this.authorizedPercentageView, authorizedPercentage);
         }
         if ((dirtyFlags & 0x60080L) != 0) {
-            BindingAdapters.setTextColor(this.labelTextUnanswered, unauthorizedColor);
+            this.unauthorizedPercentageView.setTextColor(unauthorizedColor);
         }
         if ((dirtyFlags & 0x64000L) != 0) {
-            TextViewBindingAdapter.setText(this.labelTextUnanswered, answeredPercentage);
+            TextViewBindingAdapter.setText(this.unauthorizedPercentageView, answeredPercentage);
         }
         // Only invalidateAll sets 0x40000, so the listeners and the placeholder icon are installed
         // once per full invalidation. They are not set again when the view model changes.
         if ((dirtyFlags & 0x40000L) != 0) {
-            this.mainContainer.setOnRefreshListener(mCallback81);
+            this.refreshLayout.setOnRefreshListener(mCallback81);
             CustomHeader.bindLeftIconClick(this.mboundView1, mCallback80);
-            this.mboundView18.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_attendance));
+            this.mboundView18.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_attendance));
         }
         if ((dirtyFlags & 0x62000L) != 0) {
-            this.mainContainer.setRefreshing(refreshing);
+            this.refreshLayout.setRefreshing(refreshing);
         }
         if ((dirtyFlags & 0x60800L) != 0) {
             CustomHeader.bindLeftIconDescription(this.mboundView1, backIconDescription);
@@ -940,14 +940,14 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
         if ((dirtyFlags & 0x60100L) != 0) {
             this.mboundView10.setVisibility(disclaimerVisibility);
             // Both the list bottom margin and, further down, the attendance items go to
-            // warningBackground through AttendanceFragment.
-            AttendanceFragment.setBottomMargin(this.warningBackground, listBottomMargin);
+            // absencesList through AttendanceFragment.
+            AttendanceFragment.setBottomMargin(this.absencesList, listBottomMargin);
         }
         if ((dirtyFlags & 0x70000L) != 0) {
             // Visibility is set on the root of the included layout, so the whole placeholder card
             // shows or hides together.
             this.mboundView18.getRoot().setVisibility(placeholderVisibility);
-            this.mboundView18.setMessage(emptyStateText);
+            this.mboundView18.setTitle(emptyStateText);
         }
         if ((dirtyFlags & 0x60002L) != 0) {
             this.mboundView3.setVisibility(stateContainerVisibility);
@@ -962,19 +962,19 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
             TextViewBindingAdapter.setText(this.mboundView9, summary);
         }
         if ((dirtyFlags & 0x60104L) != 0) {
-            BindingAdapters.setBottomMargin(this.progress, cardBottomMargin);
+            BindingAdapters.setBottomMargin(this.chartCard, cardBottomMargin);
         }
         if ((dirtyFlags & 0x60004L) != 0) {
-            this.unanswered.setVisibility(recentAbsenceVisibility);
+            this.absenceCard.setVisibility(recentAbsenceVisibility);
         }
         if ((dirtyFlags & 0x60020L) != 0) {
-            AttendanceFragment.setAttendanceItems(this.warningBackground, attendances);
+            AttendanceFragment.setAttendanceItems(this.absencesList, attendances);
         }
         // The included binding runs last, after its accent color, message and visibility were set
         // above, so it applies them in this same pass.
         executeBindingsOn(mboundView18);
     }
-    // Pull-to-refresh on mainContainer lands here. Without a view model the gesture does nothing.
+    // Pull-to-refresh on refreshLayout lands here. Without a view model the gesture does nothing.
     @Override
     public final void onRefresh(int sourceId) {
         // localize variables for thread safety
@@ -987,7 +987,7 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
     public final void execute(int sourceId) {
         AttendanceViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            MutableLiveData<Boolean> viewModelIsRootScreen = viewModel.isRootScreen;
+            MutableLiveData<Boolean> viewModelIsRootScreen = viewModel.isRefreshing;
             // the left header icon only navigates back when this is not the root screen
             if (viewModelIsRootScreen != null && !viewModelIsRootScreen.getValue()) {
                 viewModel.goBack();

@@ -72,11 +72,11 @@ public class AttendanceFragment extends BaseFragment<AttendanceBinding, Attendan
         BindingListAdapter<AttendanceInfo> adapter = new BindingListAdapter<>(R.layout.attendance_list_item_recent_absence);
         // Binds the view model to the list item layout under binding variable id 47.
         adapter.setExtraBinding(47, viewModel);
-        binding.recentAbsencesList.setAdapter(adapter);
-        binding.recentAbsencesList.setNestedScrollingEnabled(false);
-        binding.recentAbsencesList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.absencesList.setAdapter(adapter);
+        binding.absencesList.setNestedScrollingEnabled(false);
+        binding.absencesList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        UiUtils.applySwipeRefreshColors(binding.swipeRefreshLayout);
+        UiUtils.applySwipeRefreshColors(binding.refreshLayout);
         observePercentages();
     }
 
