@@ -735,6 +735,10 @@ public class StubServer {
 
     private Object absence(Req r, Session s) {
         JsonArray all = arr(s.student, "absence_reports");
+        // The Allow header tells the app whether this student may report absence; a student with
+        // "absence_allowed": false may only read.
+        boolean allowed = !s.student.has("absence_allowed") || s.student.get("absence_allowed").getAsBoolean();
+        r.ex.getResponseHeaders().set("Allow", allowed ? "GET, POST" : "GET");
         if (r.is("GET", "absence")) {
             Instant since = instant(r.q.get("date"));
             JsonArray out = new JsonArray();
@@ -746,6 +750,9 @@ public class StubServer {
             return out;
         }
         if (r.is("POST", "absence")) {
+            if (!allowed) {
+                throw new Http(403, "Reporting absence is not allowed");
+            }
             all.add(obj("description", requireText(r.jsonObject(), "description"), "present", false, "allowed", true,
                     "reported_by", s.student.get("username"), "start_date", iso(Instant.now()), "end_date", iso(endOfToday().minusSeconds(1))));
             return null;

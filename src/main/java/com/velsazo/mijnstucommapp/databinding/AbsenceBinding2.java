@@ -368,15 +368,15 @@ public class AbsenceBinding2 extends AbsenceBinding implements IndexedRefreshLis
             this.card.setVisibility(i10);
         }
         if ((j & 104) != 0) {
-            this.header.setIconColor(i4);
+            this.header.setBadgeCount(i4);
             this.swipeRefresh.setRefreshing(z);
         }
         // Static bindings, applied once after invalidateAll()
         if ((j & 64) != 0) {
-            this.header.setButtonText(getRoot().getResources().getString(R.string.button_submit_absence));
+            this.header.setTitle(getRoot().getResources().getString(R.string.button_submit_absence));
             // The callbacks read mViewModel when they fire, so a later setViewModel needs no new
             // listeners.
-            this.header.setButtonClickListener(this.mCallback112);
+            this.header.setClickAction(this.mCallback112);
             this.swipeRefresh.setOnRefreshListener(this.mCallback111);
             this.placeholderTop.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_absence));
             this.placeholderTop.setLabel(getRoot().getResources().getString(R.string.absence_currently_not_possible));
@@ -426,7 +426,7 @@ public class AbsenceBinding2 extends AbsenceBinding implements IndexedRefreshLis
         } else if (i == 3) {
             AbsenceViewModel absenceViewModel2 = this.mViewModel;
             if (absenceViewModel2 != null) {
-                absenceViewModel2.submitAbsence();
+                absenceViewModel2.showAbsenceDialog();
             }
         }
     }
