@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.tabs.TabLayout;
-import com.velsazo.mijnstucommapp.core.base.BaseFragment;
+import com.velsazo.mijnstucommapp.bindingadapters.BaseFragment;
 import com.velsazo.mijnstucommapp.databinding.ExamRegistrationOverviewBinding;
 import com.velsazo.mijnstucommapp.util.UiUtils;
 import com.velsazo.studentapp.R;
@@ -54,8 +54,8 @@ public class ExamRegistrationFragment extends BaseFragment<ExamRegistrationOverv
         // The adapter must exist before observeRegistrations runs, because that observer calls
         // adapter.setItems.
         adapter = new ExamRegistrationAdapter(viewModel, getViewLifecycleOwner());
-        binding.recyclerView.setAdapter(adapter);
-        UiUtils.applySwipeRefreshColors(binding.swipeRefreshLayout);
+        binding.registrationsList.setAdapter(adapter);
+        UiUtils.applySwipeRefreshColors(binding.refreshLayout);
         setupTabs();
         observeRegistrations();
     }

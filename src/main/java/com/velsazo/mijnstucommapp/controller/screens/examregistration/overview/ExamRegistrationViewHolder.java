@@ -30,7 +30,7 @@ public class ExamRegistrationViewHolder extends RecyclerView.ViewHolder {
 
         this.binding = binding;
         expandIcon = binding.expandIcon;
-        notesText = binding.notesText;
+        notesText = binding.notesView;
 
         this.lifecycleOwner = lifecycleOwner;
 
@@ -98,7 +98,7 @@ public class ExamRegistrationViewHolder extends RecyclerView.ViewHolder {
 
                         boolean showExpandIcon = notesAvailable && (UiUtils.isTextEllipsized(notesText) || UiUtils.isLineCountAbove(notesText, 3));
                         expandIcon.setVisibility(showExpandIcon ? View.VISIBLE : View.GONE);
-                        binding.notesContainer.setOnClickListener(view -> toggleNotes());
+                        binding.detailsLayout.setOnClickListener(view -> toggleNotes());
                     }
                 }
             });
@@ -112,7 +112,7 @@ public class ExamRegistrationViewHolder extends RecyclerView.ViewHolder {
         float yRotation = hide ? 180 : 0f;
         binding.expandIcon.animate().rotation(yRotation).setDuration(500).start();
 
-        ObjectAnimator animator = ObjectAnimator.ofInt(binding.notesText, "maxLines", hide ? 30 : 3);
+        ObjectAnimator animator = ObjectAnimator.ofInt(binding.notesView, "maxLines", hide ? 30 : 3);
         animator.setDuration(250);
         animator.start();
     }
