@@ -386,23 +386,23 @@ public class ExamRegistrationItemBindingImpl extends ExamRegistrationBinding imp
         }
         if ((dirtyFlags & 0xfL) != 0) {
                 // Grey while loading, otherwise the item's own background.
-                BindingAdapters.setBackgroundResource(this.actionButton, viewModelIsLoadingBgRoundedGreyViewModelGetBackgroundDrawableResExamRegistration);
+                BindingAdapters.setBackgroundRes(this.actionButton, viewModelIsLoadingBgRoundedGreyViewModelGetBackgroundDrawableResExamRegistration);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
                 // The button's content depends only on the registration, so it is refreshed
                 // whenever the item changes.
-                ExamRegistrationViewHolder.bindActionButton(this.actionButton, examRegistration);
+                ExamRegistrationViewHolder.bindButtonText(this.actionButton, examRegistration);
                 BindingAdapters.setFormattedText(this.endDateText, examRegistrationEndDateRegistration);
                 TextViewBindingAdapter.setText(this.code, examRegistrationCode);
                 // This flag was negated above and now means "code is not empty", so the code shows
                 // only when present. Location works the same way.
-                BindingAdapters.setVisible(this.code, textUtilsIsEmptyExamRegistrationCode);
+                BindingAdapters.setVisible(this.code, !textUtilsIsEmptyExamRegistrationCode);
                 BindingAdapters.setExamPeriod(this.examPeriodView, examRegistration);
                 TextViewBindingAdapter.setText(this.notesView, examregistrationNotes);
                 BindingAdapters.setHtmlText(this.notesView, examregistrationNotes, false, false);
                 TextViewBindingAdapter.setText(this.locationView, examRegistrationLocation);
-                BindingAdapters.setVisible(this.locationView, textUtilsIsEmptyExamRegistrationLocation);
+                BindingAdapters.setVisible(this.locationView, !textUtilsIsEmptyExamRegistrationLocation);
                 TextViewBindingAdapter.setText(this.nameView, examRegistrationName);
                 TextViewBindingAdapter.setText(this.reasonView, examRegistrationReason);
                 BindingAdapters.setFormattedText(this.startDateView, examRegistrationStartDateRegistration);

@@ -92,8 +92,8 @@ public class ExamRegistrationOverviewBindingImpl extends ExamRegistrationOvervie
         setContainedBinding(this.cardPlaceholder);
         this.cardView = (CardView) bindings[4];
         this.cardView.setTag(null);
-        this.recyclerView.setTag(null);
-        this.headerSpacer.setTag(null);
+        this.registrationsList.setTag(null);
+        this.emptyView.setTag(null);
         setRootTag(root);
         // listeners
         backClickListener = new IndexedRunnable(this, 2);
@@ -207,7 +207,6 @@ public class ExamRegistrationOverviewBindingImpl extends ExamRegistrationOvervie
         ExamRegistrationViewModel viewModel = this.viewModel;
         int viewModelHeaderOverlayHeight = 0;
         int viewModelTabIndicatorColor = 0;
-        int viewModelContentOffset = 0;
         int headerIconLeftContentDescription = 0;
         int headerIconLeft = 0;
         boolean viewModelRefreshingGetValueBoolean = false;
@@ -222,16 +221,15 @@ public class ExamRegistrationOverviewBindingImpl extends ExamRegistrationOvervie
             // These values come from plain getters, not LiveData. Only a new view model or a full
             // rebind refreshes them. With no view model they stay 0 or false.
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
-                viewModelHeaderOverlayHeight = viewModel.getDimension(R.dimen.header_large_transparent_header_overlay);
+                viewModelHeaderOverlayHeight = viewModel.getMarginDimension(R.dimen.header_large_transparent_header_overlay);
                 viewModelTabIndicatorColor = viewModel.getTabIndicatorColor();
-                viewModelContentOffset = viewModel.getContentOffset();
-                viewModelShowInfoCard = viewModel.showInfoCard();
+                viewModelShowInfoCard = viewModel.getShowTabs();
             }
 
             long rootScreenDirtyFlags = dirtyFlags & 0x19L;
             if (rootScreenDirtyFlags != 0) {
                 // read viewModel.isRootScreen
-                LiveData<Boolean> viewModelIsRootScreen = (viewModel != null) ? viewModel.isRootScreen : null;
+                LiveData<Boolean> viewModelIsRootScreen = (viewModel != null) ? viewModel.isRefreshing : null;
                 updateLiveDataRegistration(0, viewModelIsRootScreen);
                 // A null view model or a null value unboxes to false, which selects the exam
                 // registration icon.
@@ -325,13 +323,12 @@ public class ExamRegistrationOverviewBindingImpl extends ExamRegistrationOvervie
             cardPlaceholderText = null;
         }
 
-        // The tab colour, the offset, the info card and the spacer height come from the getters
+        // The tab colour, the card holding the tabs and the spacer height come from the getters
         // read above, so they share the 0x18 mask.
         if ((dirtyFlags & 0x18L) != 0) {
             BindingAdapters.setTabIndicatorColor(this.tabLayout, viewModelTabIndicatorColor);
-            this.cardPlaceholder.setContentOffset(viewModelContentOffset);
             BindingAdapters.setVisible(this.cardView, viewModelShowInfoCard);
-            BindingAdapters.setHeight(this.headerSpacer, viewModelHeaderOverlayHeight);
+            BindingAdapters.setHeight(this.emptyView, viewModelHeaderOverlayHeight);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.refreshLayout.setOnRefreshListener(this.refreshListener);
@@ -350,8 +347,8 @@ public class ExamRegistrationOverviewBindingImpl extends ExamRegistrationOvervie
         if (placeholderDirtyFlags != 0) {
             this.cardPlaceholder.getRoot().setVisibility(cardPlaceholderVisibility);
             this.cardPlaceholder.setIcon(cardPlaceholderIcon);
-            this.cardPlaceholder.setMessage(cardPlaceholderText);
-            this.recyclerView.setVisibility(recyclerViewVisibility);
+            this.cardPlaceholder.setTitle(cardPlaceholderText);
+            this.registrationsList.setVisibility(recyclerViewVisibility);
         }
         // This runs the include's bindings in the same pass, after its message, icon and offset
         // were set above.
@@ -382,7 +379,7 @@ public class ExamRegistrationOverviewBindingImpl extends ExamRegistrationOvervie
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModelIsRootScreen = viewModel.isRootScreen;
+            viewModelIsRootScreen = viewModel.isRefreshing;
             viewModelIsRootScreenJavaLangObjectNull = (viewModelIsRootScreen) != (null);
             // only navigate back when this is not the root screen
             if (viewModelIsRootScreenJavaLangObjectNull && !viewModelIsRootScreen.getValue()) {

@@ -176,9 +176,10 @@ public class ResultsOverviewBinding extends ResultsOverviewBinding3 implements I
 			// state.
 			if ((dirtyFlags & 0xcL) != 0) {
 				if (viewModel != null) {
-					selectedTabIndex = viewModel.getSelectedTabIndex();
+					// The colour of the selected tab, as in ResultsOverviewBinding4.
+					selectedTabIndex = viewModel.getTabIndicatorColor();
 
-					resultTypes = viewModel.getResultTypes();
+					resultTypes = viewModel.getTabNames();
 				}
 
 				// Tabs show only with more than one result type; a null list counts as 0, and one

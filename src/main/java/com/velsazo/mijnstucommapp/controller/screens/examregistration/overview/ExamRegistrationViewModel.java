@@ -72,6 +72,12 @@ public class ExamRegistrationViewModel extends BaseViewModel {
         // list uses the ALL filter.
         currentTab = showTabs ? TabFilter.ALL_EXAMS : TabFilter.NO_TABS;
         loadRegistrations(false);
+
+        // showResultDialog fires for every value set on registerResult or unregisterResult,
+        // whether true or false. One observer each: adding one per request would replay the last
+        // result at once and show every later result more than once.
+        registerResult.observeForever(success -> showResultDialog(success, ExamRegistrationAction.REGISTER));
+        unregisterResult.observeForever(success -> showResultDialog(success, ExamRegistrationAction.UNREGISTER));
     }
 
     // Util methods ///////////////////////////////////////////////////////////////////////////////
@@ -282,9 +288,6 @@ public class ExamRegistrationViewModel extends BaseViewModel {
             return;
         }
 
-        // showResultDialog fires for every value set on registerResult, whether true or false.
-        registerResult.observeForever(success -> showResultDialog(success, ExamRegistrationAction.REGISTER));
-
         isLoading.setValue(true);
         registerResult.addSource(repository.registerForExam(examRegistration), booleanResource -> {
             if (booleanResource == null) {
@@ -355,9 +358,6 @@ public class ExamRegistrationViewModel extends BaseViewModel {
             CrashReporter.logError(message, new NullPointerException());
             return;
         }
-
-        // showResultDialog fires for every value set on unregisterResult, whether true or false.
-        unregisterResult.observeForever(success -> showResultDialog(success, ExamRegistrationAction.UNREGISTER));
 
         isLoading.setValue(true);
         unregisterResult.addSource(repository.unregisterFromExam(examRegistration), booleanResource -> {
