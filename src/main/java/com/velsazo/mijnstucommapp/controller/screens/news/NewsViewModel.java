@@ -143,19 +143,15 @@ public class NewsViewModel extends BaseViewModel {
     }
 
     /**
-     * Same last-page rule as handleNewsResponse, but this always appends when a list exists.
+     * Same last-page rule as handleNewsResponse. The page is the one at the repository's current
+     * offset, which the list already holds, so it replaces the list rather than being appended a
+     * second time.
      */
     private void appendNewsPage(com.restclient.core.response.ApiResponse<ArrayList<News>> result) {
         if (result.getData().size() < 10) {
             allItemsLoaded = true;
         }
-        if (newsItems.getValue() != null) {
-            final ArrayList<News> list = newsItems.getValue();
-            list.addAll(result.getData());
-            newsItems.setValue(list);
-        } else {
-            newsItems.setValue(result.getData());
-        }
+        newsItems.setValue(result.getData());
 
         isLoading2 = false;
     }
