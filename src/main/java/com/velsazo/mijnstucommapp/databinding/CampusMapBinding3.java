@@ -19,10 +19,13 @@ public abstract class CampusMapBinding3 extends ViewDataBinding {
   public final TextView name;
 
   protected Floor mFloor;
+  protected Floor floor;
 
   protected Boolean mFavorite;
+  protected Boolean selected;
 
   protected CampusMapViewModel mViewModel;
+  protected CampusMapViewModel viewModel;
 
   protected CampusMapBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView name) {

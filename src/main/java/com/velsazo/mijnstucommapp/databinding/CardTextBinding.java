@@ -12,6 +12,7 @@ public abstract class CardTextBinding extends ViewDataBinding {
   public final CardView card;
 
   protected String mText;
+  protected String text;
 
   protected CardTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView card) {

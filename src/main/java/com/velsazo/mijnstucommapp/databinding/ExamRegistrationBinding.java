@@ -21,26 +21,34 @@ public abstract class ExamRegistrationBinding extends ViewDataBinding {
 
     @NonNull
     public final CenteredIconAndTextButton registerButton;
+    public final CenteredIconAndTextButton actionButton;
     @NonNull
     public final TextView titleView;
+    public final TextView code;
     @NonNull
     public final ImageView statusIcon;
+    public final ImageView expandIcon;
     @NonNull
     public final LinearLayout detailsLayout;
     @NonNull
     public final TextView periodView;
+    public final TextView examPeriodView;
     @NonNull
     public final TextView nameView;
     @NonNull
     public final TextView dateView;
+    public final TextView endDateText;
     @NonNull
     public final TextView timeView;
+    public final TextView startDateView;
     @NonNull
     public final TextView locationView;
     @NonNull
     public final TextView teacherView;
+    public final TextView reasonView;
     @NonNull
     public final LinearLayout notesLayout;
+    public final LinearLayout registrationPeriodView;
     @NonNull
     public final TextView notesView;
     @Nullable
@@ -72,16 +80,24 @@ public abstract class ExamRegistrationBinding extends ViewDataBinding {
         ) {
         super(bindingComponents, root_, localFieldCount);
         this.registerButton = registerButton;
+        this.actionButton = registerButton;
         this.titleView = titleView;
+        this.code = titleView;
         this.statusIcon = statusIcon;
+        this.expandIcon = statusIcon;
         this.detailsLayout = detailsLayout;
         this.periodView = periodView;
+        this.examPeriodView = periodView;
         this.nameView = nameView;
         this.dateView = dateView;
+        this.endDateText = dateView;
         this.timeView = timeView;
+        this.startDateView = timeView;
         this.locationView = locationView;
         this.teacherView = teacherView;
+        this.reasonView = teacherView;
         this.notesLayout = notesLayout;
+        this.registrationPeriodView = notesLayout;
         this.notesView = notesView;
     }
     /**

@@ -10,7 +10,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FloatValuesBinding extends ViewDataBinding {
     protected Float mMinValue;
+    protected Float minValue;
     protected Float mMaxValue;
+    protected Float maxValue;
 
     protected FloatValuesBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {

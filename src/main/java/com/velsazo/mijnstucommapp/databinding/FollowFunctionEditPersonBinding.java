@@ -22,6 +22,7 @@ public abstract class FollowFunctionEditPersonBinding extends ViewDataBinding {
   public final View divider;
 
   protected FollowFunctionEditPersonViewModel mViewModel;
+  protected FollowFunctionEditPersonViewModel viewModel;
 
   protected FollowFunctionEditPersonBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CardView buttonDownload, CardView buttonPublish, EditText input,

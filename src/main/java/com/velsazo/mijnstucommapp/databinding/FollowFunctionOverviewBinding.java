@@ -10,10 +10,11 @@ import com.velsazo.mijnstucommapp.controller.screens.followfunction.overview.Fol
 import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
 
 public abstract class FollowFunctionOverviewBinding extends ViewDataBinding {
-    public final CardPlaceholderFullScreenBinding header;
+    public final FollowFunctionTitleItemBinding header;
     public final SwipeRefreshLayout refreshLayout;
     public final RecyclerView recyclerView;
     public final View placeholder;
+    public final View settingsTabDarkOverlay;
     protected FollowFunctionOverviewViewModel mViewModel;
 
     /**
@@ -21,7 +22,7 @@ public abstract class FollowFunctionOverviewBinding extends ViewDataBinding {
      */
     protected FollowFunctionOverviewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , SwipeRefreshLayout refreshLayout
-        , CardPlaceholderFullScreenBinding header
+        , FollowFunctionTitleItemBinding header
         , NestedScrollViewWithTransparentHeader scrollView
         , RecyclerView recyclerView
         , View placeholder
@@ -34,5 +35,6 @@ public abstract class FollowFunctionOverviewBinding extends ViewDataBinding {
         setContainedBinding(this.header);
         this.recyclerView = recyclerView;
         this.placeholder = placeholder;
+        this.settingsTabDarkOverlay = placeholder;
     }
 }

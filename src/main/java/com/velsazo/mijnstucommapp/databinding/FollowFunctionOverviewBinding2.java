@@ -45,7 +45,7 @@ public class FollowFunctionOverviewBinding2 extends FollowFunctionOverviewBindin
 
     private final CustomHeader customHeader;
     private final LinearLayout mboundView2;
-    private final CardPlaceholderFullScreenBinding placeholderLayout;
+    private final CardItemBinding placeholderLayout;
 
     public FollowFunctionOverviewBinding2(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
@@ -66,7 +66,7 @@ public class FollowFunctionOverviewBinding2 extends FollowFunctionOverviewBindin
         this.customHeader.setTag(null);
         this.mboundView2 = (LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.placeholderLayout = (CardPlaceholderFullScreenBinding) bindings[6];
+        this.placeholderLayout = (CardItemBinding) bindings[6];
         // The placeholder is registered as a child binding here. The header is passed to the
         // superclass, and its changes are handled as slot 2.
         setContainedBinding(this.placeholderLayout);
@@ -353,7 +353,7 @@ public class FollowFunctionOverviewBinding2 extends FollowFunctionOverviewBindin
         if ((dirtyFlags & 0x61L) != 0) {
 
             this.customHeader.setIconRight(viewModelIsOnlineBooleanTrueIconPlusIconPlusGrey);
-            this.placeholderLayout.setText(viewModelIsOnlineBooleanTrueFragmentFollowFunctionEmptyStateTextAViewModelIsOnlineBooleanFalseString);
+            this.placeholderLayout.setLabel(viewModelIsOnlineBooleanTrueFragmentFollowFunctionEmptyStateTextAViewModelIsOnlineBooleanFalseString);
         }
         // These values never change, so they are set only on full invalidate. The placeholder's
         // TRUE flag and zero padding are fixed for this screen.
@@ -364,8 +364,8 @@ public class FollowFunctionOverviewBinding2 extends FollowFunctionOverviewBindin
             CustomHeader.setIconLeftContentDescription(this.customHeader, R.string.access_content_description_icon_back);
             CustomHeader.setOnIconRightClick(this.customHeader, mCallback52);
             CustomHeader.setIconRightContentDescription(this.customHeader, R.string.access_content_description_icon_add);
-            this.placeholderLayout.setPadding(this.getRoot().getResources().getDimension(R.dimen.zero_dp));
-            this.placeholderLayout.setFlag(Boolean.TRUE);
+            this.placeholderLayout.setProgress(this.getRoot().getResources().getDimension(R.dimen.zero_dp));
+            this.placeholderLayout.setSelected(Boolean.TRUE);
             // The icon drawable is resolved from the root view's context.
             this.placeholderLayout.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_staffmembers));
         }
@@ -381,7 +381,7 @@ public class FollowFunctionOverviewBinding2 extends FollowFunctionOverviewBindin
 
             // The header binding gets the same viewModel, so both read from one source.
             this.header.setViewModel(viewModel);
-            this.placeholderLayout.setIconColor(iconColor);
+            this.placeholderLayout.setBadgeCount(iconColor);
             BindingAdapters.setHeight(this.settingsTabDarkOverlay, marginHeaderTall);
         }
         if ((dirtyFlags & 0x62L) != 0) {

@@ -9,7 +9,7 @@ import com.velsazo.mijnstucommapp.controller.screens.followfunction.overview.Fol
  * Placeholder card whose image is tinted with the view model's icon colour. Dirty bits: 0x1 is
  * viewModel and 0x2 is a full refresh.
  */
-public class FollowFunctionOverviewBinding3 extends CardPlaceholderFullScreenBinding {
+public class FollowFunctionOverviewBinding3 extends FollowFunctionTitleItemBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;
@@ -51,6 +51,11 @@ public class FollowFunctionOverviewBinding3 extends CardPlaceholderFullScreenBin
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -15,6 +15,7 @@ public abstract class FragmentQrCodeScannerBinding extends ViewDataBinding {
     public final PreviewView previewView;
 
     protected QRCodeScannerViewModel mViewModel;
+    protected QRCodeScannerViewModel viewModel;
 
     protected FragmentQrCodeScannerBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView qrFrame, PreviewView previewView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -14,6 +14,7 @@ import com.velsazo.mijnstucommapp.bindingadapters.GenericDetailItem;
 public abstract class ItemDetailBinding extends ViewDataBinding {
 
     protected GenericDetailItem item;
+    protected GenericDetailItem detail;
 
     protected ItemDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleView
@@ -29,7 +30,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
     /**
      * Subclasses bind the item to the three views.
      */
-    public abstract void setItem(GenericDetailItem Item);
+    public abstract void setDetail(GenericDetailItem Detail);
 
     public final TextView titleView;
     public final TextView subTitleView;

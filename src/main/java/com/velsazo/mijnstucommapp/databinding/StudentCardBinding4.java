@@ -40,8 +40,10 @@ public abstract class StudentCardBinding4 extends ViewDataBinding {
      * mViewModel exists at this level.
      */
     protected com.velsazo.mijnstucommapp.models.user.StudentCard mStudentCard;
+    protected com.velsazo.mijnstucommapp.models.user.StudentCard studentCard;
 
     protected StudentCardViewModel mViewModel;
+    protected StudentCardViewModel viewModel;
 
     protected StudentCardBinding4(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView cardPhoto, ImageView cardLogo, LinearLayout detailsContainer,

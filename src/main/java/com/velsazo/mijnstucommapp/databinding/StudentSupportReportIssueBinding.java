@@ -19,13 +19,16 @@ public abstract class StudentSupportReportIssueBinding extends ViewDataBinding {
     public final TextView title;
 
     protected Category mCategory;
+    protected Category category;
 
     /**
      * Boxed, so it can be null as well as true or false.
      */
     protected Boolean mSelected;
+    protected Boolean selected;
 
     protected StudentSupportReportIssueViewModel mViewModel;
+    protected StudentSupportReportIssueViewModel viewModel;
 
     protected StudentSupportReportIssueBinding(Object _bindingComponent, View _root,
         int _localFieldCount, ImageView icon, TextView title) {

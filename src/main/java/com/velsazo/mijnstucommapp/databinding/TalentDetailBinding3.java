@@ -15,6 +15,7 @@ public abstract class TalentDetailBinding3 extends ViewDataBinding {
     public final TextView titleView;
 
     protected Match mMatch;
+    protected Match match;
 
     protected TalentDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
         TextView titleView) {

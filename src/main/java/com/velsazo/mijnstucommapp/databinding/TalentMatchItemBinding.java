@@ -18,7 +18,9 @@ public abstract class TalentMatchItemBinding extends ViewDataBinding {
     public final TextView title;
     public final TextView subtitle;
     protected Match mItem;
+    protected Match match;
     protected TalentOverviewViewModel mViewModel;
+    protected TalentOverviewViewModel viewModel;
 
     protected TalentMatchItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView icon

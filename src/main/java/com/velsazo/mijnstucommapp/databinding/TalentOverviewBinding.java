@@ -23,10 +23,12 @@ public abstract class TalentOverviewBinding extends ViewDataBinding {
   public final NestedScrollViewWithTransparentHeader scrollView;
 
   public final View divider;
+  public final View titleText;
 
   public final TextView title;
 
   protected TalentOverviewViewModel mViewModel;
+  protected TalentOverviewViewModel viewModel;
 
   protected TalentOverviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardAbout, TextView description, ImageView image,
@@ -39,6 +41,7 @@ public abstract class TalentOverviewBinding extends ViewDataBinding {
     this.talentList = talentList;
     this.scrollView = scrollView;
     this.divider = divider;
+    this.titleText = divider;
     this.title = title;
   }
 }

@@ -13,8 +13,10 @@ import com.velsazo.mijnstucommapp.models.talent.Answer;
  */
 public abstract class TalentWizardStepInterestsBinding extends ViewDataBinding {
   protected Answer mAnswer;
+  protected Answer answer;
 
   protected TalentWizardStepInterestsViewModel mViewModel;
+  protected TalentWizardStepInterestsViewModel viewModel;
 
   protected TalentWizardStepInterestsBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
