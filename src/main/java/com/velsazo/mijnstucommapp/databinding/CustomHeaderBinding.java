@@ -19,16 +19,20 @@ import com.velsazo.studentapp.R;
  */
 public abstract class CustomHeaderBinding extends ViewDataBinding {
   public final RelativeLayout root;
+  public final RelativeLayout customHeaderContainer;
 
   public final ImageView leftIcon;
+  public final ImageView customHeaderIcon;
 
   public final LinearLayout container;
+  public final LinearLayout customHeaderMidSection;
 
   public final ImageView image;
 
   public final ImageView favoriteIcon;
 
   public final LinearLayout actions;
+  public final LinearLayout customHeaderRightIcons;
 
   public final ImageView actionIcon;
 
@@ -46,11 +50,15 @@ public abstract class CustomHeaderBinding extends ViewDataBinding {
       TextView subtitle, RelativeLayout footer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
+    this.customHeaderContainer = root;
     this.leftIcon = leftIcon;
+    this.customHeaderIcon = leftIcon;
     this.container = container;
+    this.customHeaderMidSection = container;
     this.image = image;
     this.favoriteIcon = favoriteIcon;
     this.actions = actions;
+    this.customHeaderRightIcons = actions;
     this.actionIcon = actionIcon;
     this.title = title;
     this.subtitle = subtitle;

@@ -211,7 +211,7 @@ public class FollowFunctionAddPersonBindingImpl extends FollowFunctionAddPersonB
         }
         if ((dirtyFlags & 0x7L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameInput, nameValue);
-            this.includedButtonBinding.setButtonColor(buttonColor);
+            this.includedButtonBinding.setBadgeCount(buttonColor);
         }
         if ((0x4L & dirtyFlags) != 0) {
             // Done only on the initial bind, so the watcher, back handler and save action are each

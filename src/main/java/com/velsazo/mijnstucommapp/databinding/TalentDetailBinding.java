@@ -22,9 +22,9 @@ public abstract class TalentDetailBinding extends ViewDataBinding {
     protected Match item;
 
     protected TalentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , SectionBinding primarySection
-        , SectionBinding secondarySection
-        , SectionBinding tertiarySection
+        , ItemBinding primarySection
+        , ItemBinding secondarySection
+        , ItemBinding tertiarySection
         , NestedScrollViewWithTransparentHeader scrollView
         , TextView titleView
         , ImageView logoView
@@ -37,31 +37,43 @@ public abstract class TalentDetailBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primarySection = primarySection;
+        this.mailButton = primarySection;
         // Each section is registered as a contained binding, so it is tied to this binding's
         // pending bindings and lifecycle.
         setContainedBinding(this.primarySection);
         this.secondarySection = secondarySection;
+        this.phoneButton = secondarySection;
         setContainedBinding(this.secondarySection);
         this.tertiarySection = tertiarySection;
+        this.applyButton = tertiarySection;
         setContainedBinding(this.tertiarySection);
         this.titleView = titleView;
         this.logoView = logoView;
         this.subtitleView = subtitleView;
+        this.companyNameView = subtitleView;
         this.locationView = locationView;
+        this.cityView = locationView;
         this.tabLayout = tabLayout;
         // scrollView, detailTab and matchTab are accepted but not stored.
         this.contentView = contentView;
+        this.spacerView = contentView;
     }
 
-    public abstract void setItem(Match Item);
+    public abstract void setMatch(Match Match);
 
-    public final SectionBinding primarySection;
-    public final SectionBinding secondarySection;
-    public final SectionBinding tertiarySection;
+    public final ItemBinding primarySection;
+    public final ItemBinding mailButton;
+    public final ItemBinding secondarySection;
+    public final ItemBinding phoneButton;
+    public final ItemBinding tertiarySection;
+    public final ItemBinding applyButton;
     public final TextView titleView;
     public final ImageView logoView;
     public final TextView subtitleView;
+    public final TextView companyNameView;
     public final TextView locationView;
+    public final TextView cityView;
     public final TabLayout tabLayout;
     public final View contentView;
+    public final View spacerView;
 }

@@ -441,15 +441,15 @@ public class TalentDetailBindingImpl extends TalentDetailBinding implements Inde
         // Colors, icons, titles and click actions never change, so they are set only on a full
         // rebind.
         if ((dirtyFlags & 0x40L) != 0x0L) {
-            this.mailButton.setColor(ViewDataBinding.getColorFromResource(this.getRoot(), R.color.result_green));
+            this.mailButton.setBadgeCount(ViewDataBinding.getColorFromResource(this.getRoot(), R.color.result_green));
             this.mailButton.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_mailto));
             this.mailButton.setTitle(this.getRoot().getResources().getString(R.string.talent_detail_mail_button));
             this.mailButton.setClickAction(this.mailCallback);
-            this.phoneButton.setColor(ViewDataBinding.getColorFromResource(this.getRoot(), R.color.default_blue));
+            this.phoneButton.setBadgeCount(ViewDataBinding.getColorFromResource(this.getRoot(), R.color.default_blue));
             this.phoneButton.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_phone));
             this.phoneButton.setTitle(this.getRoot().getResources().getString(R.string.talent_detail_phone_button));
             this.phoneButton.setClickAction(this.phoneCallback);
-            this.applyButton.setColor(ViewDataBinding.getColorFromResource(this.getRoot(), R.color.default_blue));
+            this.applyButton.setBadgeCount(ViewDataBinding.getColorFromResource(this.getRoot(), R.color.default_blue));
             this.applyButton.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_website));
             this.applyButton.setTitle(this.getRoot().getResources().getString(R.string.talent_detail_apply_button));
             this.applyButton.setClickAction(this.applyCallback);
