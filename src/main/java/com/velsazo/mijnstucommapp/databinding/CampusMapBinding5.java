@@ -198,14 +198,14 @@ public class CampusMapBinding5 extends CampusMapBinding4 implements com.velsazo.
 
             // The callback object never changes, so the click handler is attached only on full
             // invalidate.
-            CustomHeader.setOnIconLeftClick(this.header, mCallback317);
+            CustomHeader.bindLeftIconClick(this.header, mCallback317);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             this.header.setIconLeft(viewModelShowBuildingsIconLeft);
             // The description is applied together with the icon, so both follow the same
             // showBuildings value.
-            CustomHeader.setIconLeftContentDescription(this.header, viewModelShowBuildingsIconLeftContentDescription);
+            CustomHeader.bindLeftIconDescription(this.header, viewModelShowBuildingsIconLeftContentDescription);
         }
     }
     /**

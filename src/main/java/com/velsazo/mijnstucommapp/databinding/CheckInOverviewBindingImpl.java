@@ -293,16 +293,16 @@ public class CheckInOverviewBindingImpl extends CheckInOverviewBinding2 implemen
         // The listeners and the fixed placeholder icon and margin do not depend on the view model,
         // so they are set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            CustomHeader.setOnIconLeftClick(this.header, this.backClickListener);
-            CustomHeader.setOnIconRightClick(this.header, this.checkInClickListener);
-            CustomHeader.setIconRightContentDescription(this.header, R.string.access_content_description_icon_check_in_dashboard);
+            CustomHeader.bindLeftIconClick(this.header, this.backClickListener);
+            CustomHeader.bindRightIconClick(this.header, this.checkInClickListener);
+            CustomHeader.bindRightIconDescription(this.header, R.string.access_content_description_icon_check_in_dashboard);
             this.cardPlaceholder.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_attendance));
             this.cardPlaceholder.setTopMargin(getRoot().getResources().getDimension(R.dimen.header_height_large));
             this.refreshLayout.setOnRefreshListener(this.refreshListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.header.setIconLeft(headerIconLeft);
-            CustomHeader.setIconLeftContentDescription(this.header, headerIconLeftContentDescription);
+            CustomHeader.bindLeftIconDescription(this.header, headerIconLeftContentDescription);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.cardPlaceholder.getRoot().setVisibility(cardPlaceholderVisibility);

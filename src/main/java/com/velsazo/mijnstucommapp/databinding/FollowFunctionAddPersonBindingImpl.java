@@ -217,8 +217,8 @@ public class FollowFunctionAddPersonBindingImpl extends FollowFunctionAddPersonB
             // Done only on the initial bind, so the watcher, back handler and save action are each
             // attached once.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, searchInputChangedListener);
-            CustomHeader.setBackIconClickListener(this.header, backClickListener);
-            CustomHeader.setBackIconContentDescription(this.header, R.string.access_content_description_icon_back);
+            CustomHeader.bindLeftIconClick(this.header, backClickListener);
+            CustomHeader.bindLeftIconDescription(this.header, R.string.access_content_description_icon_back);
             this.includedButtonBinding.setTitle(getRoot().getResources().getString(R.string.follow_function_add_person_button_save));
             this.includedButtonBinding.setClickAction(saveClickListener);
         }

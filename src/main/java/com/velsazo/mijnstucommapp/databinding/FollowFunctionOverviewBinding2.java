@@ -360,10 +360,10 @@ public class FollowFunctionOverviewBinding2 extends FollowFunctionOverviewBindin
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.refreshLayout.setOnRefreshListener(mCallback51);
-            CustomHeader.setOnIconLeftClick(this.customHeader, mCallback50);
-            CustomHeader.setIconLeftContentDescription(this.customHeader, R.string.access_content_description_icon_back);
-            CustomHeader.setOnIconRightClick(this.customHeader, mCallback52);
-            CustomHeader.setIconRightContentDescription(this.customHeader, R.string.access_content_description_icon_add);
+            CustomHeader.bindLeftIconClick(this.customHeader, mCallback50);
+            CustomHeader.bindLeftIconDescription(this.customHeader, R.string.access_content_description_icon_back);
+            CustomHeader.bindRightIconClick(this.customHeader, mCallback52);
+            CustomHeader.bindRightIconDescription(this.customHeader, R.string.access_content_description_icon_add);
             this.placeholderLayout.setProgress(this.getRoot().getResources().getDimension(R.dimen.zero_dp));
             this.placeholderLayout.setSelected(Boolean.TRUE);
             // The icon drawable is resolved from the root view's context.

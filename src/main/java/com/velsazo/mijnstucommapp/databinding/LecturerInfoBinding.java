@@ -244,8 +244,8 @@ public class LecturerInfoBinding extends LecturerDetailBinding implements Indexe
         if ((dirtyFlags & 0x4L) != 0) {
             // The back callback and its description never change, so they are bound only on full
             // invalidation.
-            CustomHeader.setLeftIconOnClick(this.mboundView1, mCallback2);
-            CustomHeader.setLeftIconDescription(this.mboundView1, R.string.access_content_description_icon_back);
+            CustomHeader.bindLeftIconClick(this.mboundView1, mCallback2);
+            CustomHeader.bindLeftIconDescription(this.mboundView1, R.string.access_content_description_icon_back);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.mboundView8.setStaffMember(viewModelStaffMemberValue);
