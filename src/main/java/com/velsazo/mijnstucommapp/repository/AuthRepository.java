@@ -4,7 +4,9 @@ import android.util.Base64;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.velsazo.mijnstucommapp.VelsaZoApplication;
 import com.velsazo.mijnstucommapp.controller.screens.login.AccountType;
 import com.velsazo.mijnstucommapp.data.Resource;
 import com.velsazo.mijnstucommapp.data.network.NetworkManager;
@@ -98,9 +100,10 @@ public class AuthRepository extends BaseRepository {
     public void updateDeviceId() {
         AccountType loginType = getLoginType();
 
-        // Without an instance id there is no token to send, so the error is logged and the device
-        // update is skipped.
-        if (FirebaseInstanceId.getInstance() == null || FirebaseInstanceId.getInstance().getInstanceId() == null) {
+        // Without Firebase set up (getInstance would throw) or an instance id there is no token to
+        // send, so the error is logged and the device update is skipped.
+        if (FirebaseApp.getApps(VelsaZoApplication.getAppContext()).isEmpty()
+                || FirebaseInstanceId.getInstance() == null || FirebaseInstanceId.getInstance().getInstanceId() == null) {
             CrashReporter.logError(logTag + "_getFirebaseTokenAndUpdateDevicdeId() FirebaseInstanceId.getInstance == null or FirebaseInstanceId.getInstance.getInstanceId() == null", new NullPointerException());
             return;
         }
