@@ -16,6 +16,7 @@ public abstract class SurveyOverviewBinding extends ViewDataBinding {
   protected SurveyOverviewViewModel mViewModel;
 
   public final NestedScrollViewWithTransparentHeader nsScrollView;
+  public final NestedScrollViewWithTransparentHeader scrollView;
 
   public final RecyclerView list;
 
@@ -23,6 +24,7 @@ public abstract class SurveyOverviewBinding extends ViewDataBinding {
       NestedScrollViewWithTransparentHeader nsScrollView, RecyclerView list) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nsScrollView = nsScrollView;
+    this.scrollView = nsScrollView;
     this.list = list;
   }
 }

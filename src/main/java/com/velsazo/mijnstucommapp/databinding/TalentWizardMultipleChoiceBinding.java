@@ -57,7 +57,7 @@ public abstract class TalentWizardMultipleChoiceBinding extends ViewDataBinding 
     /**
      * Subclasses decide how the step is bound.
      */
-    public abstract void setItem(Step Item);
+    public abstract void setStep(Step Step);
 
     public final Button selectAllButton;
     public final Button retryButton;
