@@ -103,7 +103,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
             navigatedViaBottomBar = getArguments().getBoolean("navigatedViaBottomBar", false);
         } else {
             final String message = tag + "_handleIncomingIntent: Unable to determine whether fragment is navigated to via bottom bar or not. Should never happen. Setting default value to false for now. Probably check Navigation.";
-            viewModel.config.a(message, new java.lang.IllegalStateException(message));
+            viewModel.config.report(message, new java.lang.IllegalStateException(message));
         }
         viewModel.isRefreshing.setValue(navigatedViaBottomBar);
     }

@@ -48,6 +48,8 @@ public class BaseViewModel extends ViewModel
     public enum ErrorType { NO_INTERNET, NO_DATA, DONT_SHOW }
 
     public final ErrorReporter config = ErrorReporter.INSTANCE;
+    public final ErrorReporter errorLogger = config;
+    public final MutableLiveData<Boolean> loading = isLoading;
     protected final ConfigProviderLogin loginConfig = new ConfigProviderLogin( config );
     protected final ConfigProviderColors colorsConfig = new ConfigProviderColors( config );
     protected final ConfigProviderDarkMode darkModeConfig = new ConfigProviderDarkMode( config );
@@ -60,7 +62,7 @@ public class BaseViewModel extends ViewModel
         networkMonitor = NetworkMonitor.getInstance();
         // onlineObserver is a field, so field initialisation has already set it here even though
         // it is declared further down.
-        networkMonitor.getConnectionState().observeForever(onlineObserver);
+        networkMonitor.getConnectivity().observeForever(onlineObserver);
     }
 
     /**
@@ -97,6 +99,11 @@ public class BaseViewModel extends ViewModel
     public void goBack()
     {
         dismissEvent.clearValue();
+    }
+
+    public void back()
+    {
+        goBack();
     }
 
     public void refresh()
@@ -137,7 +144,7 @@ public class BaseViewModel extends ViewModel
     {
         super.onCleared();
         // Pairs with the constructor registration.
-        NetworkMonitor.getInstance().getConnectionState().removeObserver(onlineObserver);
+        NetworkMonitor.getInstance().getConnectivity().removeObserver(onlineObserver);
     }
 
     public int getHeaderBackgroundColor()

@@ -21,14 +21,14 @@ public class ConfigProviderAttendance extends BaseConfigProvider {
     public static int getNumberOfDecimalsInAttendedHours() {
         // Taken from app resources rather than the remote config, so it cannot change without a
         // new build.
-        return ResourcesUtils.getInteger2(R.integer.attendance_attended_hours_number_of_decimals);
+        return ResourcesUtils.getInteger(R.integer.attendance_attended_hours_number_of_decimals);
     }
 
     /**
      * @return The number of decimals that should be shown for the provided hours.
      */
     public static int getNumberOfDecimalsInProvidedHours() {
-        return ResourcesUtils.getInteger2(R.integer.attendance_provided_hours_number_of_decimals);
+        return ResourcesUtils.getInteger(R.integer.attendance_provided_hours_number_of_decimals);
     }
 
 

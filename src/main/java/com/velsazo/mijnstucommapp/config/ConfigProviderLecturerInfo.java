@@ -1,6 +1,6 @@
 package com.velsazo.mijnstucommapp.config;
 
-import com.velsazo.mijnstucommapp.controller.screens.lecturer_info.overview.LecturerInfoTab;
+import com.velsazo.mijnstucommapp.controller.screens.lecturer_info.overview.LecturerTab;
 import com.velsazo.mijnstucommapp.util.ResourcesUtils;
 import com.velsazo.studentapp.R;
 
@@ -25,16 +25,16 @@ public class ConfigProviderLecturerInfo extends BaseConfigProvider {
      * INFO always comes before ABSENT. With neither attribute set, the list falls back to INFO
      * alone. Examples: both set gives [INFO, ABSENT]; only has_absent_lecturers gives [ABSENT].
      */
-    public List<LecturerInfoTab> getActiveTabs() {
-        List<LecturerInfoTab> activeTabs = new ArrayList<>();
+    public List<LecturerTab> getActiveTabs() {
+        List<LecturerTab> activeTabs = new ArrayList<>();
         if (showAllLecturersTab()) {
-            activeTabs.add(LecturerInfoTab.INFO);
+            activeTabs.add(LecturerTab.INFO);
         }
         if (showAbsentLecturersTab()) {
-            activeTabs.add(LecturerInfoTab.ABSENT);
+            activeTabs.add(LecturerTab.ABSENT);
         }
         if (activeTabs.isEmpty()) {
-            activeTabs.add(LecturerInfoTab.INFO);
+            activeTabs.add(LecturerTab.INFO);
         }
         return activeTabs;
 
@@ -54,13 +54,13 @@ public class ConfigProviderLecturerInfo extends BaseConfigProvider {
     /**
      * The position must be below the tab count (1 or 2), or get throws IndexOutOfBoundsException.
      */
-    public LecturerInfoTab getSelectedLecturerTab(int position) {
+    public LecturerTab getSelectedLecturerTab(int position) {
         return getActiveTabs().get(position);
     }
 
     private boolean onlyHasAbsentTab() {
-        List<LecturerInfoTab> activeTabs = getActiveTabs();
-        return activeTabs.size() == 1 && activeTabs.get(0) == LecturerInfoTab.ABSENT;
+        List<LecturerTab> activeTabs = getActiveTabs();
+        return activeTabs.size() == 1 && activeTabs.get(0) == LecturerTab.ABSENT;
     }
 
     public boolean shouldLecturerImagesBeShown() {

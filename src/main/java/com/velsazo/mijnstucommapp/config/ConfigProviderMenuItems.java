@@ -13,7 +13,6 @@ import com.velsazo.mijnstucommapp.util.BaseUtils;
 import com.velsazo.mijnstucommapp.util.ModuleVisibilityFilter;
 import com.velsazo.mijnstucommapp.util.PackageInfoUtils;
 import com.velsazo.mijnstucommapp.util.ResourcesUtils;
-import com.velsazo.mijnstucommapp.AppStrings;
 import com.velsazo.studentapp.R;
 
 import java8.util.stream.Collectors;
@@ -109,8 +108,8 @@ public class ConfigProviderMenuItems extends BaseConfigProvider {
             return configProviderLecturerInfo.getLecturerTitle();
         }
 
-        // Returns null when no AppStrings resource matches the module name.
-        int resultId = AndroidUtil.getResourceIdOrLog(module.getName(), AppStrings.class);
+        // Returns null when no R.string resource matches the module name.
+        int resultId = AndroidUtil.getResourceIdOrLog(module.getName(), R.string.class);
         if (resultId != 0) {
             resultString = ResourcesUtils.getString(resultId);
         } else {
@@ -181,7 +180,7 @@ public class ConfigProviderMenuItems extends BaseConfigProvider {
             String navigationFragmentName = item.getClassName();
             // getIdentifier returns 0 when no id resource with this name exists in the app
             // package.
-            int navigationFragmentId = BaseUtils.getResources().getIdentifier(navigationFragmentName, "id", PackageInfoUtils.getPackageName());
+            int navigationFragmentId = BaseUtils.getResources2().getIdentifier(navigationFragmentName, "id", PackageInfoUtils.getPackageName2());
 
             if (navigationFragmentId == navDestination) {
                 return false;

@@ -2,7 +2,6 @@ package com.velsazo.mijnstucommapp.config;
 
 import android.graphics.Color;
 
-import com.velsazo.mijnstucommapp.AppStrings;
 import com.velsazo.mijnstucommapp.models.config.Module;
 import com.velsazo.mijnstucommapp.models.results.Result;
 import com.velsazo.mijnstucommapp.bindingadapters.results.ResultColorRange;
@@ -90,7 +89,7 @@ public class ConfigProviderResults extends BaseConfigProvider {
 
     private String getTabNameForResourceString(String name) {
         String tabTitle = "";
-        int resourceId = AndroidUtil.getResourceIdOrLog(name, AppStrings.class);
+        int resourceId = AndroidUtil.getResourceIdOrLog(name, R.string.class);
         if (resourceId != 0) {
             tabTitle = ResourcesUtils.getString(resourceId);
         }

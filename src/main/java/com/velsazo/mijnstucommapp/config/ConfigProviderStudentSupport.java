@@ -23,7 +23,7 @@ public class ConfigProviderStudentSupport extends BaseConfigProvider {
                 String errorMsg = baseConfigTag +
                         "_getAddTicketButtonColor() - addTicketButtonColor could not be parsed to Color, "
                         + e.getMessage() + ", addTicketButtonColor: " + addTicketButtonColor;
-                ErrorReporter.Companion.report(errorMsg, new IllegalStateException());
+                ErrorReporter.instance.report(errorMsg, new IllegalStateException());
             }
         }
 

@@ -1,6 +1,5 @@
 package com.velsazo.mijnstucommapp.config;
 
-import com.velsazo.mijnstucommapp.AppStrings;
 import com.velsazo.mijnstucommapp.models.config.Module;
 import com.velsazo.mijnstucommapp.util.AndroidUtil;
 import com.velsazo.mijnstucommapp.util.CrashReporter;
@@ -73,7 +72,7 @@ public class ConfigProviderTimetable extends BaseConfigProvider {
 
 
     /**
-     * Each sub-module name is looked up in AppStrings. The resulting string is then used as a
+     * Each sub-module name is looked up in R.string. The resulting string is then used as a
      * second resource name, and that one gives the displayed label. List order follows the config
      * order.
      */
@@ -83,8 +82,8 @@ public class ConfigProviderTimetable extends BaseConfigProvider {
         if (timetableSearchModule != null) {
             Module[] modules = timetableSearchModule.getModules();
             for (Module searchModule : modules) {
-                String searchModuleName = ResourcesUtils.getString(AndroidUtil.getResourceIdOrLog(searchModule.getName(), AppStrings.class));
-                int searchModuleNameId = AndroidUtil.getResourceIdOrLog(searchModuleName, AppStrings.class);
+                String searchModuleName = ResourcesUtils.getString(AndroidUtil.getResourceIdOrLog(searchModule.getName(), R.string.class));
+                int searchModuleNameId = AndroidUtil.getResourceIdOrLog(searchModuleName, R.string.class);
                 searchTypeNames.add(ResourcesUtils.getString(searchModuleNameId));
             }
         } else {
@@ -96,7 +95,7 @@ public class ConfigProviderTimetable extends BaseConfigProvider {
     }
 
     /**
-     * One entry per search sub-module, in config order, taken from the AppStrings resource named
+     * One entry per search sub-module, in config order, taken from the R.string resource named
      * after the sub-module.
      */
     public List<String> getSearchTypes() {
@@ -106,7 +105,7 @@ public class ConfigProviderTimetable extends BaseConfigProvider {
             Module[] modules = timetableSearchModule.getModules();
 
            for (Module searchModule : modules) {
-               int id = AndroidUtil.getResourceIdOrLog(searchModule.getName(), AppStrings.class);
+               int id = AndroidUtil.getResourceIdOrLog(searchModule.getName(), R.string.class);
                searchTypes.add(ResourcesUtils.getString(id));
            }
         } else {

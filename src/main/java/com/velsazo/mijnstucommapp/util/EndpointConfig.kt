@@ -33,24 +33,24 @@ class EndpointConfig {
         }
 
         /**
-         * Unlike the explorer lookups, these read through ResourcesUtil, so callers pass no
+         * Unlike the explorer lookups, these read through ResourcesUtils, so callers pass no
          * Resources.
          */
         @JvmStatic
         fun getTerraUrl(): String {
             return when (EnvironmentUtil.getEnvironmentType()) {
-                2 -> ResourcesUtil.getString(R.string.terra_url)
-                1 -> ResourcesUtil.getString(R.string.terra_url_acc)
-                else -> ResourcesUtil.getString(R.string.terra_url_test)
+                2 -> ResourcesUtils.getString(R.string.terra_url)
+                1 -> ResourcesUtils.getString(R.string.terra_url_acc)
+                else -> ResourcesUtils.getString(R.string.terra_url_test)
             }
         }
 
         @JvmStatic
         fun getTerraToken(): String {
             return when (EnvironmentUtil.getEnvironmentType()) {
-                2 -> ResourcesUtil.getString(R.string.terra_token)
-                1 -> ResourcesUtil.getString(R.string.terra_token_acc)
-                else -> ResourcesUtil.getString(R.string.terra_token_test)
+                2 -> ResourcesUtils.getString(R.string.terra_token)
+                1 -> ResourcesUtils.getString(R.string.terra_token_acc)
+                else -> ResourcesUtils.getString(R.string.terra_token_test)
             }
         }
 
@@ -59,7 +59,7 @@ class EndpointConfig {
          */
         @JvmStatic
         fun getActiveCampaignUrl(): String {
-            return ResourcesUtil.getString(R.string.active_campaign_url)
+            return ResourcesUtils.getString(R.string.active_campaign_url)
         }
     }
 }

@@ -17,7 +17,7 @@ public final class ModuleConsumer implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        ModuleVisibilityFilter.access$3100((Module)object);
+        ModuleVisibilityFilter.filterModule((Module)object);
     }
 
     public Consumer andThen(Consumer after) {

@@ -1,6 +1,6 @@
 package com.velsazo.mijnstucommapp.util;
 
-import com.velsazo.mijnstucommapp.AppStrings;
+import com.velsazo.studentapp.R;
 import com.velsazo.mijnstucommapp.DrawableResources;
 import com.velsazo.mijnstucommapp.models.config.Module;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
@@ -42,7 +42,7 @@ public class ModuleVisibilityFilter {
 
 		// getResourceId returns 0 for a missing or null name, so a module is kept when either its
 		// name or its icon resolves.
-		int textId = AndroidUtil.getResourceId(m.getName(), AppStrings.class);
+		int textId = AndroidUtil.getResourceId(m.getName(), R.string.class);
 		int drawableId = AndroidUtil.getResourceId(m.getIcon(), DrawableResources.class);
 
 		return !(textId == 0 && drawableId == 0);

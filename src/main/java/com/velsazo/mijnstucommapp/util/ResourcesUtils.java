@@ -15,7 +15,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  */
 public class ResourcesUtils extends BaseUtils {
 
-    public static boolean getBoolean2(int booleanId) {
+    public static boolean getBoolean(int booleanId) {
         try {
             return BaseUtils.getResources2().getBoolean(booleanId);
         } catch (Resources.NotFoundException nfe) {
@@ -26,7 +26,7 @@ public class ResourcesUtils extends BaseUtils {
         return false;
     }
 
-    public static int getColor2(int colorId) {
+    public static int getColor(int colorId) {
         // A missing color returns 0, which is a fully transparent color int.
         int colorInt = 0;
 
@@ -132,7 +132,7 @@ public class ResourcesUtils extends BaseUtils {
         return 0;
     }
 
-    public static int getInteger2(int integerId) {
+    public static int getInteger(int integerId) {
         try {
             return BaseUtils.getResources2().getInteger(integerId);
         } catch (Resources.NotFoundException nfe) {
@@ -181,7 +181,7 @@ public class ResourcesUtils extends BaseUtils {
         return "";
     }
 
-    public static String[] getStringArray2(int stringArrayId) {
+    public static String[] getStringArray(int stringArrayId) {
         try {
             return BaseUtils.getResources2().getStringArray(stringArrayId);
         } catch (Resources.NotFoundException nfe) {

@@ -74,7 +74,7 @@ class ThemeManager {
          * Read the theme setting and apply the appropriate theme
          */
         private fun applyThemeFromPreferences() {
-            val providerDarkMode = ConfigProviderDarkMode(ErrorReporter)
+            val providerDarkMode = ConfigProviderDarkMode(ErrorReporter.instance)
             // When the dark mode provider is disabled, the stored choice is ignored and light
             // theme is forced.
             if (providerDarkMode.isDarkModeEnabled()) {

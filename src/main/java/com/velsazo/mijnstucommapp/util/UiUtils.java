@@ -126,7 +126,7 @@ public class UiUtils extends BaseUtils {
     public static void applySwipeRefreshColors(SwipeRefreshLayout swipeRefreshLayout){
 
         if (swipeRefreshLayout != null) {
-            if(DarkModeUtils.isDarkModeActive()){
+            if(ThemeManager.isDarkModeActive()){
                 ConfigProviderDarkMode configProvider = new ConfigProviderDarkMode(ErrorReporter.INSTANCE);
                 int color = configProvider.getSwipeToRefreshColor();
                 swipeRefreshLayout.setColorSchemeColors(color);
@@ -167,6 +167,23 @@ public class UiUtils extends BaseUtils {
                 setHideKeyboardOnTouch(innerView, activity);
             }
         }
+    }
+
+    public static void showKeyboard(Activity activity) {
+        if (activity != null && activity.getCurrentFocus() != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.showSoftInput(activity.getCurrentFocus(), InputMethodManager.SHOW_IMPLICIT);
+            }
+        }
+    }
+
+    /**
+     * The keyboard's height is not known before it shows, so this estimates it as two fifths of
+     * the screen height.
+     */
+    public static float getImeHeight() {
+        return getResources2().getDisplayMetrics().heightPixels * 0.4f;
     }
 
     public static void toggleKeyboard(Activity activity) {

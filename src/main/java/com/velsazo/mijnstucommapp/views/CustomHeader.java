@@ -19,7 +19,6 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 
-import com.velsazo.mijnstucommapp.StyleableAttrs;
 import com.velsazo.mijnstucommapp.config.ConfigProviderColors;
 import com.velsazo.mijnstucommapp.config.ConfigProviderDarkMode;
 import com.velsazo.mijnstucommapp.config.ConfigProviderGeneral;
@@ -207,9 +206,9 @@ public class CustomHeader extends FrameLayout {
     @SuppressLint("ResourceType")
     private void setAttributeValues(AttributeSet attrs) {
         final Resources.Theme theme = getContext().getTheme();
-        // Indexes follow StyleableAttrs.CustomHeader: 0 favorite, 2 left icon, 3 mid icon, 4 right
+        // Indexes follow R.styleable.CustomHeader: 0 favorite, 2 left icon, 3 mid icon, 4 right
         // icon, 5 secondary right icon, 6 subtitle style, 7 title style, 8 subtitle, 9 title.
-        final TypedArray arr = theme.obtainStyledAttributes(attrs, StyleableAttrs.CustomHeader,
+        final TypedArray arr = theme.obtainStyledAttributes(attrs, R.styleable.CustomHeader,
                 0, 0);
         int titleStyle;
         int subtitle;

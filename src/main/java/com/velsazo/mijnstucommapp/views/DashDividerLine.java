@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.velsazo.mijnstucommapp.StyleableAttrs;
+import com.velsazo.studentapp.R;
 
 public class DashDividerLine extends View {
 
@@ -22,7 +22,7 @@ public class DashDividerLine extends View {
         int dashLength, dashGap, lineWeight, lineColor;
 
         TypedArray arr = context.getTheme().obtainStyledAttributes(
-                attrs, StyleableAttrs.DashDividerLine,
+                attrs, R.styleable.DashDividerLine,
                 0, 0);
 
         try {

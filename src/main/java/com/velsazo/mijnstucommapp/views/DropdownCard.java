@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.velsazo.mijnstucommapp.StyleableAttrs;
+import com.velsazo.studentapp.R;
 import com.velsazo.mijnstucommapp.databinding.DropdownCardBinding;
 import com.velsazo.mijnstucommapp.util.AndroidUtil;
 import com.velsazo.mijnstucommapp.util.CrashReporter;
@@ -125,7 +125,7 @@ public class DropdownCard extends LinearLayout {
             TextView tv = new TextView(new ContextThemeWrapper(getContext(), item.getStyle().getStyleRes()));
             tv.setLayoutParams(llParams);
 
-            if (item.getStyle().isBold()) {
+            if (item.getStyle().isTitle()) {
                 tv.setTypeface(FontProvider.getBoldTypeface());
             } else {
                 tv.setTypeface(FontProvider.getRegularTypeface());
@@ -154,7 +154,7 @@ public class DropdownCard extends LinearLayout {
      * Applies the attribute values from XML.
      */
     private void setAttributeValues(AttributeSet attrs) {
-        final TypedArray arr = getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.DropDownCard, 0, 0);
+        final TypedArray arr = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.DropDownCard, 0, 0);
         boolean fullSize;
         try {
             // Defaults to true; only false changes the layout params below.

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.velsazo.mijnstucommapp.StyleableAttrs;
+import com.velsazo.studentapp.R;
 import com.velsazo.mijnstucommapp.util.UiUtils;
 
 /**
@@ -32,7 +32,7 @@ public class NestedScrollViewWithTransparentHeader extends NestedScrollView {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.NestedScrollViewWithTransparentHeader, 0, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NestedScrollViewWithTransparentHeader, 0, 0);
 
         try {
             // The touch-through band covers the header dimension plus the status bar, not the

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.velsazo.mijnstucommapp.StyleableAttrs;
+import com.velsazo.studentapp.R;
 
 /**
  * RecyclerView that lets gestures starting inside a header band at its top pass through. It can
@@ -27,7 +27,7 @@ public class RecyclerViewWithTransparentHeader extends RecyclerView {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.RecyclerViewWithTransparentHeader, 0, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RecyclerViewWithTransparentHeader, 0, 0);
 
         try {
             this.headerHeight = (int) ta.getDimension(1, 0);

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.velsazo.mijnstucommapp.StyleableAttrs;
 import com.velsazo.mijnstucommapp.databinding.FloatValuesBinding;
 import com.velsazo.mijnstucommapp.util.CrashReporter;
 import com.velsazo.studentapp.R;
@@ -33,7 +32,7 @@ public class SectionedProgressIndicator extends LinearLayout {
 
         this.setOrientation(HORIZONTAL);
 
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.SectionedProgressIndicator, 0, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SectionedProgressIndicator, 0, 0);
 
         // Defaults to a comma when the attribute is absent. split treats it as a regular
         // expression.
@@ -72,13 +71,13 @@ public class SectionedProgressIndicator extends LinearLayout {
                 // All bars are rebuilt on every update. Each one is inflated unattached and then
                 // added.
                 FloatValuesBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.page_progress_bar, this, false);
-                binding.setMinValue(newFill);
+                binding.setMinValue((float) newFill);
 
                 if (newFill <= remaining) {
-                    binding.setMaxValue(newFill);
+                    binding.setMaxValue((float) newFill);
                     remaining = remaining - newFill;
                 } else if (remaining <= 0) {
-                    binding.setMaxValue(0);
+                    binding.setMaxValue(0f);
                 } else {
                     binding.setMaxValue(remaining);
                     remaining = 0;

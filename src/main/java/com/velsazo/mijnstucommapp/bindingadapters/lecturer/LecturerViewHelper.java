@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import badge.LetterBadgeDrawable;
 import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
 import com.velsazo.mijnstucommapp.util.BaseUtils;
 import com.velsazo.mijnstucommapp.util.CrashReporter;
@@ -58,12 +59,12 @@ public final class LecturerViewHelper {
             }
         }
 
-        final d.a.a.a.d_2 badgeConfig = d.a.a.a.a().c();
-        badgeConfig.d();
-        badgeConfig.e(BaseUtils.getResources().getDimensionPixelSize(R.dimen.text_drawable_text_size));
-        badgeConfig.f(FontProvider.getTypeface());
+        final LetterBadgeDrawable.OptionsStep badgeConfig = LetterBadgeDrawable.builder().toOptions();
+        badgeConfig.bold();
+        badgeConfig.textSize(BaseUtils.getResources2().getDimensionPixelSize(R.dimen.text_drawable_text_size));
+        badgeConfig.typeface(FontProvider.getRegularTypeface());
 
-        return badgeConfig.a().b(characters.toString(), ResourcesUtils.getColor(R.color.default_blue));
+        return badgeConfig.toBuild().buildRound(characters.toString(), ResourcesUtils.getColor(R.color.default_blue));
     }
 
     @NonNull

@@ -27,7 +27,7 @@ public class DynamicDialogViewModel extends BaseViewModel {
     }
 
     public int getToolbarTextColor() {
-        return ThemeUtils.getToolbarTextColor();
+        return getHeaderTextColor();
     }
 
     /**

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import com.velsazo.mijnstucommapp.AppStrings;
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.config.ConfigProviderCampusMap;
 import com.velsazo.mijnstucommapp.data.SingleLiveEvent;
@@ -128,8 +127,8 @@ public class CampusMapViewModel extends BaseViewModel {
      * @return The resource id as {@code Integer}
      */
     public Integer resolveColor(String title) {
-        // The title is a resource name, resolved to an id against the AppStrings class.
-        return AndroidUtil.getResourceIdOrLog(title, AppStrings.class);
+        // The title is a resource name, resolved to an id against the R.string class.
+        return AndroidUtil.getResourceIdOrLog(title, R.string.class);
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
+import badge.LetterBadgeDrawable
 import com.velsazo.mijnstucommapp.data.Resource
 import com.velsazo.mijnstucommapp.data.ResourceStatus
 import com.velsazo.mijnstucommapp.repository.ContactRepository
@@ -158,14 +159,14 @@ class ContactsOverviewViewModel : BaseViewModel() {
                 }
             }
         }
-        val builder = d.a.a.a.a()
-        val options = builder.c()
-        options.d()
-        options.e(BaseUtils.getResources().getDimensionPixelSize(
+        val builder = LetterBadgeDrawable.builder()
+        val options = builder.toOptions()
+        options.bold()
+        options.textSize(BaseUtils.getResources2().getDimensionPixelSize(
             R.dimen.text_drawable_text_size))
-        options.f(FontProvider.Regular.typeface)
-        return options.a()
-            .b(name.toString(),
+        options.typeface(FontProvider.getRegularTypeface())
+        return options.toBuild()
+            .buildRound(name.toString(),
                 ResourcesUtils.getColor(R.color.default_blue))
     }
 

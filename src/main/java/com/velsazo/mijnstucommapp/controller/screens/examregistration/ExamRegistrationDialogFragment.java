@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.velsazo.mijnstucommapp.databinding.ExamRegistrationDialogBinding;
 import com.velsazo.mijnstucommapp.models.examregistration.ExamRegistrationDialog;
 import com.velsazo.mijnstucommapp.util.CrashReporter;
-import com.velsazo.mijnstucommapp.views.BaseDialogFragment;
+import com.velsazo.mijnstucommapp.views.BaseFragment;
 import com.velsazo.studentapp.R;
 
 /**
  * Full-screen dialog for an ExamRegistrationDialog passed under "key_exam_registration_dialog".
  * The confirm button runs the dialog's click action, and the dismiss button closes the dialog.
  */
-public class ExamRegistrationDialogFragment extends BaseDialogFragment<ExamRegistrationDialogBinding, ExamRegistrationDialogViewModel> {
+public class ExamRegistrationDialogFragment extends BaseFragment<ExamRegistrationDialogBinding, ExamRegistrationDialogViewModel> {
 
     private Runnable clickAction;
 

@@ -248,7 +248,7 @@ public class PresenceRegistrationManager implements org.altbeacon.beacon.startup
 
     private void loadBeaconsFromResources() {
         final List<Region> regions = new ArrayList<>();
-        final String[] uuids = ResourcesUtils.getStringArray2(R.array.presence_registration_beacon_uuid);
+        final String[] uuids = ResourcesUtils.getStringArray(R.array.presence_registration_beacon_uuid);
         final int[] majors = ResourcesUtils.getIntegerArray(R.array.presence_registration_beacon_major);
         final int[] minors = ResourcesUtils.getIntegerArray(R.array.presence_registration_beacon_minor);
 

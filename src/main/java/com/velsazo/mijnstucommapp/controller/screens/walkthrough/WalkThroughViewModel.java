@@ -26,8 +26,8 @@ public class WalkThroughViewModel extends BaseViewModel {
 
     private void loadSlides() {
         ArrayList<WalkThroughSlide> finalSlides = new ArrayList<>();
-        String[] titles = ResourcesUtils.getStringArray2(R.array.walkthrough_titles);
-        String[] descriptions = ResourcesUtils.getStringArray2(R.array.walkthrough_descriptions);
+        String[] titles = ResourcesUtils.getStringArray(R.array.walkthrough_titles);
+        String[] descriptions = ResourcesUtils.getStringArray(R.array.walkthrough_descriptions);
         int[] imageResIds = ResourcesUtils.getDrawableIdArray(R.array.walkthrough_images);
 
         // The three resource arrays are matched by index, so they must be equally long. On a

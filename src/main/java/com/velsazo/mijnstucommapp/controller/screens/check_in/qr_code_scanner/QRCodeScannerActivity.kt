@@ -165,7 +165,7 @@ class QRCodeScannerActivity: BaseActivity<FragmentQrCodeScannerBinding, QRCodeSc
             } catch (e: Exception) {
                 // A binding failure is reported instead of crashing the activity. The screen then
                 // stays without a preview.
-                viewModel.config.a("${tag}_startCamera() - something went wrong: ${e.message}", Exception(e))
+                viewModel.config.report("${tag}_startCamera() - something went wrong: ${e.message}", Exception(e))
             }
 
         }, ContextCompat.getMainExecutor(this))

@@ -142,7 +142,7 @@ class QRCodeScannerViewModel: BaseViewModel() {
             }
             else -> {
                 val errorMsg = "${tag}_showRegisterCheckInStatusDialog() - could not find modelOverLayType: $modelOverlayType"
-                config.a(errorMsg, IllegalStateException(errorMsg))
+                config.report(errorMsg, IllegalStateException(errorMsg))
             }
         }
         // The strategy string is the overlay type's text, upper-cased with the default locale.

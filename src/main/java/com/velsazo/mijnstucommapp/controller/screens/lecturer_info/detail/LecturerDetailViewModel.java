@@ -35,7 +35,7 @@ public class LecturerDetailViewModel extends BaseViewModel implements LecturerDi
                 return new GenericDetailItem(R.string.detail_staffmember_absence_faculties, getFacultiesText(staffMember.getValue()), R.drawable.ic_faculty);
             }
         } else {
-            String message = TAG + "_createDetailItemForFieldName: Detail item doesnt have lecturer object to work with";
+            String message = tag + "_createDetailItemForFieldName: Detail item doesnt have lecturer object to work with";
             // Reported, not thrown, so the screen still renders with an empty row.
             config.reportError(message, new IllegalStateException(message));
         }

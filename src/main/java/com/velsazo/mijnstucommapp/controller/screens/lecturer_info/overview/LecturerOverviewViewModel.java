@@ -223,7 +223,7 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
     public void onStaffMemberSelected(StaffMember staffMember) {
         refreshEvent.trigger();
         // The detail screen reads the member back under the "lecturer" key.
-        navigateTo(R.id.action_Staffmembers_to_LecturerDetail, false, "lecturer", staffMember);
+        navigateWithArgs(R.id.action_Staffmembers_to_LecturerDetail, false, "lecturer", staffMember);
     }
 
     public LiveData<Boolean> shouldShowTabs() {

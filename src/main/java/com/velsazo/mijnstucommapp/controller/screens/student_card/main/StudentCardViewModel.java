@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 
-import com.velsazo.mijnstucommapp.AppStrings;
 import com.velsazo.mijnstucommapp.config.ConfigProviderStudentCard;
 import com.velsazo.mijnstucommapp.data.SingleLiveEvent;
 import com.velsazo.mijnstucommapp.repository.StudentCardRepository;
@@ -56,7 +55,7 @@ public class StudentCardViewModel extends BaseViewModel {
 
     private final StudentCardRepository cardRepository = StudentCardRepository.getInstance();
 
-    private final String[] visibilityKeys = ResourcesUtils.getStringArray2(R.array.listview_student_card_visibility);
+    private final String[] visibilityKeys = ResourcesUtils.getStringArray(R.array.listview_student_card_visibility);
 
     private ConfigProviderStudentCard config4 = new ConfigProviderStudentCard();
     private boolean tabsEnabled = config4.areTabsEnabled();
@@ -395,7 +394,7 @@ public class StudentCardViewModel extends BaseViewModel {
             ArrayList<GenericDetailItem> list = new ArrayList<>();
             // The visibility array is read again on every emission. Its key order sets the row
             // order.
-            String[] visibilityKeys = ResourcesUtils.getStringArray2(R.array.listview_student_card_visibility);
+            String[] visibilityKeys = ResourcesUtils.getStringArray(R.array.listview_student_card_visibility);
 
             for (String key : visibilityKeys) {
                 GenericDetailItem item = createStudyProgramItem(key, program);
@@ -418,10 +417,10 @@ public class StudentCardViewModel extends BaseViewModel {
         // is looked up by resource name, and unknown types fall back to the first disclaimer.
         return switch (program.getSubscriptionType()) {
             case "S" -> program.getExamType().equals("Q") ? 
-                        AndroidUtil.getResourceIdOrLog("student_card_disclaimer_2", AppStrings.class) : 
-                        AndroidUtil.getResourceIdOrLog("student_card_disclaimer_1", AppStrings.class);
-            case "U" -> AndroidUtil.getResourceIdOrLog("student_card_disclaimer_3", AppStrings.class);
-            default -> AndroidUtil.getResourceIdOrLog("student_card_disclaimer_1", AppStrings.class);
+                        AndroidUtil.getResourceIdOrLog("student_card_disclaimer_2", R.string.class) : 
+                        AndroidUtil.getResourceIdOrLog("student_card_disclaimer_1", R.string.class);
+            case "U" -> AndroidUtil.getResourceIdOrLog("student_card_disclaimer_3", R.string.class);
+            default -> AndroidUtil.getResourceIdOrLog("student_card_disclaimer_1", R.string.class);
         };
     }
 
@@ -471,7 +470,7 @@ public class StudentCardViewModel extends BaseViewModel {
     }
 
     private void addInfoItems(ArrayList<GenericDetailItem> list, StudentCard studentCard) {
-        String[] keys = ResourcesUtils.getStringArray2(R.array.listview_student_card_info_visibility);
+        String[] keys = ResourcesUtils.getStringArray(R.array.listview_student_card_info_visibility);
         for (String key : keys) {
             GenericDetailItem item = createContactItem(key, studentCard);
             if (isItemVisible(item)) {
@@ -482,7 +481,7 @@ public class StudentCardViewModel extends BaseViewModel {
 
 
     private void addInternshipItems(ArrayList<GenericDetailItem> list, StudentCard studentCard) {
-        String[] keys = ResourcesUtils.getStringArray2(R.array.listview_student_card_internship_visibility);
+        String[] keys = ResourcesUtils.getStringArray(R.array.listview_student_card_internship_visibility);
         for (String key : keys) {
             GenericDetailItem item = createInternshipItem(key, studentCard);
             if (isItemVisible(item)) {

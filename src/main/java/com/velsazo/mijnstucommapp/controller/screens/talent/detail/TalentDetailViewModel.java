@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import badge.LetterBadgeDrawable;
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.bindingadapters.GenericDetailItem;
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginType;
@@ -42,15 +43,15 @@ public class TalentDetailViewModel extends BaseViewModel {
         String companyName = (match.getCompany() != null && match.getCompany().getName() != null && !match.getCompany().getName().isEmpty() && match.getCompany().getName().length() >= 2) ? match.getCompany().getName().substring(0, 2).toUpperCase() : "";
 
         // text drawable with the first two letters of the company name
-        d.a.a.a.d_2 optionsStep = d.a.a.a.a()
-                .c();
+        LetterBadgeDrawable.OptionsStep optionsStep = LetterBadgeDrawable.builder()
+                .toOptions();
 
-        optionsStep.d();
+        optionsStep.bold();
         // Text size comes from a dimension resource converted to pixels.
-        optionsStep.e(BaseUtils.getResources2().getDimensionPixelSize(R.dimen.text_drawable_text_size));
-        optionsStep.f(FontProvider.getTypeface());
+        optionsStep.textSize(BaseUtils.getResources2().getDimensionPixelSize(R.dimen.text_drawable_text_size));
+        optionsStep.typeface(FontProvider.getRegularTypeface());
 
-        return optionsStep.a().b(companyName, ResourcesUtils.getColor2(R.color.default_blue));
+        return optionsStep.toBuild().buildRound(companyName, ResourcesUtils.getColor(R.color.default_blue));
     }
 
     public GenericDetailItem getCompanyLocation(Match match) {

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import badge.LetterBadgeDrawable;
 import com.velsazo.mijnstucommapp.analytics.AnalyticsManager;
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.data.Resource;
@@ -150,12 +151,12 @@ public class TalentOverviewViewModel extends BaseViewModel {
             }
         }
 
-        d.a.a.a.d_2 builder = d.a.a.a.a().c();
-        builder.d();
-        builder.e(BaseUtils.getResources().getDimensionPixelSize(R.dimen.text_drawable_text_size));
-        builder.f(FontProvider.getTypeface());
+        LetterBadgeDrawable.OptionsStep builder = LetterBadgeDrawable.builder().toOptions();
+        builder.bold();
+        builder.textSize(BaseUtils.getResources2().getDimensionPixelSize(R.dimen.text_drawable_text_size));
+        builder.typeface(FontProvider.getRegularTypeface());
 
-        return builder.a().b(text, ResourcesUtils.getColor(R.color.default_blue));
+        return builder.toBuild().buildRound(text, ResourcesUtils.getColor(R.color.default_blue));
     }
 
     public String getCompanyLabel(Match match) {

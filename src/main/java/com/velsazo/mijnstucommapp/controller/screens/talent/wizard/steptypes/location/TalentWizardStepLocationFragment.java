@@ -294,8 +294,8 @@ public class TalentWizardStepLocationFragment extends BaseFragment<TalentWizardS
         circleOptions.center(selectedLocation)
                 .radius(radius)
                 .strokeWidth(2)
-                .strokeColor(ResourcesUtils.getColorFromRes(R.color.default_blue))
-                .fillColor(ResourcesUtils.getColorFromRes(R.color.talent_wizard_step_location_circle_color))
+                .strokeColor(ResourcesUtils.getColor(R.color.default_blue))
+                .fillColor(ResourcesUtils.getColor(R.color.talent_wizard_step_location_circle_color))
                 .clickable(false);
         circle = map.addCircle(circleOptions);
 

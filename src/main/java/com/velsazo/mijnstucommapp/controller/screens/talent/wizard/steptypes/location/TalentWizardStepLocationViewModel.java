@@ -25,7 +25,6 @@ import com.velsazo.mijnstucommapp.models.talent.Step;
 import com.velsazo.mijnstucommapp.util.BaseUtils;
 import com.velsazo.mijnstucommapp.util.CrashReporter;
 import com.velsazo.mijnstucommapp.util.HardwareStatusUtils;
-import com.velsazo.mijnstucommapp.util.PermissionUtils;
 import com.velsazo.mijnstucommapp.util.ResourcesUtils;
 import com.velsazo.mijnstucommapp.views.DialogMessage;
 import com.velsazo.studentapp.R;
@@ -86,7 +85,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
         refreshEvent3.n();
         // Reflects the permission only at construction. Later changes come from
         // showPermissionHint, onAnswerSelected, goBack and resetSearch.
-        permissionHintVisible.setValue(!PermissionUtils.isLocationGranted());
+        permissionHintVisible.setValue(!HardwareStatusUtils.hasLocationPermission());
         // The initial list holds only the current-location entry, and only when permission is
         // granted. Otherwise it is empty.
         answers.setValue(buildLocationOptions());
@@ -288,7 +287,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
     }
 
     public boolean isLocationPermissionDenied() {
-        return !PermissionUtils.isLocationGranted();
+        return !HardwareStatusUtils.hasLocationPermission();
     }
 
     /**
@@ -398,7 +397,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
      */
     private List<Answer> buildLocationOptions() {
         List<Answer> locationOptions = new ArrayList<>();
-        boolean isPermissionGranted = PermissionUtils.isLocationGranted();
+        boolean isPermissionGranted = HardwareStatusUtils.hasLocationPermission();
 
         if (isPermissionGranted) {
             Answer currentLocationAnswer = new Answer();
