@@ -75,7 +75,7 @@ public class WalkThroughViewModel extends BaseViewModel {
         } else {
             //Means he has seen all walk through slides. Send him to main now!!
             navigateToScreen(R.id.Main);
-            finishEvent.call();
+            finishEvent.clearValue();
         }
     }
 
@@ -84,7 +84,7 @@ public class WalkThroughViewModel extends BaseViewModel {
         //Navigate to the main screen, as this has been finished
         navigateToScreen(R.id.Main);
 
-        finishEvent.call();
+        finishEvent.clearValue();
     }
 
     public void setCurrentPosition(int currentPosition) {
