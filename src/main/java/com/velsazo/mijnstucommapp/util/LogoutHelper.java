@@ -102,7 +102,7 @@ public class LogoutHelper {
     }
 
     private static void checkStatusBeforeLogout() {
-        NetworkManager.getInstance().getExplorerClient().logoutParent().enqueue(networkResponse -> {
+        NetworkManager.getInstance().getExplorerClient().logoutExternal().enqueue(networkResponse -> {
             // Any error here leaves the user logged in, with no message and no callback.
             if (networkResponse.getError() == null) {
                 performLogout();
@@ -194,7 +194,7 @@ public class LogoutHelper {
         // An empty id means nothing is registered. The id must not be null. Local entries are
         // cleared only after the server confirms, so a failed call keeps them stored.
         if (!eventId.isEmpty()) {
-            NetworkManager.getInstance().getExplorerClient().unregisterPresenceRegistrationEvent(eventId).enqueue(networkResponse -> {
+            NetworkManager.getInstance().getExplorerClient().deletePresence(eventId).enqueue(networkResponse -> {
                 if (networkResponse.getError() != null) {
                     CrashReporter.logError("LogoutHelper_unregisterForPresenceRegistration() - something went " +
                             "wrong, networkResponse: " + networkResponse, new NetworkErrorException());

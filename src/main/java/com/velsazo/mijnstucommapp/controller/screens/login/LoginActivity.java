@@ -19,7 +19,7 @@ import com.microsoft.identity.client.ISingleAccountPublicClientApplication;
 import com.microsoft.identity.client.PublicClientApplication;
 import com.microsoft.identity.client.exception.MsalException;
 import com.velsazo.mijnstucommapp.bindingadapters.BaseActivity;
-import com.velsazo.mijnstucommapp.databinding.LoginBinding;
+import com.velsazo.mijnstucommapp.databinding.LoginBinding2;
 import com.velsazo.mijnstucommapp.util.AndroidUtil;
 import com.velsazo.mijnstucommapp.util.UiUtils;
 import com.velsazo.studentapp.R;
@@ -31,7 +31,7 @@ import java.security.NoSuchAlgorithmException;
  * Login screen. It slides login panels in, moves them above the keyboard, and drives MSAL sign-in
  * and sign-out.
  */
-public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> implements View.OnFocusChangeListener
+public class LoginActivity extends BaseActivity<LoginBinding2, LoginViewModel> implements View.OnFocusChangeListener
 {
     /**
      * Shared by all four panels, so only the first panel to report a nonzero height starts below
@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
         View panelToAnimate = null;
         if (accountType == AccountType.EXTERNAL_USER)
         {
-            panelToAnimate = binding.fieldsView.loginPanel;
+            panelToAnimate = binding.fieldsView.cardContainer;
         }
         else if (loginType != null)
         {
@@ -89,14 +89,14 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
     {
         binding.footerView.usernameInput.clearFocus();
         binding.footerView.passwordInput.clearFocus();
-        binding.fieldsView.usernameInput.clearFocus();
-        binding.fieldsView.passwordInput.clearFocus();
+        binding.fieldsView.usernameField.clearFocus();
+        binding.fieldsView.passwordField.clearFocus();
         binding.optionsView.institutionInput.clearFocus();
-        binding.optionsView.studentNumberInput.clearFocus();
-        binding.optionsView.nameInput.clearFocus();
+        binding.optionsView.firstNameInput.clearFocus();
+        binding.optionsView.lastNameInput.clearFocus();
         binding.optionsView.emailInput.clearFocus();
-        binding.optionsView.codeInput.clearFocus();
-        binding.optionsView.passwordInput.clearFocus();
+        binding.optionsView.jobTitleInput.clearFocus();
+        binding.optionsView.phoneInput.clearFocus();
         // Clearing focus fires onFocusChange with false, but that listener ignores focus changes
         // while shifted. So the panel is moved back here.
         if (keyboardShifted)
@@ -195,7 +195,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             binding.logoView.progressBar.setIndeterminateTintList(ColorStateList.valueOf(viewModel.getLoginButtonColor()));
-            binding.spinnerView.progressBar.setIndeterminateTintList(ColorStateList.valueOf(viewModel.getLoginButtonColor()));
+            binding.spinnerView.pbBottomLeft.setIndeterminateTintList(ColorStateList.valueOf(viewModel.getLoginButtonColor()));
             binding.footerView.progressBar.setIndeterminateTintList(ColorStateList.valueOf(viewModel.getLoginButtonColor()));
             binding.fieldsView.progressBar.setIndeterminateTintList(ColorStateList.valueOf(viewModel.getLoginButtonColor()));
         }
@@ -205,8 +205,8 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
     {
         binding.footerView.passwordInput.setOnFocusChangeListener(this);
         binding.footerView.usernameInput.setOnFocusChangeListener(this);
-        binding.fieldsView.passwordInput.setOnFocusChangeListener(this);
-        binding.fieldsView.usernameInput.setOnFocusChangeListener(this);
+        binding.fieldsView.passwordField.setOnFocusChangeListener(this);
+        binding.fieldsView.usernameField.setOnFocusChangeListener(this);
     }
 
     private void observeViewModel()
@@ -224,17 +224,17 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
         {
             if (viewModel.getAccountType().getValue() == AccountType.EXTERNAL_USER)
             {
-                animateLogoUp(binding.fieldsView.loginPanel);
+                animateLogoUp(binding.fieldsView.cardContainer);
             }
             else
             {
                 switch (viewModel.getLoginType().getValue())
                 {
                     case SURFCONEXT:
-                        animateLogoUp(binding.spinnerView.loginPanel);
+                        animateLogoUp(binding.spinnerView.rlTop);
                         break;
                     case MSAL:
-                        animateLogoUp(binding.logoView.loginPanel);
+                        animateLogoUp(binding.logoView.rootLayout);
                         break;
                     case DEMO:
                         animateLogoUp(binding.optionsView.loginPanel);
@@ -320,8 +320,8 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
     private void registerLayoutListeners()
     {
         animateViewIn(binding.footerView.loginPanel);
-        animateViewIn(binding.logoView.loginPanel);
-        animateViewIn(binding.spinnerView.loginPanel);
+        animateViewIn(binding.logoView.rootLayout);
+        animateViewIn(binding.spinnerView.rlTop);
         animateViewIn(binding.optionsView.loginPanel);
     }
 
@@ -359,8 +359,8 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> im
         // Registered before the first layout, so each panel's first nonzero measurement starts its
         // slide-in.
         registerLayoutListeners();
-        UiUtils.setupHideKeyboardOnTouch(binding.root, this);
-        UiUtils.setupHideKeyboardOnTouch(binding.footerView.getRoot(), this);
+        UiUtils.setHideKeyboardOnTouch(binding.root, this);
+        UiUtils.setHideKeyboardOnTouch(binding.footerView.getRoot(), this);
         setFocusListeners();
         observeViewModel();
     }
