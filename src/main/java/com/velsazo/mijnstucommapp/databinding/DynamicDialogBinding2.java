@@ -122,7 +122,7 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
     }
 
     /**
-     * Local field 7 is registered from isInputVisible. It marks bit 128, which controls the input
+     * Local field 7 is registered from canBeDismissed. It marks bit 128, which controls the input
      * layout visibility.
      */
     private boolean onChangeModelSecondaryFlag(LiveData<Boolean> liveData, int localFieldId) {
@@ -424,14 +424,14 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
                 Integer negativeTextResBoxed;
                 Integer inputHintResBoxed;
                 if (dialogMessage != null) {
-                    hintResBoxed = dialogMessage.getHintRes();
-                    positiveTextResBoxed = dialogMessage.getPositiveButtonTextRes();
-                    neutralTextResBoxed = dialogMessage.getNeutralButtonTextRes();
-                    titleResBoxed = dialogMessage.getTitleRes();
-                    messageResBoxed = dialogMessage.getMessageRes();
-                    iconRes = dialogMessage.getIconRes();
-                    negativeTextResBoxed = dialogMessage.getNegativeButtonTextRes();
-                    inputHintResBoxed = dialogMessage.getInputHintRes();
+                    hintResBoxed = dialogMessage.getSubTitleId();
+                    positiveTextResBoxed = dialogMessage.getPositiveButtonTextId();
+                    neutralTextResBoxed = dialogMessage.getNeutralButtonTextId();
+                    titleResBoxed = dialogMessage.getTitleId();
+                    messageResBoxed = dialogMessage.getDescriptionId();
+                    iconRes = dialogMessage.getHeaderDrawableId();
+                    negativeTextResBoxed = dialogMessage.getNegativeButtonTextId();
+                    inputHintResBoxed = dialogMessage.getHintId();
                 } else {
                     hintResBoxed = null;
                     positiveTextResBoxed = null;
@@ -530,7 +530,7 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
                 hasInputHintRes = false;
             }
             if (dialogMessage != null) {
-                backgroundColor = dialogMessage.getBackgroundColor();
+                backgroundColor = dialogMessage.getHeaderColor();
             } else {
                 backgroundColor = 0;
             }
@@ -582,7 +582,7 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
             if (inputLengthFlags != 0L) {
                 LiveData<Integer> data;
                 if (viewModel != null) {
-                    data = viewModel.getInputLength();
+                    data = viewModel.textLength();
                 } else {
                     data = null;
                 }
@@ -620,7 +620,7 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
             if (positiveFlags != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getButtonVisibilityLiveData(DynamicDialogViewModel.DialogButton.POSITIVE);
+                    data = viewModel.isButtonVisible(DynamicDialogViewModel.DialogButton.POSITIVE);
                 } else {
                     data = null;
                 }
@@ -643,7 +643,7 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
             if (neutralFlags != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getButtonVisibilityLiveData(DynamicDialogViewModel.DialogButton.NEUTRAL);
+                    data = viewModel.isButtonVisible(DynamicDialogViewModel.DialogButton.NEUTRAL);
                 } else {
                     data = null;
                 }
@@ -664,7 +664,7 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
             if (messageFlags != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.isMessageVisible();
+                    data = viewModel.hasExtras();
                 } else {
                     data = null;
                 }
@@ -685,7 +685,7 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
             if (orientationFlags != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.isVertical();
+                    data = viewModel.hasPrimaryAction();
                 } else {
                     data = null;
                 }
@@ -702,7 +702,7 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
             // The icon tint is not observed. It only changes when a new viewModel is set or on a
             // full rebind.
             if ((dirtyFlags & 0x1800L) != 0L && viewModel != null) {
-                iconTint = viewModel.getIconTint();
+                iconTint = viewModel.getToolbarTextColor();
             } else {
                 iconTint = 0;
             }
@@ -710,7 +710,7 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
             if (footerFlags != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.isFooterVisible();
+                    data = viewModel.hasExtras();
                 } else {
                     data = null;
                 }
@@ -731,7 +731,7 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
             if (rootFlags != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.isRootVisible();
+                    data = viewModel.hasResources();
                 } else {
                     data = null;
                 }
@@ -752,7 +752,7 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
             if (inputLayoutFlags != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.isInputVisible();
+                    data = viewModel.canBeDismissed();
                 } else {
                     data = null;
                 }
@@ -773,7 +773,7 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
             if (negativeFlags != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getButtonVisibilityLiveData(DynamicDialogViewModel.DialogButton.NEGATIVE);
+                    data = viewModel.isButtonVisible(DynamicDialogViewModel.DialogButton.NEGATIVE);
                     // The negative button defaults to GONE and is switched to VISIBLE only when
                     // the value is true.
                     negativeVisibility = 8;
@@ -796,7 +796,7 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
             if ((dirtyFlags & 0x1a00L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.isPositiveButtonEnabled();
+                    data = viewModel.isWithinLimit();
                 } else {
                     data = null;
                 }
@@ -854,8 +854,8 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
         } else {
             negativeTextFromRes = null;
         }
-        String message = (dirtyFlags & 0x80000000L) != 0L && dialogMessage != null ? dialogMessage.getMessage() : null;
-        String inputHint = (dirtyFlags & 0x20000000000L) != 0L && dialogMessage != null ? dialogMessage.getInputHint() : null;
+        String message = (dirtyFlags & 0x80000000L) != 0L && dialogMessage != null ? dialogMessage.getDescription() : null;
+        String inputHint = (dirtyFlags & 0x20000000000L) != 0L && dialogMessage != null ? dialogMessage.getHint() : null;
         String positiveTextFromRes;
         if ((dirtyFlags & 0x40000L) != 0L) {
             positiveTextFromRes = getRoot().getContext().getString(positiveTextRes);
@@ -876,7 +876,7 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
         } else {
             icon = null;
         }
-        int defaultBackgroundColor = (dirtyFlags & 0x8000000000L) != 0L && viewModel != null ? viewModel.getDefaultBackgroundColor() : 0;
+        int defaultBackgroundColor = (dirtyFlags & 0x8000000000L) != 0L && viewModel != null ? viewModel.getHeaderBackgroundColor() : 0;
         long dialogDirty = dirtyFlags & 0x1400L;
         String inputHintValue;
         String neutralValue;
@@ -913,7 +913,7 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
             positiveText = null;
         }
         // A dialog colour of 0 means "not set", so the viewModel default is used.
-        // getDefaultBackgroundColor is read only when marker 0x8000000000 says the dialog colour
+        // getHeaderBackgroundColor is read only when marker 0x8000000000 says the dialog colour
         // is 0. As a result, a fully transparent colour (0) cannot be chosen through the dialog.
         long backgroundDirty = 0x1c00L & dirtyFlags;
         if (backgroundDirty != 0L) {

@@ -155,10 +155,10 @@ public class CustomHeader extends FrameLayout {
 
         addView(binding.getRoot());
         headerBackgroundView = binding.root;
-        titleView = binding.subtitleText;
-        subTitleView = binding.titleText;
-        iconLeftView = binding.icon;
-        iconRightView = binding.badge;
+        titleView = binding.subtitle;
+        subTitleView = binding.title;
+        iconLeftView = binding.leftIcon;
+        iconRightView = binding.favoriteIcon;
         iconRightSecondaryView = binding.actionIcon;
         iconMidSectionView = binding.image;
         midSectionView = binding.container;
