@@ -142,7 +142,7 @@ public class DashboardResultBindingImpl extends DashboardResultBinding implement
             if(viewModel != null) {
                 // getMarkColor and formatValue receive a null mark whenever result is null, so
                 // they must accept it.
-                viewModelGetMarkColorResultMark = viewModel.getMarkColor(resultResultMark);
+                viewModelGetMarkColorResultMark = viewModel.getResultMarkColor(resultResultMark);
                 viewModelFormatValueResultResultMarkResultResultsConfig = viewModel.formatValue(resultResultMark, resultsConfig);
             }
             // isEmpty treats null and "" the same, so either one hides its subtitle.

@@ -113,6 +113,11 @@ public class NewsItemBinding extends NewsCardBinding implements com.velsazo.mijn
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void onClick2(int __id, android.view.View callbackArg_0) {
         // news
         News news = this.news;

@@ -13,7 +13,6 @@ import androidx.navigation.NavDeepLinkBuilder;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.velsazo.mijnstucommapp.NotificationSettings;
 import com.velsazo.mijnstucommapp.analytics.AnalyticsManager;
 import com.velsazo.mijnstucommapp.config.ConfigProviderMenuItems;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainActivity;
@@ -241,7 +240,7 @@ public class MessagingService extends FirebaseMessagingService {
         // All parsed fields travel as arguments, so the destination receives notification_type,
         // content_item_id and the More-menu keys.
         pb.setArguments(bundle);
-        PendingIntent pendingIntent = pb.createPendingIntent();
+        PendingIntent pendingIntent = pb.createTaskStackBuilder().getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String channelId = getChannelId(notificationType);
 
@@ -308,14 +307,14 @@ public class MessagingService extends FirebaseMessagingService {
             int deviceId = SharedPreferencesLocalStorage.getInstance().getDeviceId();
             DeviceRequestModel deviceRequestModel = new DeviceRequestModel();
             deviceRequestModel.setToken(deviceToken);
-            int defExampleID = AndroidUtil.getResourceIdOrLog("wants_new_notification_settings", NotificationSettings.class);
+            int defExampleID = AndroidUtil.getResourceIdOrLog("wants_new_notification_settings", R.bool.class);
             // A negative stored device id means no device is registered yet. The resource flag,
             // when present and true, forces a fresh registration; an id of 0 is treated as an
             // absent resource.
             if (deviceId < 0 || (defExampleID != 0 && getResources().getBoolean(defExampleID))) {
                 NetworkManager.getInstance().getExplorerClient().registerDevice(deviceRequestModel).enqueue(new DeviceIdCallback());
             } else {
-                NetworkManager.getInstance().getExplorerClient().updateDevice(deviceRequestModel).enqueue(new DeviceIdCallback());
+                NetworkManager.getInstance().getExplorerClient().updateCurrentDevice(deviceRequestModel).enqueue(new DeviceIdCallback());
             }
         } catch (Exception e) {
             String msg = TAG + "_updateDeviceToken: Caught Exception. Inspection required";

@@ -15,12 +15,12 @@ import com.velsazo.mijnstucommapp.config.ConfigProviderCheckIn;
 import com.velsazo.mijnstucommapp.config.ConfigProviderDashboard;
 import com.velsazo.mijnstucommapp.config.ConfigProviderNews;
 import com.velsazo.mijnstucommapp.config.ConfigProviderResults;
-import com.velsazo.mijnstucommapp.data.LoadingStatus;
+import com.velsazo.mijnstucommapp.data.ResourceStatus;
 import com.velsazo.mijnstucommapp.data.SingleLiveEvent;
 import com.velsazo.mijnstucommapp.repository.DashboardRepository;
 import com.velsazo.mijnstucommapp.repository.TimetableRepository;
-import com.velsazo.mijnstucommapp.i.i.Resource;
-import com.velsazo.mijnstucommapp.data.resource.ResourceStatus;
+import com.velsazo.mijnstucommapp.data.state.LoadResult;
+import com.velsazo.mijnstucommapp.data.state.LoadStatus;
 import com.velsazo.mijnstucommapp.livedata.LiveDataMediators;
 import com.velsazo.mijnstucommapp.models.news.News;
 import com.velsazo.mijnstucommapp.models.results.Result;
@@ -81,7 +81,7 @@ public class DashboardViewModel extends BaseViewModel implements ResultTextProvi
 
                     // The dashboard load writes the same loading flag, so whichever source reports
                     // last decides the flag.
-                    isLoading.setValue(result.status == LoadingStatus.LOADING);
+                    isLoading.setValue(result.status == ResourceStatus.LOADING);
 
                     if (result.isSuccess()) {
                         final List<Subscription> data = result.getData();
@@ -109,23 +109,23 @@ public class DashboardViewModel extends BaseViewModel implements ResultTextProvi
         // Shown as loading straight away, before the repository answers.
         isLoading.setValue(true);
 
-        final MutableLiveData<Resource<DashboardInfo>> liveData = repository.getDashboard(forceRefresh);
+        final MutableLiveData<LoadResult<DashboardInfo>> liveData = repository.getDashboard(forceRefresh);
         // An anonymous class rather than a lambda, so the observer can pass itself (this) from
         // inside onChanged.
-        liveData.observeForever(new Observer<Resource<DashboardInfo>>() {
+        liveData.observeForever(new Observer<LoadResult<DashboardInfo>>() {
             @Override
-            public void onChanged(Resource<DashboardInfo> resource) {
+            public void onChanged(LoadResult<DashboardInfo> resource) {
                 if (resource == null) {
                     return;
                 }
 
-                isLoading.setValue(resource.status == ResourceStatus.LOADING);
+                isLoading.setValue(resource.status == LoadStatus.LOADING);
 
                 // Any data that arrives is shown whatever the status, even alongside an error.
                 if (resource.data != null) {
                     content.setValue(resource.data);
                 }
-                if (resource.status == ResourceStatus.ERROR) {
+                if (resource.status == LoadStatus.ERROR) {
                     String errorMessage =
                             DashboardViewModel.this.tag + "Error code: " + resource.code + "; " +
                                     "with message: " + resource.message;
@@ -135,7 +135,7 @@ public class DashboardViewModel extends BaseViewModel implements ResultTextProvi
 
                     navigationIdEvent.setValue(R.string.dashboard_general_error);
                 }
-                if(resource.status == ResourceStatus.FINISHED) {
+                if(resource.status == LoadStatus.FINISHED) {
                     liveData.removeObserver(this);
                 }
             }

@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
             alarmIntent.setAction(action);
             alarmIntent.putExtra("survey_id", survey.getId());
 
-            PendingIntent pendingIntent = PendingIntent.getService(this, 1, alarmIntent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pendingIntent = PendingIntent.getService(this, 1, alarmIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             alarmManager.set(AlarmManager.RTC, reminderTime.getMillis(), pendingIntent);
         }
     }

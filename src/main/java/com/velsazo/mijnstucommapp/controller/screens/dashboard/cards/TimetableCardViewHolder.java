@@ -43,7 +43,7 @@ public class TimetableCardViewHolder extends RecyclerView.ViewHolder {
     private void addDayDivider(LinearLayout linearLayout, DateTime day) {
         final View dividerView = LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.timetable_day_divider, linearLayout, false);
         ((TextView) dividerView.findViewById(R.id.timetable_day_divider_text)).setText(
-                DateTimeUtil.formatDate(day, true));
+                DateTimeUtil.describeDay(day, true));
 
         linearLayout.addView(dividerView);
     }
@@ -53,10 +53,10 @@ public class TimetableCardViewHolder extends RecyclerView.ViewHolder {
      * value's isBeforeNow() decides.
      */
     private boolean isHighlighted(TimetableEvent event) {
-        if (event.getStartDate() == null || FrameworkDateTimeUtil.parseDate(event.getStartDate()) == null)
+        if (event.getStartDate() == null || FrameworkDateTimeUtil.parseDateTimeInUTC(event.getStartDate()) == null)
             return false;
 
-        return FrameworkDateTimeUtil.parseDate(event.getStartDate()).isBeforeNow();
+        return FrameworkDateTimeUtil.parseDateTimeInUTC(event.getStartDate()).isBeforeNow();
     }
 
     /**
@@ -75,7 +75,7 @@ public class TimetableCardViewHolder extends RecyclerView.ViewHolder {
 
         for (TimetableEvent event : events) {
 
-            DateTime date = FrameworkDateTimeUtil.parseDate(event.getStartDate());
+            DateTime date = FrameworkDateTimeUtil.parseDateTimeInUTC(event.getStartDate());
 
             if (date != null && !DateTimeUtil.isToday(date) && !createdDayDividers.contains(date.withTimeAtStartOfDay())) {
                 addDayDivider(binding.container, date);

@@ -47,7 +47,7 @@ class DisclaimerViewModel : BaseViewModel() {
         }
     }
 
-    fun refresh() = loadContent(true)
+    override fun refresh() = loadContent(true)
 
     /**
      * Each read of this getter creates a new mapped LiveData. true maps to the no-internet text;

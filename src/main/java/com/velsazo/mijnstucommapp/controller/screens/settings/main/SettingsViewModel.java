@@ -5,7 +5,6 @@ import android.os.Build;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.velsazo.mijnstucommapp.AppStrings;
 import com.velsazo.mijnstucommapp.DrawableResources;
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.config.ConfigProviderSettings;
@@ -15,9 +14,10 @@ import com.velsazo.mijnstucommapp.models.config.Config;
 import com.velsazo.mijnstucommapp.models.config.Module;
 import com.velsazo.mijnstucommapp.models.storage.FileLocalStorage;
 import com.velsazo.mijnstucommapp.util.IntentUtils;
-import com.velsazo.mijnstucommapp.util.ResourceIdUtils;
+import com.velsazo.mijnstucommapp.util.AndroidUtil;
 import com.velsazo.mijnstucommapp.util.ResourcesUtils;
 import com.velsazo.mijnstucommapp.util.ThemeManager;
+import com.velsazo.mijnstucommapp.util.ThemeManager.Helper.ThemeMode;
 import com.velsazo.studentapp.R;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class SettingsViewModel extends BaseViewModel {
         // DARK_THEME. Any other value makes valueOf throw IllegalArgumentException, and a null
         // setting throws NullPointerException.
         String value = SettingsRepository.getStringSetting("dark_mode_theme_type");
-        return ThemeManager.Helper.ThemeMode.valueOf(value.toUpperCase());
+        return ThemeMode.valueOf(value.toUpperCase());
     }
 
 
@@ -69,7 +69,7 @@ public class SettingsViewModel extends BaseViewModel {
 
     private void loadThemeType() {
         String value = SettingsRepository.getStringSetting("dark_mode_theme_type");
-        ThemeManager.Helper.ThemeMode themeMode = ThemeManager.Helper.ThemeMode.valueOf(value.toUpperCase());
+        ThemeManager.Helper.ThemeMode themeMode = ThemeMode.valueOf(value.toUpperCase());
         // errorMessage receives the title of the current theme, not an error. It is read back
         // through getErrorMessage().
         errorMessage.setValue(ResourcesUtils.getString(themeMode.getTitleResId()));
@@ -109,14 +109,14 @@ public class SettingsViewModel extends BaseViewModel {
         if (resourceName == null || resourceName.equals("null") || resourceName.isEmpty()) {
             return 0;
         }
-        return ResourceIdUtils.getResourceIdOrLog(resourceName, AppStrings.class);
+        return AndroidUtil.getResourceIdOrLog(resourceName, R.string.class);
     }
 
     public int getIconResId(String resourceName) {
         if (resourceName == null || resourceName.equals("null") || resourceName.isEmpty()) {
             return 0;
         }
-        return ResourceIdUtils.getResourceIdOrLog(resourceName, DrawableResources.class);
+        return AndroidUtil.getResourceIdOrLog(resourceName, DrawableResources.class);
     }
 
     // Getters (Live Data,..)
@@ -135,10 +135,10 @@ public class SettingsViewModel extends BaseViewModel {
         if (module.getIcon() != null && module.getIcon().isEmpty()) return true;
         if (module.getName() == null || module.getName().isEmpty()) return false;
 
-        // The module name is looked up as a drawable resource. The module is supported only if the
-        // resulting string is non-empty.
+        // The module name is looked up as a string resource. The module is supported only if that
+        // string is non-empty.
         String name = ResourcesUtils.getString(
-                ResourceIdUtils.getResourceIdOrLog(module.getName(), DrawableResources.class));
+                AndroidUtil.getResourceIdOrLog(module.getName(), R.string.class));
         return !name.isEmpty();
     }
 
@@ -153,15 +153,15 @@ public class SettingsViewModel extends BaseViewModel {
     public List<ThemeManager.Helper.ThemeMode> getThemeOptions() {
         List<ThemeManager.Helper.ThemeMode> themes = new ArrayList<>();
 
-        themes.add(ThemeManager.Helper.ThemeMode.LIGHT_THEME);
-        themes.add(ThemeManager.Helper.ThemeMode.DARK_THEME);
+        themes.add(ThemeMode.LIGHT_THEME);
+        themes.add(ThemeMode.DARK_THEME);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            themes.add(ThemeManager.Helper.ThemeMode.AUTO_BATTERY);
+            themes.add(ThemeMode.AUTO_BATTERY);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            themes.add(ThemeManager.Helper.ThemeMode.FOLLOW_SYSTEM);
+            themes.add(ThemeMode.FOLLOW_SYSTEM);
         }
 
         return themes;

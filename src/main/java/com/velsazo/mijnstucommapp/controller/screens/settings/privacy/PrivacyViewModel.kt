@@ -50,7 +50,7 @@ class PrivacyViewModel : BaseViewModel() {
         }
     }
 
-    fun refresh() = loadContent(true)
+    override fun refresh() = loadContent(true)
 
     @Suppress("unused")
     val placeholderText: LiveData<Int>
