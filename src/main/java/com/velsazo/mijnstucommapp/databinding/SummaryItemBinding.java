@@ -218,7 +218,7 @@ public class SummaryItemBinding extends ItemDetailBinding {
             TextViewBindingAdapter.setText(this.titleView, titleText);
             BindingAdapters.setTint(this.iconView, detailIconColor);
             BindingAdapters.setVisible(this.iconView, hasImage);
-            BindingAdapters.setImageResource(this.iconView, detailImageRes);
+            BindingAdapters.setImageRes(this.iconView, detailImageRes);
         }
     }
 }
