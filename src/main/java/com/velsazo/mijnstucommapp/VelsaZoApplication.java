@@ -3,6 +3,12 @@ package com.velsazo.mijnstucommapp;
 import android.app.Application;
 import android.content.Context;
 
+import com.velsazo.mijnstucommapp.data.network.NetworkManager;
+import com.velsazo.mijnstucommapp.lifecycle.ActivityLifecycleTracker;
+import com.velsazo.mijnstucommapp.models.storage.FileLocalStorage;
+import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
+import com.velsazo.mijnstucommapp.util.PasscodeUtils;
+
 /**
  * The application: holds the app-wide context and sets up storage, networking and the
  * foreground tracking once, when the process starts.
@@ -23,5 +29,27 @@ public class VelsaZoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        SharedPreferencesLocalStorage.setInstanceWithContext(this);
+        FileLocalStorage.setInstanceWithContext(this);
+        NetworkManager.initialize(this);
+        // Going to the background locks the app, so a passcode, if set, is asked on return.
+        registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(new ActivityLifecycleTracker.ForegroundListener() {
+            @Override
+            public void onFirstStarted() {
+            }
+
+            @Override
+            public void onForegrounded() {
+            }
+
+            @Override
+            public void onBackgrounded() {
+                PasscodeUtils.lockApp();
+            }
+
+            @Override
+            public void onStopped() {
+            }
+        }));
     }
 }
