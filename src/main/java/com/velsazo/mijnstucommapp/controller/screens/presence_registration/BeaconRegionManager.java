@@ -44,7 +44,7 @@ public class BeaconRegionManager implements BeaconConsumer, Serializable {
 
     @Override
     public Context getApplicationContext() {
-        return VelsaZoApplication.e();
+        return VelsaZoApplication.getAppContext();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class LeaveEarlyHandler implements PresenceRegistrationManager.PresenceRe
             return;
         }
 
-        NetworkManager.getInstance().getExplorerClient().unregisterForPresenceRegistration(eventId)
+        NetworkManager.getInstance().getExplorerClient().deletePresence(eventId)
                 .enqueue(networkResponse -> {
                     // A null getError() counts as success and clears the stored event, beacon and leave
                     // timestamp. The state is refreshed either way.

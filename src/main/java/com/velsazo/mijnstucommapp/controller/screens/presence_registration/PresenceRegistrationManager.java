@@ -291,7 +291,7 @@ public class PresenceRegistrationManager implements org.altbeacon.beacon.startup
 
     @Override
     public Context getApplicationContext() {
-        return VelsaZoApplication.e();
+        return VelsaZoApplication.getAppContext();
     }
 
     @Override

@@ -215,13 +215,13 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
 
     public void selectTab(int position) {
         // The refresh event fires before the tab value changes.
-        refreshEvent.trigger();
+        refreshEvent.clearValue();
         selectedTab.setValue(position);
     }
 
     @Override
     public void onStaffMemberSelected(StaffMember staffMember) {
-        refreshEvent.trigger();
+        refreshEvent.clearValue();
         // The detail screen reads the member back under the "lecturer" key.
         navigateWithArgs(R.id.action_Staffmembers_to_LecturerDetail, false, "lecturer", staffMember);
     }

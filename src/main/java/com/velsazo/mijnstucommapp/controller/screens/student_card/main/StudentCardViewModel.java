@@ -12,8 +12,8 @@ import androidx.lifecycle.Transformations;
 import com.velsazo.mijnstucommapp.config.ConfigProviderStudentCard;
 import com.velsazo.mijnstucommapp.data.SingleLiveEvent;
 import com.velsazo.mijnstucommapp.repository.StudentCardRepository;
-import com.velsazo.mijnstucommapp.i.i.Resource;
-import com.velsazo.mijnstucommapp.i.i.ResourceStatus;
+import com.velsazo.mijnstucommapp.data.state.LoadResult;
+import com.velsazo.mijnstucommapp.data.state.LoadStatus;
 import com.velsazo.mijnstucommapp.livedata.LiveDataMediators;
 import com.velsazo.mijnstucommapp.models.user.Barcode;
 import com.velsazo.mijnstucommapp.models.user.Cards;
@@ -658,10 +658,10 @@ public class StudentCardViewModel extends BaseViewModel {
      */
     private void loadCards(boolean forceRefresh) {
         isLoading.setValue(Boolean.TRUE);
-        MutableLiveData<Resource<Cards>> source = cardRepository.getCards(forceRefresh);
-        source.observeForever(new Observer<Resource<Cards>>() {
+        MutableLiveData<LoadResult<Cards>> source = cardRepository.getCards(forceRefresh);
+        source.observeForever(new Observer<LoadResult<Cards>>() {
             @Override
-            public void onChanged(@Nullable Resource<Cards> resource) {
+            public void onChanged(@Nullable LoadResult<Cards> resource) {
                 if (resource != null) {
                     // Loading is cleared on the first non-null resource, even while the status is
                     // still LOADING.
@@ -674,7 +674,7 @@ public class StudentCardViewModel extends BaseViewModel {
                     }
 
                     // Stop observing once loading has finished
-                    if (resource.status != ResourceStatus.LOADING) {
+                    if (resource.status != LoadStatus.LOADING) {
                         source.removeObserver(this);
                     }
                 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.MediatorLiveData;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.data.ResourceStatus;
-import com.velsazo.mijnstucommapp.data.repository.SurveyNetworkRepository;
 import com.velsazo.mijnstucommapp.data.survey.SurveyRepository;
 import com.velsazo.mijnstucommapp.models.survey.Survey;
 import com.velsazo.studentapp.R;
@@ -19,12 +18,12 @@ import java.util.List;
  * results merged into the store replace them.
  */
 public class SurveyOverviewViewModel extends BaseViewModel {
-    private final SurveyNetworkRepository repository;
+    private final com.velsazo.mijnstucommapp.repository.SurveyRepository repository;
     private final MediatorLiveData<List<Survey>> surveys = new MediatorLiveData<>();
 
     public SurveyOverviewViewModel() {
-        repository = new SurveyNetworkRepository();
-        surveys.setValue(filterOpenSurveys(SurveyRepository.getAllSurveys()));
+        repository = new com.velsazo.mijnstucommapp.repository.SurveyRepository();
+        surveys.setValue(filterOpenSurveys(SurveyRepository.readCachedSurveys()));
     }
 
     /**

@@ -9,7 +9,6 @@ import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.data.Resource;
 import com.velsazo.mijnstucommapp.data.ResourceStatus;
 import com.velsazo.mijnstucommapp.data.SingleLiveEvent;
-import com.velsazo.mijnstucommapp.data.repository.SurveyNetworkRepository;
 import com.velsazo.mijnstucommapp.data.survey.SurveyRepository;
 import com.velsazo.mijnstucommapp.livedata.LiveDataMediators;
 import com.velsazo.mijnstucommapp.models.survey.Survey;
@@ -39,7 +38,7 @@ public class SurveyViewModel extends BaseViewModel {
     // True when a back press may leave the screen instead of going to the previous question
     private boolean exitAllowed = false;
     private String surveyId;
-    private final SurveyNetworkRepository repository;
+    private final com.velsazo.mijnstucommapp.repository.SurveyRepository repository;
     // Result of submitting the answers: true on success, false on failure
     private final SingleLiveEvent<Boolean> submitted = new SingleLiveEvent<>();
 
@@ -92,7 +91,7 @@ public class SurveyViewModel extends BaseViewModel {
     }
 
     public SurveyViewModel() {
-        repository = new SurveyNetworkRepository();
+        repository = new com.velsazo.mijnstucommapp.repository.SurveyRepository();
     }
 
     private void saveComment(String comment) {
@@ -324,7 +323,7 @@ public class SurveyViewModel extends BaseViewModel {
     }
 
     public void loadOpenSurvey() {
-        SurveyRepository.findOpenSurveyId().ifPresentOrElse(new LoadSurveyAction(this), () -> {
+        SurveyRepository.getSurveyIds().ifPresentOrElse(new LoadSurveyAction(this), () -> {
             String sb = tag + "_initWithoutId: Could not find an open survey -- Needs investigation";
             errorLogger.log(sb, new IllegalStateException(sb));
             // With no open survey, the failure is logged and the no-questions dialog is shown.

@@ -110,7 +110,7 @@ public class TalentOverviewViewModel extends BaseViewModel {
             if(isRefreshing.getValue() != null && isRefreshing.getValue()) {
                 navigateToScreenAnimated(R.id.TalentStart, isRefreshing.getValue());
             } else {
-                dismissEvent.n();
+                dismissEvent.clearValue();
 
                 navigateToScreen(R.id.action_More_to_TalentStart);
             }
@@ -205,10 +205,10 @@ public class TalentOverviewViewModel extends BaseViewModel {
     @Override
     public void goBack() {
         // In demo mode the dismiss event fires twice.
-        dismissEvent.n();
+        dismissEvent.clearValue();
 
         if (isDemoMode()) {
-            dismissEvent.n();
+            dismissEvent.clearValue();
         }
     }
 }

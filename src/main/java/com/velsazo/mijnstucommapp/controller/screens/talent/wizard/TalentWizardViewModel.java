@@ -51,7 +51,7 @@ public class TalentWizardViewModel extends BaseViewModel {
             } else {
                 navigationIdEvent.setValue(R.string.error_occurred);
 
-                finishEvent.n();
+                finishEvent.clearValue();
             }
         });
     }
@@ -82,7 +82,7 @@ public class TalentWizardViewModel extends BaseViewModel {
         } else {
             config.logError(tag + "_navigateToNextWizardStep(); stepData.getAnswerType() == null or stepData is null!", new NullPointerException());
 
-            finishEvent.n();
+            finishEvent.clearValue();
         }
     }
 
@@ -165,12 +165,12 @@ public class TalentWizardViewModel extends BaseViewModel {
     public void goBack() {
         // Navigate back to the last question in stack or close wizard if there are no steps left.
         if (stepHistory.size() == 1 || stepHistory.isEmpty()) {
-            dismissEvent.n();
-            finishEvent.n();
+            dismissEvent.clearValue();
+            finishEvent.clearValue();
         } else {
             stepHistory.pop();
 
-            dismissEvent.n();
+            dismissEvent.clearValue();
         }
     }
 
@@ -199,7 +199,7 @@ public class TalentWizardViewModel extends BaseViewModel {
             if (response.getError() == null) {
                 dataSource.markTalentProfileSent();
 
-                finishEvent.n();
+                finishEvent.clearValue();
             } else {
                 showErrorDialog();
             }

@@ -82,7 +82,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
         // Starts with a filter that accepts every answer, so the full list counts until the user
         // types.
         answerFilter.setValue(answer -> true);
-        refreshEvent3.n();
+        refreshEvent3.clearValue();
         // Reflects the permission only at construction. Later changes come from
         // showPermissionHint, onAnswerSelected, goBack and resetSearch.
         permissionHintVisible.setValue(!HardwareStatusUtils.hasLocationPermission());
@@ -226,8 +226,8 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
             resetSearch();
         } else {
             permissionHintVisible.setValue(false);
-            refreshEvent.n();
-            clearEvent.n();
+            refreshEvent.clearValue();
+            clearEvent.clearValue();
             selectedAnswer.setValue(answer);
             // Coordinates arrive later through the callback.
             fetchPlaceDetails(answer);
@@ -252,7 +252,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
     }
 
     public void onSearchCleared() {
-        refreshEvent.n();
+        refreshEvent.clearValue();
     }
 
     /**
@@ -263,7 +263,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
         if (!HardwareStatusUtils.isGpsEnabled()) {
             showLocationDialog();
         } else {
-            locationSettingsEvent.n();
+            locationSettingsEvent.clearValue();
         }
     }
 
@@ -283,7 +283,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
 
     public void onLocationCleared() {
         selectedAnswer.setValue(null);
-        locationSettingsEvent.n();
+        locationSettingsEvent.clearValue();
     }
 
     public boolean isLocationPermissionDenied() {
@@ -356,7 +356,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
         // Back first dismisses a visible hint. Only with the hint hidden does it leave the step.
         if (isPermissionHintVisible()) {
             permissionHintVisible.setValue(false);
-            clearEvent.n();
+            clearEvent.clearValue();
         } else {
             wizardViewModel.goBack();
         }
@@ -369,10 +369,10 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
 
     private void resetSearch() {
         selectedAnswer.setValue(null);
-        refreshEvent3.n();
+        refreshEvent3.clearValue();
         permissionHintVisible.setValue(false);
-        clearEvent.n();
-        refreshEvent.n();
+        clearEvent.clearValue();
+        refreshEvent.clearValue();
     }
 
     private boolean isPermissionHintVisible() {
