@@ -156,7 +156,7 @@ public class CampusMapBinding5 extends CampusMapBinding4 implements com.velsazo.
 
                 if (viewModel != null) {
                     // read viewModel.showBuildings
-                    viewModelShowBuildings = viewModel.showBuildings;
+                    viewModelShowBuildings = viewModel.isRefreshing;
                 }
                 // Registered again on each pass so the observer follows the current viewModel's
                 // showBuildings.
@@ -234,7 +234,7 @@ public class CampusMapBinding5 extends CampusMapBinding4 implements com.velsazo.
 
 
 
-                viewModelShowBuildings = viewModel.showBuildings;
+                viewModelShowBuildings = viewModel.isRefreshing;
 
                 viewModelShowBuildingsJavaLangObjectNull = (viewModelShowBuildings) != (null);
                 if (viewModelShowBuildingsJavaLangObjectNull) {

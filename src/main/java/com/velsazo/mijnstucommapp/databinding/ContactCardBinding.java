@@ -198,7 +198,7 @@ public class ContactCardBinding extends ContactsOverviewBinding implements
                     contactGetContactTypes = Contact.getContactTypes();
                 }
 
-                if (ViewModel != null) {
+                if (ViewModel != null && Contact != null) {
                     // read viewModel.createAvatarDrawable(contact)
                     viewModelCreateAvatarDrawableContact = ViewModel.createAvatarDrawable(Contact);
                 }

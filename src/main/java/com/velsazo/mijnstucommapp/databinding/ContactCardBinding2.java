@@ -36,4 +36,16 @@ public abstract class ContactCardBinding2 extends ViewDataBinding {
   public abstract void setContact(Contact contact);
 
   public abstract void setViewModel(ContactsOverviewViewModel viewModel);
+
+  public Boolean getSelected() {
+    return selected;
+  }
+
+  public Contact getContact() {
+    return contact;
+  }
+
+  public ContactsOverviewViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -15,6 +15,7 @@ public abstract class ContactsOverviewBinding extends ViewDataBinding {
 	public final CardView card;
 	
 	public final CardView cardContact;
+	public final CardView cvContactsOverviewListItem;
 	
 	public final ImageView firstImage;
 	public final ImageView ivEmail;
@@ -46,6 +47,7 @@ public abstract class ContactsOverviewBinding extends ViewDataBinding {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.card = card;
 		this.cardContact = card;
+		this.cvContactsOverviewListItem = card;
 		this.firstImage = firstImage;
 		this.ivEmail = firstImage;
 		this.secondImage = secondImage;
@@ -66,4 +68,16 @@ public abstract class ContactsOverviewBinding extends ViewDataBinding {
 	public abstract void setContact(Contact self);
 	
 	public abstract void setViewModel(ContactsOverviewViewModel vm);
+
+	public Boolean getExpanded() {
+		return expanded;
+	}
+
+	public Contact getContact() {
+		return contact;
+	}
+
+	public ContactsOverviewViewModel getViewModel() {
+		return viewModel;
+	}
 }

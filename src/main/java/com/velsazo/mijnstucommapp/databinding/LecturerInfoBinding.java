@@ -251,7 +251,9 @@ public class LecturerInfoBinding extends LecturerDetailBinding implements Indexe
             this.mboundView8.setStaffMember(viewModelStaffMemberValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.mboundView8.setViewModel(viewModel);
+            this.mboundView8.setRole(viewModel);
+            this.mboundView5.setOnClickListener(viewModel == null ? null : v -> com.velsazo.mijnstucommapp.util.IntentUtils.dialPhoneNumber(viewModel.getStaffMember().getValue().getPhone()));
+            this.mboundView6.setOnClickListener(viewModel == null ? null : v -> com.velsazo.mijnstucommapp.util.IntentUtils.sendEmail(viewModel.getStaffMember().getValue().getEmail()));
             com.velsazo.mijnstucommapp.bindingadapters.BindingAdapters.setVisible(this.mboundView3, viewModelIsAbsent);
             com.velsazo.mijnstucommapp.bindingadapters.BindingAdapters.setVisible(this.mboundView4, viewModelCanEmailViewModelCanCall);
             com.velsazo.mijnstucommapp.bindingadapters.BindingAdapters.setRightMargin(this.mboundView5, viewModelCanEmailMargin);

@@ -211,7 +211,7 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
     public final void onRefresh(int sourceId) {
         RoomAvailabilityDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onRefresh();
+            viewModel.reload();
         }
     }
 
@@ -244,7 +244,7 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
         int placeholderVisibility;
 
         if ((dirtyFlags & 0x3fL) != 0L) {
-            currentViewModelGetColor = (dirtyFlags & 0x30L) != 0L && viewModel != null ? viewModel.getColor() : 0;
+            currentViewModelGetColor = (dirtyFlags & 0x30L) != 0L && viewModel != null ? viewModel.getIconColor() : 0;
             if ((dirtyFlags & 0x31L) != 0L) {
                 LiveData<Boolean> viewModelIsDetailsEmpty;
                 if (viewModel != null) {
@@ -277,7 +277,7 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
             if ((dirtyFlags & 0x32L) != 0L) {
                 LiveData<List<GenericDetailItem>> viewModelResults;
                 if (viewModel != null) {
-                    viewModelResults = viewModel.getResults();
+                    viewModelResults = viewModel.getInfoItems();
                 } else {
                     viewModelResults = null;
                 }
@@ -330,7 +330,7 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
         // This one-time setup runs only on a full rebind: the placeholder icon and title, the back
         // click and its description, and the refresh listener.
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.mboundView8.setIconDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_search));
+            this.mboundView8.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_search));
             this.mboundView8.setTitle(getRoot().getResources().getString(R.string.room_availability_detail_no_result));
             CustomHeader.bindLeftIconClick(this.mboundView2, mCallback1);
             CustomHeader.bindLeftIconDescription(this.mboundView2, R.string.access_content_description_icon_back);

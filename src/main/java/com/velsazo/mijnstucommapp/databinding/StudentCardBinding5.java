@@ -212,7 +212,7 @@ public class StudentCardBinding5 extends StudentCardBinding4  {
         }
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
-                LiveData<Boolean> detailsVisible = viewModel != null ? viewModel.getDetailsVisible() : null;
+                LiveData<Boolean> detailsVisible = viewModel != null ? viewModel.isDisclaimerVisible() : null;
                 // Registers the LiveData as observed field 0 so its changes reach onFieldChange. A
                 // null here unregisters the previous one.
                 updateLiveDataRegistration(0, detailsVisible);
@@ -225,16 +225,16 @@ public class StudentCardBinding5 extends StudentCardBinding4  {
                 if (viewModel != null) {
                     // Without a viewModel, showPhoto stays false and the formatted date and name
                     // stay null, so the photo and the name are hidden.
-                    viewModelShowPhoto = viewModel.hasPhoto(data);
-                    formattedDateOfBirth = viewModel.formatDateOfBirth(dateOfBirth);
+                    viewModelShowPhoto = viewModel.shouldShowPhoto(data);
+                    formattedDateOfBirth = viewModel.formatValue(dateOfBirth);
                     fullName = viewModel.getFullName(studentCard);
                 }
                 hasFullName = !TextUtils.isEmpty(fullName);
             }
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    viewModelStatusIcon = viewModel.getStatusIcon();
-                    viewModelBarcodeVisible = viewModel.isBarcodeVisible();
+                    viewModelStatusIcon = viewModel.getLogoDrawable();
+                    viewModelBarcodeVisible = viewModel.shouldShowBarcode();
                 }
                 if ((dirtyFlags & 0xcL) != 0) {
                     dirtyFlags |= viewModelBarcodeVisible ? 32L : 16L;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velsazo.mijnstucommapp.databinding.CampusMapOverviewItemBinding;
+import com.velsazo.mijnstucommapp.databinding.CampusMapBinding6;
 import com.velsazo.mijnstucommapp.models.campus_map.Building;
 import com.velsazo.mijnstucommapp.models.campus_map.Floor;
 import com.velsazo.studentapp.R;
@@ -19,14 +19,14 @@ import com.velsazo.studentapp.R;
  */
 public class BuildingViewHolder extends RecyclerView.ViewHolder {
 
-    private final CampusMapOverviewItemBinding binding;
+    private final CampusMapBinding6 binding;
     private final LifecycleOwner lifecycleOwner;
     private final CampusMapViewModel viewModel;
     private final LayoutInflater inflater;
     private boolean expanded;
 
     public BuildingViewHolder(
-            CampusMapOverviewItemBinding binding,
+            CampusMapBinding6 binding,
             CampusMapViewModel viewModel,
             LifecycleOwner lifecycleOwner,
             LayoutInflater inflater
@@ -38,7 +38,7 @@ public class BuildingViewHolder extends RecyclerView.ViewHolder {
         this.inflater = inflater;
 
         // Toggles the visibility of the floor list
-        binding.setOnToggle(() -> {
+        binding.setOnClick(() -> {
             // The toggle listener is set once per holder, and expanded is its only record of
             // state, so bind has to reset the flag when a row is reused.
             binding.secondLayout.setVisibility(

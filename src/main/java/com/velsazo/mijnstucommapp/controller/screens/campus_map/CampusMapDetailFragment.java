@@ -36,10 +36,10 @@ public class CampusMapDetailFragment extends BaseFragment<CampusMapBinding, Camp
     }
 
     private void loadPdf(String floorImage) {
-        binding.pdfView.T();
+        binding.pdfView.recycle();
         PDFView.Configurator loadRequest = binding.pdfView.fromAsset(floorImage);
-        loadRequest.b(ThemeManager.isDarkModeActive());
-        loadRequest.a();
+        loadRequest.nightMode(ThemeManager.isDarkModeActive());
+        loadRequest.load();
     }
 
     private void observeViewModel() {
@@ -74,7 +74,7 @@ public class CampusMapDetailFragment extends BaseFragment<CampusMapBinding, Camp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.pdfView.T();
+        binding.pdfView.recycle();
     }
 
     @Override

@@ -5,10 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.velsazo.mijnstucommapp.databinding.ContactCardBinding
-import com.velsazo.mijnstucommapp.databinding.ContactsOverviewListItemBinding
+import com.velsazo.mijnstucommapp.databinding.ContactCardBinding2
+import com.velsazo.mijnstucommapp.databinding.ContactsOverviewBinding
 import com.velsazo.mijnstucommapp.models.contacts.Contact
 import com.velsazo.mijnstucommapp.bindingadapters.ResizableViewHolder
+import com.velsazo.mijnstucommapp.util.CrashReporter
 import com.velsazo.studentapp.R
 
 /**
@@ -95,19 +96,19 @@ class ContactsAdapter(private val viewModel: ContactsOverviewViewModel) :
                 viewHolder = ResizableViewHolder(layoutView)
             }
             TYPE_CONTACT_LIST_ITEM -> {
-                var binding: ContactsOverviewListItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+                var binding: ContactsOverviewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                     R.layout.contacts_overview_list_item, parent, false)
                 binding.viewModel = viewModel
                 viewHolder = ContactViewHolder(binding)
             }
             TYPE_GROUP_HEADER -> {
-                var binding: ContactCardBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+                var binding: ContactCardBinding2 = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                     R.layout.contacts_overview_header_item, parent, false)
                 binding.viewModel = viewModel
                 viewHolder = ContactHeaderViewHolder(binding)
             }
             else -> {
-                d.c_4.a(
+                CrashReporter.logError(
                     logTag + "onCreateViewHolder: Unable to determine view type. " +
                             "Should never happen! Inspection required; " +
                             "viewType: " + viewType, IllegalStateException())
@@ -163,7 +164,7 @@ class ContactsAdapter(private val viewModel: ContactsOverviewViewModel) :
                 }
             }
         } else {
-            d.c_4.a(logTag +
+            CrashReporter.logError(logTag +
                     "onBindViewHolder: Unable to determine view type. " +
                     "Should never happen!! Inspection required + " +
                     "position: " + position +

@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.controller.screens.contacts
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import com.velsazo.mijnstucommapp.databinding.ContactsOverviewBinding
+import com.velsazo.mijnstucommapp.databinding.ContactsOverviewBinding2
 import com.velsazo.mijnstucommapp.models.contacts.Contact
 import com.velsazo.mijnstucommapp.bindingadapters.BaseFragment
 import com.velsazo.mijnstucommapp.util.UiUtils
@@ -13,7 +13,7 @@ import com.velsazo.studentapp.R
  * Contacts screen: a RecyclerView whose position 0 is a transparent header, followed by contacts
  * grouped by type.
  */
-class ContactsOverviewFragment : BaseFragment<ContactsOverviewBinding, ContactsOverviewViewModel>() {
+class ContactsOverviewFragment : BaseFragment<ContactsOverviewBinding2, ContactsOverviewViewModel>() {
 
     /**
      * Passes the recycler view's measured height to the adapter on every layout, so a short list
@@ -62,8 +62,9 @@ class ContactsOverviewFragment : BaseFragment<ContactsOverviewBinding, ContactsO
     private fun setupAdapter(): ContactsAdapter? {
         val adapter = viewModel?.let { ContactsAdapter(it) }
         binding?.recyclerView?.adapter = adapter
-        // The layout height is only observed when no recycler view is bound
-        binding?.recyclerView?.isNestedScrollingEnabled ?: adapter?.let { observeLayoutHeight(it) }
+        // The list moves with the surrounding layout, and its height reaches the adapter
+        binding?.recyclerView?.isNestedScrollingEnabled = false
+        adapter?.let { observeLayoutHeight(it) }
         return adapter
     }
 

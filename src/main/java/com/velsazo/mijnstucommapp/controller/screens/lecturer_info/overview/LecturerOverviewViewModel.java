@@ -60,8 +60,8 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
 
     private MutableLiveData<Resource<List<StaffMember>>> getTabSource(int index, boolean forceFetch) {
         LecturerTab lecturerTab = configProvider.getSelectedLecturerTab(index);
-        // Only ABSENT reads the plain member list; every other tab reads members by department.
-        if (lecturerTab == LecturerTab.ABSENT) {
+        // Every tab but ABSENT reads the plain member list; ABSENT reads the absent members.
+        if (lecturerTab != LecturerTab.ABSENT) {
             return repository.getStaffMembers(forceFetch);
         } else {
             return repository.getStaffMembersByDepartment(forceFetch);

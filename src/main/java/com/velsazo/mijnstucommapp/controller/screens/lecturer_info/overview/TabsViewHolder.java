@@ -63,7 +63,7 @@ class TabsViewHolder extends RecyclerView.ViewHolder
 
     private void observeSelectedTab()
     {
-        viewModel.getSelectedTabIndex().observe(lifecycleOwner, this::onTabSelected);
+        viewModel.getSelectedTab().observe(lifecycleOwner, this::onTabSelected);
     }
 
     private void setupSearchAction()

@@ -80,7 +80,7 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardOvervie
   private void setupStudyProgramList() {
     // The adapter starts empty. bindStudyPrograms fills it later, and only once this adapter is
     // attached.
-    StudyProgramAdapter adapter = new StudyProgramAdapter(new ArrayList<>(0), viewModel, getViewLifecycleOwner());
+    StudentCardAdapter adapter = new StudentCardAdapter(new ArrayList<>(0), viewModel, getViewLifecycleOwner());
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
     binding.recyclerView.setAdapter(adapter);
     binding.recyclerView.setHasFixedSize(true);
@@ -95,7 +95,7 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardOvervie
     }
 
     // The tab selection listener is only added when the view model allows it.
-    if (viewModel.isInteractive()) {
+    if (viewModel.isTabsEnabled()) {
       addTabSelectionListener();
     }
   }
@@ -134,7 +134,7 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardOvervie
    */
   public static void bindStudyPrograms(RecyclerView view, List<StudentCardStudyProgram> studyPrograms) {
     if (studyPrograms != null && view.getAdapter() != null) {
-      ((StudyProgramAdapter) view.getAdapter()).updatePrograms(studyPrograms);
+      ((StudentCardAdapter) view.getAdapter()).updatePrograms(studyPrograms);
     }
   }
 

@@ -170,7 +170,7 @@ public class StudentCardViewModel extends BaseViewModel {
                         && cards.getStatusCode() > HttpURLConnection.HTTP_NOT_FOUND) {
                     return R.string.student_card_error_placeholder_text;
                 } else {
-                    return tabTypes.get(index).getTextRes();
+                    return tabTypes.get(index).getPlaceholderResId();
                 }
             }
         });
