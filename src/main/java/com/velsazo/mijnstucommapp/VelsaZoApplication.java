@@ -2,7 +2,9 @@ package com.velsazo.mijnstucommapp;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
+import com.velsazo.mijnstucommapp.controller.screens.passcode.passcode_enter.PassCodeStartupActivity;
 import com.velsazo.mijnstucommapp.data.network.NetworkManager;
 import com.velsazo.mijnstucommapp.lifecycle.ActivityLifecycleTracker;
 import com.velsazo.mijnstucommapp.models.storage.FileLocalStorage;
@@ -32,14 +34,17 @@ public class VelsaZoApplication extends Application {
         SharedPreferencesLocalStorage.setInstanceWithContext(this);
         FileLocalStorage.setInstanceWithContext(this);
         NetworkManager.initialize(this);
-        // Going to the background locks the app, so a passcode, if set, is asked on return.
+        // Going to the background locks the app, so a passcode, if set, is asked on return (or at the
+        // next start).
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(new ActivityLifecycleTracker.ForegroundListener() {
             @Override
             public void onFirstStarted() {
+                showLockScreenIfLocked();
             }
 
             @Override
             public void onForegrounded() {
+                showLockScreenIfLocked();
             }
 
             @Override
@@ -51,5 +56,13 @@ public class VelsaZoApplication extends Application {
             public void onStopped() {
             }
         }));
+    }
+
+    /** A locked app shows the pass code screen on top of the screen that comes back. */
+    private void showLockScreenIfLocked() {
+        if (PasscodeUtils.isAppLocked()) {
+            startActivity(new Intent(this, PassCodeStartupActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        }
     }
 }

@@ -185,7 +185,7 @@ public class LoginViewModel extends BaseViewModel {
 
             // Login request was successful and we have received a valid json body with an access token.
             if (resource.isSuccessful()) {
-                Login result = resource.response.body();
+                Login result = resource.response.getData();
                 // Validate the login object.
                 if (!result.getAccessToken().isEmpty()) {
                     // Login was successful, proceed to getting user info.
