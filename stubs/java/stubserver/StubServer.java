@@ -861,7 +861,10 @@ public class StubServer {
                 details.add("status", locationStatus(soon ? "POSSIBLY_AVAILABLE" : "AVAILABLE", iso(now),
                         next != null ? str(next, "from") : iso(endOfToday())));
             }
-            details.add("next_status", next == null ? JsonNull.INSTANCE : locationStatus("UNAVAILABLE", str(next, "from"), str(next, "until")));
+            // The status after the current one: free from the end of the reservation until the next one,
+            // or, while free, the next reservation.
+            details.add("next_status", current != null ? locationStatus("AVAILABLE", str(current, "until"), next != null ? str(next, "from") : iso(endOfToday()))
+                    : next == null ? JsonNull.INSTANCE : locationStatus("UNAVAILABLE", str(next, "from"), str(next, "until")));
             return details;
         }
         throw noRoute(r);

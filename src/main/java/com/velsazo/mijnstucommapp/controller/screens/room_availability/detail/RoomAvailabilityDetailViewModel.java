@@ -60,7 +60,8 @@ public class RoomAvailabilityDetailViewModel  extends BaseViewModel {
 
         switch (locationDetails.getStatus().getAvailability()) {
             case AVAILABLE:
-                value = AvailabilityFormatter.formatFrom(locationDetails.getStatus().getUntil());
+                // Free now, until the status ends.
+                value = AvailabilityFormatter.formatTill(locationDetails.getStatus().getUntil());
                 break;
 
             case POSSIBLY_AVAILABLE:
