@@ -45,7 +45,7 @@ public class CheckInOverviewBindingImpl extends CheckInOverviewBinding2 implemen
     @NonNull
     private final RelativeLayout rootLayout;
     @NonNull
-    private final CardPlaceholderFullScreenBinding cardPlaceholder;
+    private final CardPlaceholderFullScreenBinding2 cardPlaceholder;
     // listeners
     @NonNull
     private final Runnable backClickListener;
@@ -71,7 +71,7 @@ public class CheckInOverviewBindingImpl extends CheckInOverviewBinding2 implemen
         this.header.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.cardPlaceholder = (CardPlaceholderFullScreenBinding) bindings[4];
+        this.cardPlaceholder = (CardPlaceholderFullScreenBinding2) bindings[4];
         // This registers the include as a child, so its pending state and lifecycle are tied to
         // this binding.
         setContainedBinding(this.cardPlaceholder);
@@ -296,8 +296,8 @@ public class CheckInOverviewBindingImpl extends CheckInOverviewBinding2 implemen
             CustomHeader.bindLeftIconClick(this.header, this.backClickListener);
             CustomHeader.bindRightIconClick(this.header, this.checkInClickListener);
             CustomHeader.bindRightIconDescription(this.header, R.string.access_content_description_icon_check_in_dashboard);
-            this.cardPlaceholder.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_attendance));
-            this.cardPlaceholder.setTopMargin(getRoot().getResources().getDimension(R.dimen.header_height_large));
+            this.cardPlaceholder.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_attendance));
+            this.cardPlaceholder.setHeaderOffset(getRoot().getResources().getDimension(R.dimen.header_height_large));
             this.refreshLayout.setOnRefreshListener(this.refreshListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
@@ -306,14 +306,8 @@ public class CheckInOverviewBindingImpl extends CheckInOverviewBinding2 implemen
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.cardPlaceholder.getRoot().setVisibility(cardPlaceholderVisibility);
-            this.cardPlaceholder.setHasConnection(hasConnection);
+            this.cardPlaceholder.setTitleResId(hasConnection ? R.string.check_in_overview_no_check_ins : R.string.no_internet_available);
             this.recyclerView.setVisibility(recyclerViewVisibility);
-        }
-        if ((dirtyFlags & 0x30L) != 0) {
-            this.cardPlaceholder.setContentOffset(viewModelContentOffset);
-        }
-        if ((dirtyFlags & 0x38L) != 0) {
-            this.cardPlaceholder.setCounter(viewModelCounterGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.refreshLayout.setRefreshing(viewModelRefreshingGetValueBoolean);

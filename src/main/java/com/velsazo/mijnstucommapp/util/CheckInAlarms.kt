@@ -41,7 +41,7 @@ class CheckInAlarms {
                 broadcastIntent.action = Gson().toJson(notificationData)
                 // The request code is the space id. FLAG_UPDATE_CURRENT reuses a matching
                 // PendingIntent and updates its extras.
-                val alarmIntent = PendingIntent.getBroadcast(context, notificationData.getId(), broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                val alarmIntent = PendingIntent.getBroadcast(context, notificationData.getId(), broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 val frequencyInSeconds: Long = notificationData.getNotificationFrequency()
 
                 // Frequency is in seconds, for example 900 fires 900,000 ms from now. Elapsed time
@@ -68,7 +68,7 @@ class CheckInAlarms {
                 // Cancel matches only if the space's title and frequency equal those used when
                 // scheduling, since they form the action.
                 broadcastIntent.action = Gson().toJson(notificationData)
-                val alarmIntent = PendingIntent.getBroadcast(context, notificationData.getId(), broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                val alarmIntent = PendingIntent.getBroadcast(context, notificationData.getId(), broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 alarmManager?.cancel(alarmIntent)
             }
         }

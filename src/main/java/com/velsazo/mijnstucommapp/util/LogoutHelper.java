@@ -44,7 +44,7 @@ public class LogoutHelper {
                 .getSystemService(Context.ALARM_SERVICE);
 
         for (SpaceRegistration spaceRegistration : spaceRegistrations) {
-            CheckInAlarms.addCheckInAlarm(spaceRegistration, BaseUtils.getContext(), alarmManager);
+            CheckInAlarms.removeCheckInAlarm(spaceRegistration, BaseUtils.getContext(), alarmManager);
             spaceRegistrationRepository.registerSpace(spaceRegistration);
         }
     }

@@ -14,7 +14,7 @@ import org.altbeacon.beacon.BeaconConsumer;
 import org.altbeacon.beacon.BeaconManager;
 import org.altbeacon.beacon.BeaconParser;
 import org.altbeacon.beacon.Region;
-import org.altbeacon.beacon.n.c_2;
+import org.altbeacon.beacon.logging.LogManager;
 import org.altbeacon.beacon.startup.BootstrapNotifier;
 import org.altbeacon.beacon.startup.RegionBootstrap;
 
@@ -37,7 +37,7 @@ public class BeaconRegionManager implements BeaconConsumer, Serializable {
         // minor used to build regions.
         parsers.add(new BeaconParser().setBeaconLayout(
                 "m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24"));
-        c_2.f(true);
+        LogManager.setVerboseLoggingEnabled(true);
         // Starts with no regions; updateRegions adds them later.
         regionBootstrap = new RegionBootstrap(callback, new ArrayList<>());
     }
@@ -49,6 +49,11 @@ public class BeaconRegionManager implements BeaconConsumer, Serializable {
 
     @Override
     public void onBeaconServiceConnect() {
+    }
+
+    @Override
+    public void unbindService(ServiceConnection connection) {
+        getApplicationContext().unbindService(connection);
     }
 
     @Override

@@ -307,11 +307,11 @@ public class PresenceRegistrationManager implements org.altbeacon.beacon.startup
     }
 
     @Override
-    public void b(Region region) {
+    public void didEnterRegion(Region region) {
     }
 
     @Override
-    public void d(Region region) {
+    public void didExitRegion(Region region) {
     }
 
     public void addListener(PresenceRegistrationListener listener) {

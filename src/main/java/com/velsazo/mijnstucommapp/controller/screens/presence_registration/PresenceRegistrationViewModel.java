@@ -31,7 +31,7 @@ import com.velsazo.studentapp.R;
 import java.util.Arrays;
 import java.util.Locale;
 
-import org.altbeacon.beacon.l_2;
+import org.altbeacon.beacon.Region;
 
 /**
  * Combines beacon state from PresenceRegistrationManager with timetable events to register or
@@ -125,7 +125,7 @@ public class PresenceRegistrationViewModel extends BaseViewModel
      */
     private String getRoomIdForCurrentBeacon() {
         // Get beacon for current state
-        final l_2 currentBeacon = PresenceRegistrationManager.getInstance().beacons.get(0);
+        final Region currentBeacon = PresenceRegistrationManager.getInstance().beacons.get(0);
 
         // Get list of known beacon attributes
         final String[] beaconUuIds = ResourcesUtils.getStringArray(R.array.presence_registration_beacon_uuid);
@@ -136,9 +136,9 @@ public class PresenceRegistrationViewModel extends BaseViewModel
         // Loop through attributes list
         for (int i = 0; i < beaconUuIds.length; i++) {
             // Check if detected beacon matches with one of the room beacons
-            if (beaconUuIds[i].equalsIgnoreCase(currentBeacon.b().toString()) &&
-                    String.valueOf(beaconMajor[i]).equals(currentBeacon.c().toString()) &&
-                    String.valueOf(beaconMinor[i]).equals(currentBeacon.d().toString())) {
+            if (beaconUuIds[i].equalsIgnoreCase(currentBeacon.getId1().toString()) &&
+                    String.valueOf(beaconMajor[i]).equals(currentBeacon.getId2().toString()) &&
+                    String.valueOf(beaconMinor[i]).equals(currentBeacon.getId3().toString())) {
                 // Save room id
                 return roomId = beaconRoomId[i];
             }

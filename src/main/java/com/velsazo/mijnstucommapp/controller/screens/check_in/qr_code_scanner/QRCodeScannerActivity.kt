@@ -35,8 +35,8 @@ class QRCodeScannerActivity: BaseActivity<FragmentQrCodeScannerBinding, QRCodeSc
      */
     private var imageAnalysis: ImageAnalysis? = null
 
-    override val layoutId: Int
-        get() = R.layout.qr_code_scanner_activity
+    override fun getLayoutId(): Int
+        = R.layout.qr_code_scanner_activity
 
     companion object {
 

@@ -212,7 +212,7 @@ class QRCodeScannerViewModel: BaseViewModel() {
      * Allows other classes to show a short permission denied message.
      */
     fun showNoCameraPermissionToast() {
-        toastMessageId.value = R.string.check_in_qr_code_no_camera_permission
+        navigationIdEvent.value = R.string.check_in_qr_code_no_camera_permission
     }
 
     /**
@@ -240,7 +240,7 @@ class QRCodeScannerViewModel: BaseViewModel() {
      * Allows other classes to show a short no camera available message.
      */
     fun showNoCameraToast() {
-        toastMessageId.value = R.string.check_in_qr_code_no_camera_available
+        navigationIdEvent.value = R.string.check_in_qr_code_no_camera_available
     }
 
     /**
