@@ -32,12 +32,16 @@ public class NotificationCenterViewModel extends BaseViewModel {
         loadNotifications(false);
     }
 
-    private void deleteNotification(int notificationId) {
+    private void deleteNotification(int notificationId, boolean reload) {
         isLoading.setValue(true);
-        // The result only drives isLoading; the list itself is refreshed by a separate load.
+        // The list is reloaded once the delete has answered, so the reload no longer returns the
+        // deleted notification.
         notifications.addSource(repository.deleteNotification(notificationId), resource -> {
             if (resource != null) {
                 isLoading.setValue((resource.state == ResourceStatus.LOADING));
+                if (reload && resource.state == ResourceStatus.RESPONSE) {
+                    loadNotifications(false);
+                }
             }
         });
     }
@@ -116,12 +120,9 @@ public class NotificationCenterViewModel extends BaseViewModel {
     }
 
     public void deleteAndReload(int notificationId, boolean reload) {
-        deleteNotification(notificationId);
         // The adapter passes false when its list became empty, so only the delete is sent in that
         // case.
-        if (reload) {
-            loadNotifications(false);
-        }
+        deleteNotification(notificationId, reload);
     }
 
     public void loadMore() {
