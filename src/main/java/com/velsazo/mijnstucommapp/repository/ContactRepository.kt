@@ -10,7 +10,7 @@ class ContactRepository: BaseRepository() {
      * Get the contacts.
      * In: isManualRefresh Boolean - manually refresh the data from server.
      */
-    fun getContacts(isManualRefresh: Boolean): MutableLiveData<Resource<MutableList<Contact>>> {
+    fun getContacts(isManualRefresh: Boolean): MutableLiveData<Resource<List<Contact>>> {
         val explorerService = getTimetableService()
         val call = explorerService.getContacts()
         // isManualRefresh is passed as the second argument of toLiveDataCached, as

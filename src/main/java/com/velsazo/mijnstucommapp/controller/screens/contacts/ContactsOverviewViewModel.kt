@@ -104,8 +104,8 @@ class ContactsOverviewViewModel : BaseViewModel() {
      * DONT_SHOW.
      */
     fun getDisplayState(): LiveData<ErrorType> {
-        val combiner = object : BiFunction<Map<String, List<Contact?>?>?, Boolean?, ErrorType> {
-            override fun apply(contents: Map<String, List<Contact?>?>?,
+        val combiner = object : BiFunction<Map<String, List<Contact>>?, Boolean?, ErrorType> {
+            override fun apply(contents: Map<String, List<Contact>>?,
                            isOnline: Boolean?): ErrorType {
                 // isOnline must be non-null when this runs; null throws.
                 return resolveState(contents, isOnline!!)
@@ -151,7 +151,7 @@ class ContactsOverviewViewModel : BaseViewModel() {
                 name = StringBuilder(abbreviation)
             }
         } else if (contact.name.isNotEmpty()) {
-            name = StringBuilder(contact.name.substring(0, 1).toUpperCase(Locale.getDefault()))
+            name = StringBuilder(contact.name.substring(0, 1).uppercase(Locale.getDefault()))
             for (i in contact.name.indices) {
                 val c = contact.name[i]
                 if (Character.isUpperCase(c)) {
@@ -236,8 +236,8 @@ class ContactsOverviewViewModel : BaseViewModel() {
     /**
      * "No internet" only when offline and there are no contacts; otherwise "no data found".
      */
-    private class PlaceholderResolver : BiFunction<Map<String, List<Contact?>?>?, Boolean?, Int> {
-        override fun apply(map: Map<String, List<Contact?>?>?, isOnline: Boolean?): Int {
+    private class PlaceholderResolver : BiFunction<Map<String, List<Contact>>?, Boolean?, Int> {
+        override fun apply(map: Map<String, List<Contact>>?, isOnline: Boolean?): Int {
             return resolvePlaceholder(map, isOnline!!)
         }
 

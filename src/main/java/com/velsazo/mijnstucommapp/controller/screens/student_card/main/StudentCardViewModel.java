@@ -399,7 +399,7 @@ public class StudentCardViewModel extends BaseViewModel {
             for (String key : visibilityKeys) {
                 GenericDetailItem item = createStudyProgramItem(key, program);
                 // Null items, which come from hidden-when-empty fields, are skipped.
-                if (item != null && (item.getValue() != null || item.getLabelRes() != 0)) {
+                if (item != null && (item.getSubTitle() != null || item.getTitleId() != 0)) {
                     list.add(item);
                 }
             }
@@ -689,6 +689,6 @@ public class StudentCardViewModel extends BaseViewModel {
     private boolean isItemVisible(GenericDetailItem item) {
         // Because && binds tighter than ||, an item is visible when it has a non-empty value, or
         // when it has any label at all even with a null value.
-        return item.getValue() != null && !item.getValue().isEmpty() || item.getLabelRes() != 0;
+        return item.getSubTitle() != null && !item.getSubTitle().isEmpty() || item.getTitleId() != 0;
     }
 }

@@ -1,0 +1,140 @@
+package com.velsazo.mijnstucommapp.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
+import com.velsazo.mijnstucommapp.controller.screens.contacts.ContactsOverviewViewModel;
+import com.velsazo.mijnstucommapp.views.CustomHeader;
+import com.velsazo.mijnstucommapp.views.RecyclerViewWithTransparentHeader;
+import com.velsazo.studentapp.R;
+
+/**
+ * Binds the contacts screen (contacts_overview_fragment): pull to refresh, the contacts under a
+ * transparent header, and a placeholder card when there are none. The view model's derived
+ * LiveData are fetched once per view model, since each call builds a new one.
+ */
+public class ContactsOverviewFragmentBinding extends ContactsOverviewBinding2 {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    static {
+        sIncludes.setIncludes(1, new String[] {"card_placeholder_full_screen"}, new int[] {4},
+                new int[] {R.layout.card_placeholder_full_screen});
+    }
+    private final RelativeLayout container;
+    private final CardItemBinding placeholder;
+    private LiveData<BaseViewModel.ErrorType> displayState;
+    private LiveData<Integer> placeholderId;
+    private long mDirtyFlags = -1L;
+
+    public ContactsOverviewFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, null));
+    }
+
+    private ContactsOverviewFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 4, (CustomHeader) bindings[3], (RecyclerViewWithTransparentHeader) bindings[2],
+                (SwipeRefreshLayout) bindings[0]);
+        this.container = (RelativeLayout) bindings[1];
+        this.placeholder = (CardItemBinding) bindings[4];
+        setContainedBinding(this.placeholder);
+        this.refreshLayout.setTag(null);
+        this.container.setTag(null);
+        this.recyclerView.setTag(null);
+        this.header.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        placeholder.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return placeholder.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (47 != variableId) {
+            return false;
+        }
+        viewModel = (ContactsOverviewViewModel) variable;
+        displayState = viewModel != null ? viewModel.getDisplayState() : null;
+        placeholderId = viewModel != null ? viewModel.getPlaceholderId() : null;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(47);
+        super.requestRebind();
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        placeholder.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ContactsOverviewViewModel viewModel = this.viewModel;
+        updateLiveDataRegistration(0, viewModel != null ? viewModel.isLoading : null);
+        updateLiveDataRegistration(1, viewModel != null ? viewModel.isRefreshing : null);
+        updateLiveDataRegistration(2, displayState);
+        updateLiveDataRegistration(3, placeholderId);
+        if (dirtyFlags != 0 && viewModel != null) {
+            refreshLayout.setOnRefreshListener(viewModel::reload);
+            refreshLayout.setRefreshing(safeUnbox(viewModel.isLoading.getValue()));
+            // Opened from the bottom bar (refreshing) the header shows the module icon, otherwise a
+            // back chevron.
+            boolean refreshing = safeUnbox(viewModel.isRefreshing.getValue());
+            header.setIconLeft(refreshing ? R.drawable.ic_contacts : R.drawable.ic_chevron_left);
+            CustomHeader.bindLeftIconDescription(header, refreshing ? 0 : R.string.access_content_description_icon_back);
+            CustomHeader.bindLeftIconClick(header, () -> {
+                if (!safeUnbox(viewModel.isRefreshing.getValue())) {
+                    viewModel.goBack();
+                }
+            });
+            BaseViewModel.ErrorType state = displayState.getValue();
+            placeholder.getRoot().setVisibility(state == null || state == BaseViewModel.ErrorType.DONT_SHOW ? View.GONE : View.VISIBLE);
+            Integer message = placeholderId.getValue();
+            placeholder.setLabel(message != null ? getRoot().getResources().getString(message) : null);
+            placeholder.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_contacts));
+            placeholder.setBadgeCount(viewModel.getIconColor());
+        }
+        executeBindingsOn(placeholder);
+    }
+}
