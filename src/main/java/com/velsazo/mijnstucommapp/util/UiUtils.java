@@ -201,8 +201,8 @@ public class UiUtils extends BaseUtils {
         // normally the main thread.
         Toast toast = Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT);
 
-        // Center the text in the toast
-        TextView tv = toast.getView().findViewById(android.R.id.message);
+        // Center the text in the toast. From Android 11 a text toast has no view to reach.
+        TextView tv = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
         if (tv != null) {
             tv.setGravity(Gravity.CENTER);
         }

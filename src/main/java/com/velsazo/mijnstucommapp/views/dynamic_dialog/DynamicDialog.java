@@ -1,5 +1,6 @@
 package com.velsazo.mijnstucommapp.views.dynamic_dialog;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -62,11 +63,19 @@ public class DynamicDialog extends BaseFragment<DynamicDialogBinding, DynamicDia
             }
         }
 
-        if (getDialog() != null) {
-            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        }
-
         observeDismiss();
+    }
+
+    /**
+     * The title bar goes before the dialog gets its content, which the fragment library sets as
+     * soon as the view exists.
+     */
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
     }
 
     @Override
