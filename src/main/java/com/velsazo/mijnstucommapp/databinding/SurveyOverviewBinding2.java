@@ -353,7 +353,7 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ind
             this.scrollView.setVisibility(scrollViewVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.mboundView6.setIconColor(viewModelIconColor);
+            this.mboundView6.setBadgeCount(viewModelIconColor);
             BindingAdapters.setHeight(mboundView4, viewModelGetMarginDimensionReturnmboundView4Java0);
         }
         if ((dirtyFlags & 0x34L) != 0) {

@@ -191,7 +191,7 @@ public class SurveyViewModel extends BaseViewModel {
         // Try again refetches with the same surveyId.
         dialog.setOnPositiveButtonRunnable(this::fetchQuestions);
         dialog.setNegativeButtonTextId(R.string.dialog_close);
-        dialog.setOnNegativeButtonRunnable(dialogCloser::close);
+        dialog.setOnNegativeButtonRunnable(this::closeSurvey);
         dialog.setCancelable(false);
         navigateWithArgs(R.id.DynamicDialog, false, "dialog_message", dialog);
     }
