@@ -363,12 +363,12 @@ public class PresenceRegistrationManager implements org.altbeacon.beacon.startup
     }
 
     /**
-     * Regions are loaded from filteredEvents as left by the last refreshState, not from these new
-     * events.
+     * Regions are loaded from the registrable ones among these new events.
      */
     public void setEvents(List<TimetableEvent> events) {
         timetableEvents.clear();
         timetableEvents.addAll(events);
+        filterRegistrableEvents();
         loadBeacons();
     }
 

@@ -1,0 +1,94 @@
+package com.velsazo.mijnstucommapp.controller.screens.presence_registration;
+
+import static com.velsazo.mijnstucommapp.controller.screens.main_activity.MainShellRulesTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainShellRulesTest;
+import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
+
+import org.altbeacon.beacon.BeaconManager;
+import org.altbeacon.beacon.Identifier;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
+import org.joda.time.LocalTime;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.UUID;
+
+/**
+ * Presence by beacon in timetable mode, against the stand-in backend: the first lesson of today
+ * (08:30 UTC) has a beacon in its room, and the clock stands just before it starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PresenceRegistrationTest {
+
+    private final MainShellRulesTest config = new MainShellRulesTest();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void logIn() throws Exception {
+        DateTime start = new LocalDate(DateTimeZone.UTC).toDateTime(new LocalTime(8, 30), DateTimeZone.UTC);
+        assumeTrue("the app asks no timetable of a weekend day", start.withZone(DateTimeZone.getDefault()).getDayOfWeek() < 6);
+        DateTimeUtils.setCurrentMillisFixed(start.minusSeconds(10).getMillis());
+        config.loadConfig();
+        SharedPreferencesLocalStorage.getInstance().storeAccessToken("stub-access-token-student");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    @After
+    public void stopServer() {
+        DateTimeUtils.setCurrentMillisSystem();
+        config.stopServer();
+    }
+
+    private static void beacon(boolean inRange) {
+        BeaconManager.getInstanceForApplication(null).beaconInRange(Identifier.fromUuid(UUID.fromString("f7826da6-4fa2-4e98-8024-bc5b71e0893e")),
+                Identifier.fromInt(1), Identifier.fromInt(105), inRange);
+    }
+
+    @Test
+    public void theLessonsBeaconRegistersAndLeavingEarlyEndsThePresenceAfterTheAllowedTime() throws Exception {
+        PresenceRegistrationViewModel viewModel = new PresenceRegistrationViewModel();
+        viewModel.toastMessage.observeForever(message -> { });
+        LiveData<String> title = viewModel.getStateTitle();
+        title.observeForever(text -> { });
+        viewModel.startMonitoring();
+        beacon(true);
+        waitFor(() -> viewModel.presenceState.getValue() == PresenceRegistrationState.REGISTER_EVENT);
+        assertEquals("Programming 2", title.getValue());
+
+        viewModel.onStateAction(PresenceRegistrationState.REGISTER_EVENT);
+        waitFor(() -> viewModel.presenceState.getValue() == PresenceRegistrationState.PRESENT_EVENT);
+        assertEquals("presence-1", SharedPreferencesLocalStorage.getInstance().getRegisteredPresenceRegistrationEvent());
+
+        beacon(false);
+        waitFor(() -> viewModel.presenceState.getValue() == PresenceRegistrationState.LEFT_EARLY);
+        assertEquals("You left 15 seconds early.", title.getValue());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        waitFor(() -> SharedPreferencesLocalStorage.getInstance().getRegisteredPresenceRegistrationEvent().isEmpty());
+        assertTrue(SharedPreferencesLocalStorage.getInstance().getPresenceRegistrationTimeForLeavingEarly().isEmpty());
+    }
+}
