@@ -47,7 +47,13 @@ class CheckInAlarms {
                 // Frequency is in seconds, for example 900 fires 900,000 ms from now. Elapsed time
                 // counts through sleep, and the alarm wakes the device. It fires once. A null
                 // alarmManager schedules nothing, yet the registration stays stored.
-                alarmManager?.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + (frequencyInSeconds * 1000), alarmIntent)
+                // From Android 12 an exact alarm needs the user's consent, without which setExact
+                // throws; the reminder then comes inexactly.
+                if (android.os.Build.VERSION.SDK_INT < 31 || alarmManager?.canScheduleExactAlarms() == true) {
+                    alarmManager?.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + (frequencyInSeconds * 1000), alarmIntent)
+                } else {
+                    alarmManager?.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + (frequencyInSeconds * 1000), alarmIntent)
+                }
             }
         }
 
