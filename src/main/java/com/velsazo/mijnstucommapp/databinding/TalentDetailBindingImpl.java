@@ -268,7 +268,7 @@ public class TalentDetailBindingImpl extends TalentDetailBinding implements Inde
                 final boolean viewModelNotNull2 = viewModel2 != null;
                 final boolean matchNotNull1 = match != null;
                 if (viewModelNotNull2 && matchNotNull1) {
-                    viewModel2.openUrl(match.getApplyUrl());
+                    viewModel2.onWebsiteClicked(match.getApplyUrl());
                     break;
                 }
                 break;

@@ -42,11 +42,13 @@ public abstract class TalentWizardMultipleChoiceBinding extends ViewDataBinding 
         this.nextButton = submitButton;
         this.answerFilterField = answerFilterField;
         this.searchInput = answerFilterField;
+        this.searchEditText = answerFilterField;
         this.bottomBar = bottomBar;
         this.searchContainer = bottomBar;
         this.contentLayout = contentLayout;
         this.rootLayout = contentLayout;
         this.answersList = answersList;
+        this.answersRecyclerView = answersList;
         this.stepPositionView = stepPositionView;
         this.selectAllText = stepPositionView;
         // scrollView and headerLayout are accepted but not stored.
@@ -65,11 +67,13 @@ public abstract class TalentWizardMultipleChoiceBinding extends ViewDataBinding 
     public final Button nextButton;
     public final EditText answerFilterField;
     public final EditText searchInput;
+    public final EditText searchEditText;
     public final LinearLayout bottomBar;
     public final LinearLayout searchContainer;
     public final RelativeLayout contentLayout;
     public final RelativeLayout rootLayout;
     public final RecyclerView answersList;
+    public final RecyclerView answersRecyclerView;
     public final TextView stepPositionView;
     public final TextView selectAllText;
     public final TextView stepCountView;

@@ -165,7 +165,7 @@ public class TalentWizardStepFragmentPreferencesBinding extends TalentWizardPref
 
                     if (viewModel != null) {
                         // read viewModel.getPaddedDimension()
-                        viewModelGetPaddedDimension = viewModel.getPaddedDimension();
+                        viewModelGetPaddedDimension = viewModel.getIconColor();
                     }
             }
         }

@@ -52,6 +52,9 @@ public class TalentWizardStepLocationBinding2 extends TalentWizardStepLocationBi
     private final LinearLayout radiusContainer;
     // variables
     private SearchTextWatcher textWatcher;
+    // The view model builds these on every call, so they are read once per view model.
+    private LiveData<Boolean> canSubmitAnswer;
+    private LiveData<Boolean> listEmpty;
     // callbacks
     private final View.OnClickListener onLocateClick;
     private final View.OnClickListener onConfirmClick;
@@ -217,6 +220,8 @@ public class TalentWizardStepLocationBinding2 extends TalentWizardStepLocationBi
 
     public void setViewModel(TalentWizardStepLocationViewModel viewModel) {
         this.viewModel = viewModel;
+        canSubmitAnswer = viewModel != null ? viewModel.canSubmitAnswer() : null;
+        listEmpty = viewModel != null ? viewModel.isListEmpty() : null;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -322,7 +327,7 @@ public class TalentWizardStepLocationBinding2 extends TalentWizardStepLocationBi
             if (canSubmitFlags != 0L) {
                 LiveData<Boolean> canSubmitData;
                 if (viewModel != null) {
-                    canSubmitData = viewModel.canSubmitAnswer();
+                    canSubmitData = canSubmitAnswer;
                 } else {
                     canSubmitData = null;
                 }
@@ -366,8 +371,8 @@ public class TalentWizardStepLocationBinding2 extends TalentWizardStepLocationBi
             if (viewModelFlags != 0L) {
                 boolean optionsHidden;
                 if (viewModel != null) {
-                    optionsHidden = viewModel.isOptionsHidden();
-                    blackBackground = viewModel.hasBlackBackground();
+                    optionsHidden = viewModel.isLocationPermissionDenied();
+                    blackBackground = viewModel.isDarkMode();
                     // One watcher is reused across rebinds and only its view model is swapped.
                     // withViewModel returns null when there is no view model, so no text listener
                     // is attached then.
@@ -377,10 +382,10 @@ public class TalentWizardStepLocationBinding2 extends TalentWizardStepLocationBi
                         this.textWatcher = watcher;
                     }
                     searchTextWatcher = watcher.withViewModel(viewModel);
-                    accentColor = viewModel.getAccentColor();
-                    iconRes = viewModel.getIconRes();
-                    fillStructure = viewModel.getFillStructure();
-                    locateIconColor = viewModel.getLocateIconColor();
+                    accentColor = viewModel.getStepPosition();
+                    iconRes = viewModel.getStepCount();
+                    fillStructure = viewModel.getStepStructure();
+                    locateIconColor = viewModel.getHeaderTextColor();
                 } else {
                     searchTextWatcher = null;
                     optionsHidden = false;
@@ -414,7 +419,7 @@ public class TalentWizardStepLocationBinding2 extends TalentWizardStepLocationBi
             if (placeholderFlags != 0L) {
                 LiveData<Boolean> placeholderData;
                 if (viewModel != null) {
-                    placeholderData = viewModel.isPlaceholderVisible();
+                    placeholderData = listEmpty;
                 } else {
                     placeholderData = null;
                 }

@@ -61,6 +61,10 @@ public class TalentWizardStepMultipleChoiceBinding extends TalentWizardMultipleC
     private final TextView questionText;
     private final SectionedProgressIndicator progressIndicator;
     private final CardView answersCard;
+    // The view model builds these on every call, so they are read once per view model.
+    private LiveData<List<Answer>> possibleAnswers;
+    private LiveData<Boolean> anyAnswerSelected;
+    private LiveData<Boolean> listEmpty;
 
     static {
         // The included placeholder layout sits inside the view in slot 11. Its binding lands in
@@ -280,6 +284,9 @@ public class TalentWizardStepMultipleChoiceBinding extends TalentWizardMultipleC
     }
     public void setModel(TalentWizardStepMultipleChoiceViewModel Model) {
         this.viewModel = Model;
+        possibleAnswers = Model != null ? Model.getPossibleAnswers() : null;
+        anyAnswerSelected = Model != null ? Model.isAnyAnswerSelected() : null;
+        listEmpty = Model != null ? Model.isListEmpty() : null;
         synchronized (this) {
                 // 0x40 is in every model mask, so a new model re-reads and re-registers all of its
                 // LiveData.
@@ -430,7 +437,7 @@ public class TalentWizardStepMultipleChoiceBinding extends TalentWizardMultipleC
                 if ((dirtyFlags & 0xc0L) != 0) {
                     if (model != null) {
                         // read model.isDarkTheme()
-                        modelIsDarkThemeBoolean = model.isDarkTheme();
+                        modelIsDarkThemeBoolean = model.isDarkMode();
                 
                         // One watcher instance is kept and rebound to each new model, so
                         // setTextWatcher receives the same listener object on every pass.
@@ -442,10 +449,10 @@ public class TalentWizardStepMultipleChoiceBinding extends TalentWizardMultipleC
                         // watcher.
                         modelSearchTextChangeSearchTextWatcher = searchTextWatcher.bindModel(model);
                     
-                        modelAccentColor = model.getAccentColor();
-                        modelIconRes = model.getIconRes();
-                        modelProgressStructure = model.getProgressStructure();
-                        modelForegroundColor = model.getForegroundColor();
+                        modelAccentColor = model.getStepPosition();
+                        modelIconRes = model.getStepCount();
+                        modelProgressStructure = model.getStepStructure();
+                        modelForegroundColor = model.getHeaderTextColor();
                     }
                     if((dirtyFlags & 0xc0L) != 0) {
                         if(modelIsDarkThemeBoolean) {
@@ -462,7 +469,7 @@ public class TalentWizardStepMultipleChoiceBinding extends TalentWizardMultipleC
                 if ((dirtyFlags & 0xc2L) != 0) {
                     if (model != null) {
                         // read model.getAnswers()
-                        modelAnswersField = model.getAnswers();
+                        modelAnswersField = possibleAnswers;
                     }
                     // The list is passed on as is: null when there is no model or no value yet.
                     updateLiveDataRegistration(1, modelAnswersField);
@@ -502,7 +509,7 @@ public class TalentWizardStepMultipleChoiceBinding extends TalentWizardMultipleC
                 if ((dirtyFlags & 0xc8L) != 0) {
                     if (model != null) {
                         // read model.hasSelectedAnswers()
-                        modelSelectedAnswers = model.hasSelectedAnswers();
+                        modelSelectedAnswers = anyAnswerSelected;
                     }
                     updateLiveDataRegistration(3, modelSelectedAnswers);
                 
@@ -525,7 +532,7 @@ public class TalentWizardStepMultipleChoiceBinding extends TalentWizardMultipleC
                 if ((dirtyFlags & 0xd0L) != 0) {
                     if (model != null) {
                         // read model.isSearchPlaceholderVisible()
-                        modelVisible = model.isSearchPlaceholderVisible();
+                        modelVisible = listEmpty;
                     }
                     updateLiveDataRegistration(4, modelVisible);
                 
@@ -555,11 +562,11 @@ public class TalentWizardStepMultipleChoiceBinding extends TalentWizardMultipleC
             this.retryButton.setOnClickListener(this.retryClickListener);
             this.nextButton.setOnClickListener(this.searchClickListener);
             this.headerImage.setOnClickListener(this.imageClickListener);
-            this.placeholderCard.setIcon(true);
+            this.placeholderCard.setLoading(true);
             this.placeholderCard.setIconColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.default_blue));
             this.placeholderCard.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_website));
             this.placeholderCard.setTitle(getRoot().getResources().getString(R.string.talent_wizard_placeholder_no_internet));
-            this.placeholderCard.setTextSize(getRoot().getResources().getDimension(R.dimen.zero_dp));
+            this.placeholderCard.setHeaderOffset(getRoot().getResources().getDimension(R.dimen.zero_dp));
             this.selectAllText.setOnClickListener(this.headerClickListener);
             TextViewBindingAdapter.setText(this.searchPlaceholderText, this.searchPlaceholderText.getResources().getString(R.string.search_placeholder_text));
         }

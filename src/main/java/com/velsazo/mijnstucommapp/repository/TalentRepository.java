@@ -27,6 +27,7 @@ import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 import com.velsazo.mijnstucommapp.models.talent.Answer;
 import com.velsazo.mijnstucommapp.models.talent.Match;
 import com.velsazo.mijnstucommapp.models.talent.Profile;
+import com.velsazo.mijnstucommapp.models.talent.Step;
 import com.velsazo.mijnstucommapp.models.talent.VacancyContact;
 import com.velsazo.mijnstucommapp.serializers.ProfileSerializer;
 import com.velsazo.mijnstucommapp.util.CrashReporter;
@@ -150,7 +151,7 @@ public class TalentRepository extends BaseRepository {
         return toLiveData(getConfigService().getTalentMatches(talentHash));
     }
 
-    public void updateMatchStatus(int matchId, Integer statusBody, ResponseCallback callback) {
+    public void updateMatchStatus(int matchId, Integer statusBody, ResponseCallback<Step> callback) {
         getConfigService().getTalentProfileStep(matchId, statusBody).enqueue(callback::onResponse);
     }
 

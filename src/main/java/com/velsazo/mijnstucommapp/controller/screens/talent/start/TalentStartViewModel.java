@@ -24,7 +24,7 @@ public class TalentStartViewModel extends BaseViewModel {
     }
 
     public LiveData<Integer> getErrorMessage() {
-        return LiveDataMediators.combine(loadingState, isOnline,
+        return LiveDataMediators.combineLatest(loadingState, isOnline,
                 (loading, online) -> {
                     // The no-internet message appears only when offline and loading is false; a
                     // null loading value falls through to the generic error.
@@ -74,8 +74,8 @@ public class TalentStartViewModel extends BaseViewModel {
     }
 
     public LiveData<Boolean> isContinueEnabled() {
-        return LiveDataMediators.combine(loadingState, isOnline,
-                (loading, online) -> isOffline() && (loading == null || !loading));
+        return LiveDataMediators.combineLatest(loadingState, isOnline,
+                (loading, online) -> !isOffline() && (loading == null || !loading));
     }
 
 }

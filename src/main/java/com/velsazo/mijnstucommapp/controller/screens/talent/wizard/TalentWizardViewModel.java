@@ -9,6 +9,7 @@ import com.velsazo.mijnstucommapp.config.ConfigProviderTalent;
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.repository.TalentRepository;
 import com.velsazo.mijnstucommapp.models.talent.Answer;
+import com.velsazo.mijnstucommapp.models.talent.Category;
 import com.velsazo.mijnstucommapp.models.talent.Profile;
 import com.velsazo.mijnstucommapp.models.talent.Step;
 import com.velsazo.mijnstucommapp.util.ResourcesUtils;
@@ -71,6 +72,8 @@ public class TalentWizardViewModel extends BaseViewModel {
             if (step.getAnswerType().equals("radio")) {
                 // single choice question.
                 resourceId = R.id.TalentStepSingleChoice;
+            } else if (configProvider.getCategoryForString(step.getCategoryName()) == Category.INTERESTS) {
+                resourceId = R.id.TalentStepInterests;
             } else if (step.getAnswerType().equals("checkbox")) {
                 // multiple choice question.
                 resourceId = R.id.TalentStepMultipleChoice;
@@ -114,7 +117,7 @@ public class TalentWizardViewModel extends BaseViewModel {
         dialogMessage.setTitleId(R.string.talent_wizard_error_dialog_title);
         dialogMessage.setDescriptionId(R.string.talent_wizard_error_dialog_description);
         dialogMessage.setPositiveButtonTextId(android.R.string.ok);
-        dialogMessage.setOnPositiveButtonRunnable(finishEvent::n);
+        dialogMessage.setOnPositiveButtonRunnable(finishEvent::clearValue);
         // Not cancelable, so the wizard closes only through the OK button.
         dialogMessage.setCancelable(false);
 

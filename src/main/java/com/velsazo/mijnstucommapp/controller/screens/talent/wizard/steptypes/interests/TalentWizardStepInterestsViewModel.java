@@ -211,7 +211,7 @@ public class TalentWizardStepInterestsViewModel extends BaseViewModel {
         answer.setAnswerType(currentStep.getValue().getAnswerType());
         answer.setCategory(currentStep.getValue().getCategoryName());
 
-        wizardViewModel.storeAnswer(answer, currentStep.getValue().getCurrentStepId(), selectedAnswers.getValue());
+        wizardViewModel.onAnswerSelected(answer, currentStep.getValue().getCurrentStepId(), selectedAnswers.getValue());
     }
 
     public void requestClearSearch() {

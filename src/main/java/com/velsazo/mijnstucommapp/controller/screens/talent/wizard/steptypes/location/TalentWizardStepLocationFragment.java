@@ -217,7 +217,7 @@ public class TalentWizardStepLocationFragment extends BaseFragment<TalentWizardS
 
     private void observeViewModel() {
         viewModel.clearEvent.observe(getViewLifecycleOwner(), v -> binding.inputField.clearFocus());
-        viewModel.locationPermissionEvent.observe(getViewLifecycleOwner(), v -> requestLocationPermission());
+        viewModel.refreshEvent3.observe(getViewLifecycleOwner(), v -> requestLocationPermission());
 
         viewModel.currentStep.observe(
                 getViewLifecycleOwner(), this::renderPossibleAnswers

@@ -136,9 +136,9 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
         Answer longitude = new Answer();
 
         if (latLng != null) {
-            latitude.setTitle(String.valueOf(latLng.e));
+            latitude.setTitle(String.valueOf(latLng.latitude));
             latitude.setContent("latitude");
-            longitude.setTitle(String.valueOf(latLng.f));
+            longitude.setTitle(String.valueOf(latLng.longitude));
             longitude.setContent("longitude");
             answers.add(latitude);
             answers.add(longitude);
@@ -465,7 +465,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
             radius.setAnswerType(currentStep.getValue().getAnswerType());
             radius.setCategory(currentStep.getValue().getCategoryName());
 
-            wizardViewModel.onStepAnswered(radiusAnswer.getValue(), currentStep.getValue().getCurrentStepId(), answers);
+            wizardViewModel.onAnswerSelected(radiusAnswer.getValue(), currentStep.getValue().getCurrentStepId(), answers);
         }
     }
 

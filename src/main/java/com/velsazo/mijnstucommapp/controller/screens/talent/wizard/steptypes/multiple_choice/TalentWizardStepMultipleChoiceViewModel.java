@@ -191,7 +191,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel {
 
                 if (!givenAnswers.isEmpty()) {
                     Answer metaAnswer = givenAnswers.remove(0);
-                    wizardViewModel.onStepAnswered(metaAnswer, step.getCurrentStepId(), givenAnswers);
+                    wizardViewModel.onAnswerSelected(metaAnswer, step.getCurrentStepId(), givenAnswers);
                 } else {
                     String errorTag = tag + "_onAllAnswersSelected(); givenAnswers.size() == 0.... This may not happen!";
                     config.logError(errorTag, new IllegalStateException(errorTag));

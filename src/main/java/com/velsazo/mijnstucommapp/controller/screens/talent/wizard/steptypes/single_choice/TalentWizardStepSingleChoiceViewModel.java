@@ -103,7 +103,7 @@ public class TalentWizardStepSingleChoiceViewModel extends BaseViewModel {
         // Setting the same step again lets observers redraw the new selection.
         stepLiveData.setValue(step);
 
-        wizardViewModel.storeAnswer(answer, step.getCurrentStepId(), null);
+        wizardViewModel.onAnswerSelected(answer, step.getCurrentStepId(), null);
     }
 
     /**
