@@ -1,5 +1,5 @@
-// Stand-in for the Places SDK for Android, which no registry serves: the same names, no Places
-// service behind them (its requests fail with "Places is not available").
+// Stand-in for the Places SDK for Android, which no registry serves: the same names; the client that
+// Places.createClient gives answers from the platform Geocoder, any other fails its requests.
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.libraries.places.api.model.Place;
@@ -8,7 +8,15 @@ import java.util.List;
 
 public final class FetchPlaceRequest {
 
+    private String placeId;
+
     public static FetchPlaceRequest newInstance(String placeId, List<Place.Field> placeFields) {
-        return new FetchPlaceRequest();
+        FetchPlaceRequest request = new FetchPlaceRequest();
+        request.placeId = placeId;
+        return request;
+    }
+
+    public String getPlaceId() {
+        return placeId;
     }
 }

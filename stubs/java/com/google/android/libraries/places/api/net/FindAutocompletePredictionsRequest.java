@@ -1,5 +1,5 @@
-// Stand-in for the Places SDK for Android, which no registry serves: the same names, no Places
-// service behind them (its requests fail with "Places is not available").
+// Stand-in for the Places SDK for Android, which no registry serves: the same names; the client that
+// Places.createClient gives answers from the platform Geocoder, any other fails its requests.
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
@@ -8,13 +8,22 @@ import com.google.android.libraries.places.api.model.TypeFilter;
 
 public final class FindAutocompletePredictionsRequest {
 
+    private String query;
+
+    public String getQuery() {
+        return query;
+    }
+
     public static Builder builder() {
         return new Builder();
     }
 
     public static final class Builder {
 
+        private final FindAutocompletePredictionsRequest request = new FindAutocompletePredictionsRequest();
+
         public Builder setQuery(String query) {
+            request.query = query;
             return this;
         }
 
@@ -35,7 +44,7 @@ public final class FindAutocompletePredictionsRequest {
         }
 
         public FindAutocompletePredictionsRequest build() {
-            return new FindAutocompletePredictionsRequest();
+            return request;
         }
     }
 }
