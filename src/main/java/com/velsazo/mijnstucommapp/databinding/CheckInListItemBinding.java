@@ -202,7 +202,8 @@ public class CheckInListItemBinding extends CheckInOverviewBinding implements In
 
             {
                 ImageViewBindingAdapter.setImageDrawable(this.icon, ViewModelIsCheckedInIcon);
-                this.label.setText(ViewModelStatusText);
+                // Without a view model yet there is no status text (0 is no resource).
+                if (ViewModelStatusText != 0) this.label.setText(ViewModelStatusText);
                 this.actionIcon.setVisibility(actionIconVisibility);
             }
         }

@@ -51,7 +51,11 @@ public class PresenceRegistrationTest {
         assumeTrue("the app asks no timetable of a weekend day", start.withZone(DateTimeZone.getDefault()).getDayOfWeek() < 6);
         DateTimeUtils.setCurrentMillisFixed(start.minusSeconds(10).getMillis());
         config.loadConfig();
-        SharedPreferencesLocalStorage.getInstance().storeAccessToken("stub-access-token-student");
+        SharedPreferencesLocalStorage storage = SharedPreferencesLocalStorage.getInstance();
+        storage.storeAccessToken("stub-access-token-student");
+        // The storage outlives a test: no presence is left from an earlier one.
+        storage.unregisterPresenceRegistrationEvent();
+        storage.removePresenceRegistrationTimeForLeavingEarly();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -75,6 +79,7 @@ public class PresenceRegistrationTest {
         LiveData<String> title = viewModel.getStateTitle();
         title.observeForever(text -> { });
         viewModel.startMonitoring();
+        waitFor(() -> Boolean.FALSE.equals(viewModel.loading.getValue()));
         beacon(true);
         waitFor(() -> viewModel.presenceState.getValue() == PresenceRegistrationState.REGISTER_EVENT);
         assertEquals("Programming 2", title.getValue());
@@ -85,7 +90,7 @@ public class PresenceRegistrationTest {
 
         beacon(false);
         waitFor(() -> viewModel.presenceState.getValue() == PresenceRegistrationState.LEFT_EARLY);
-        assertEquals("You left 15 seconds early.", title.getValue());
+        assertEquals("You left early: come back within 15 seconds.", title.getValue());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         waitFor(() -> SharedPreferencesLocalStorage.getInstance().getRegisteredPresenceRegistrationEvent().isEmpty());
