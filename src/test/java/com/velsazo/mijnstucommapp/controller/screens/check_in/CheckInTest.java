@@ -3,15 +3,17 @@ package com.velsazo.mijnstucommapp.controller.screens.check_in;
 import static com.velsazo.mijnstucommapp.controller.screens.main_activity.MainShellRulesTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.ImageFormat;
 import android.os.Bundle;
+import android.os.Looper;
 
 import androidx.camera.core.ImageProxy;
 
@@ -118,7 +120,11 @@ public class CheckInTest {
         assertEquals("CHECK_IN_SUCCESS", modal.getModalOverlayStrategyString());
         assertEquals("You are checked in at Study hall D2.", modal.getModalOverlayMessageString());
         assertEquals(42, FileLocalStorage.getInstance().getSpaceRegistrations().get(0).getSpace().getId());
-        assertNotNull(shadowOf(alarmManager).getNextScheduledAlarm());
+
+        shadowOf(alarmManager).getNextScheduledAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification reminder = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("You are checked in at Study hall D2.", shadowOf(reminder).getContentText());
     }
 
     @Test
