@@ -44,6 +44,7 @@ public class PresenceRegistrationTest {
 
     private final MainShellRulesTest config = new MainShellRulesTest();
     private final Application app = RuntimeEnvironment.getApplication();
+    private LiveData<String> title;
 
     @Before
     public void logIn() throws Exception {
@@ -72,11 +73,11 @@ public class PresenceRegistrationTest {
                 Identifier.fromInt(1), Identifier.fromInt(105), inRange);
     }
 
-    @Test
-    public void theLessonsBeaconRegistersAndLeavingEarlyEndsThePresenceAfterTheAllowedTime() throws Exception {
+    /** Opens presence registration with the lesson's beacon in range, and registers. */
+    private PresenceRegistrationViewModel registered() throws Exception {
         PresenceRegistrationViewModel viewModel = new PresenceRegistrationViewModel();
         viewModel.toastMessage.observeForever(message -> { });
-        LiveData<String> title = viewModel.getStateTitle();
+        title = viewModel.getStateTitle();
         title.observeForever(text -> { });
         viewModel.startMonitoring();
         waitFor(() -> Boolean.FALSE.equals(viewModel.loading.getValue()));
@@ -87,6 +88,12 @@ public class PresenceRegistrationTest {
         viewModel.onStateAction(PresenceRegistrationState.REGISTER_EVENT);
         waitFor(() -> viewModel.presenceState.getValue() == PresenceRegistrationState.PRESENT_EVENT);
         assertEquals("presence-1", SharedPreferencesLocalStorage.getInstance().getRegisteredPresenceRegistrationEvent());
+        return viewModel;
+    }
+
+    @Test
+    public void theLessonsBeaconRegistersAndLeavingEarlyEndsThePresenceAfterTheAllowedTime() throws Exception {
+        PresenceRegistrationViewModel viewModel = registered();
 
         beacon(false);
         waitFor(() -> viewModel.presenceState.getValue() == PresenceRegistrationState.LEFT_EARLY);
@@ -95,5 +102,17 @@ public class PresenceRegistrationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         waitFor(() -> SharedPreferencesLocalStorage.getInstance().getRegisteredPresenceRegistrationEvent().isEmpty());
         assertTrue(SharedPreferencesLocalStorage.getInstance().getPresenceRegistrationTimeForLeavingEarly().isEmpty());
+    }
+
+    @Test
+    public void turningBluetoothOffEndsThePresence() throws Exception {
+        PresenceRegistrationViewModel viewModel = registered();
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        viewModel.onBluetoothStateChanged();
+
+        assertEquals(PresenceRegistrationState.NO_BLUETOOTH_ENABLED, viewModel.presenceState.getValue());
+        waitFor(() -> SharedPreferencesLocalStorage.getInstance().getRegisteredPresenceRegistrationEvent().isEmpty());
+        beacon(false);
     }
 }
