@@ -9,6 +9,9 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.velsazo.mijnstucommapp.services.connectivity.NetworkMonitor;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -32,6 +35,9 @@ public final class Backend {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
+        // The monitor is a process-wide singleton: made by an earlier test, it listens on that
+        // test's application, so it is told here too.
+        ((MutableLiveData<Boolean>) NetworkMonitor.getInstance().getConnectivity()).setValue(true);
     }
 
     /** Observes the LiveData, idling the main looper while the network answers, until its latest value is done. */
