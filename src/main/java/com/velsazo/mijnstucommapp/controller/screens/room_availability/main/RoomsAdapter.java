@@ -73,6 +73,8 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 offset = holder.getItemView().getMeasuredHeight() - (anchorBottom - bottom);
             }
 
+            // Every layout pass calls this listener; only a new height lays the card out again.
+            if (holder.getItemView().getMinimumHeight() == offset) return;
             holder.getItemView().setMinimumHeight(offset);
             holder.getItemView().getLayoutParams().height = offset;
             holder.applyTopCardMargins();
