@@ -54,9 +54,11 @@ public class PresenceRegistrationTest {
         config.loadConfig();
         SharedPreferencesLocalStorage storage = SharedPreferencesLocalStorage.getInstance();
         storage.storeAccessToken("stub-access-token-student");
-        // The storage outlives a test: no presence is left from an earlier one.
+        // The storage and the beacon manager outlive a test: no presence or beacon is left from an earlier one.
         storage.unregisterPresenceRegistrationEvent();
         storage.removePresenceRegistrationTimeForLeavingEarly();
+        beacon(false);
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -113,6 +115,5 @@ public class PresenceRegistrationTest {
 
         assertEquals(PresenceRegistrationState.NO_BLUETOOTH_ENABLED, viewModel.presenceState.getValue());
         waitFor(() -> SharedPreferencesLocalStorage.getInstance().getRegisteredPresenceRegistrationEvent().isEmpty());
-        beacon(false);
     }
 }
