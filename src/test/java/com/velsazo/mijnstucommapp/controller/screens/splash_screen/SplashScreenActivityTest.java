@@ -1,0 +1,79 @@
+package com.velsazo.mijnstucommapp.controller.screens.splash_screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velsazo.mijnstucommapp.AppStart;
+import com.velsazo.mijnstucommapp.controller.screens.login.LoginActivity;
+import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainFlow;
+import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
+import com.velsazo.studentapp.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashScreenActivityTest {
+
+    private StubServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private Activity openApp() throws InterruptedException {
+        MainFlow.assumeScreensBuild();
+        Activity splash = AppStart.open();
+        AppStart.settle();
+        return splash;
+    }
+
+    @Test
+    public void movesOnToLoginWithTheServersConfig() throws Exception {
+        server = StubServer.start(8765);
+        // Not logged in (an earlier test's login lives on in the process-wide storage).
+        SharedPreferencesLocalStorage.getInstance().storeAccessToken("");
+        openApp();
+        assertEquals(LoginActivity.class, AppStart.launchNext().getClass());
+    }
+
+    @Test
+    public void showsTheNoInternetOverlayWhenTheServerCannotBeReached() throws Exception {
+        Activity splash = openApp();
+        assertTrue(AppStart.texts(splash).contains(splash.getString(R.string.overlay_no_internet_title)));
+        assertEquals(null, AppStart.launchNext());
+    }
+
+    @Test
+    public void showsTheForcedUpdateOverlayWhenTheConfigNeedsANewerApp() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonObject("config").getAsJsonObject("app_version").addProperty("minimum", "2.12.0");
+        File file = File.createTempFile("server-data", ".json");
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubserver.data", file.getPath());
+        try {
+            server = StubServer.start(8765);
+        } finally {
+            System.clearProperty("stubserver.data");
+        }
+        Activity splash = openApp();
+        assertTrue(AppStart.texts(splash).contains(splash.getString(R.string.overlay_forced_update_title)));
+        assertEquals(null, AppStart.launchNext());
+    }
+}
