@@ -88,7 +88,7 @@ public class CheckInTest {
     }
 
     /** A camera frame showing the text as a QR code, its luminance in the first plane. */
-    private static ImageProxy frame(String text) throws Exception {
+    static ImageProxy frame(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
         byte[] luminance = new byte[240 * 240];
         for (int i = 0; i < luminance.length; i++) {

@@ -1,6 +1,7 @@
 package com.velsazo.mijnstucommapp.controller.screens.presence_registration;
 
 import static com.velsazo.mijnstucommapp.controller.screens.main_activity.MainShellRulesTest.waitFor;
+import static com.velsazo.mijnstucommapp.controller.screens.main_activity.MainFlow.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
@@ -12,9 +13,13 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 
+import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainFlow;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainShellRulesTest;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 
@@ -29,6 +34,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -70,7 +76,7 @@ public class PresenceRegistrationTest {
         config.stopServer();
     }
 
-    private static void beacon(boolean inRange) {
+    static void beacon(boolean inRange) {
         BeaconManager.getInstanceForApplication(null).beaconInRange(Identifier.fromUuid(UUID.fromString("f7826da6-4fa2-4e98-8024-bc5b71e0893e")),
                 Identifier.fromInt(1), Identifier.fromInt(105), inRange);
     }
@@ -115,5 +121,22 @@ public class PresenceRegistrationTest {
 
         assertEquals(PresenceRegistrationState.NO_BLUETOOTH_ENABLED, viewModel.presenceState.getValue());
         waitFor(() -> SharedPreferencesLocalStorage.getInstance().getRegisteredPresenceRegistrationEvent().isEmpty());
+    }
+
+    @Test
+    public void theScreenRegistersPresenceByTheLessonsBeacon() throws Exception {
+        MainFlow.assumeScreensBuild();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PresenceRegistrationFragment()).commitNow();
+        View screen = host.findViewById(android.R.id.content);
+        waitFor(() -> !withText(screen, "You are not in the room of this class.").isEmpty());
+        beacon(true);
+        waitFor(() -> !withText(screen, "Programming 2").isEmpty());
+
+        withText(screen, "Register").get(0).performClick();
+        waitFor(() -> !SharedPreferencesLocalStorage.getInstance().getRegisteredPresenceRegistrationEvent().isEmpty());
+        beacon(false);
+        waitFor(() -> !MainFlow.find(screen, v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("You left early: come back within ")).isEmpty());
+        assertTrue(withText(screen, "Register").isEmpty());
     }
 }

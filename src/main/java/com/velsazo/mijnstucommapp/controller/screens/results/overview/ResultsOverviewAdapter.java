@@ -99,8 +99,10 @@ public class ResultsOverviewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 .addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                        // Removed first so the offset is recorded from the first layout only.
-                        holder.getItemView().getRootView().removeOnLayoutChangeListener(this);
+                        // Removed first so the offset is recorded from the first layout only. It is
+                        // removed from v, the view it was added to: added while the card was not yet
+                        // attached, that is the card itself, whose root is the window once attached.
+                        v.removeOnLayoutChangeListener(this);
 
                         // Record this value, since it's needed later on to adjust the header
                         int bottom2 = holder.getItemView().getBottom();
@@ -202,6 +204,16 @@ public class ResultsOverviewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void setHeaderHeight(int height) {
         this.headerHeight = height;
+    }
+
+    /**
+     * The search card's focused field holds transient state. Without recycling it anyway, every
+     * change of the list would build a new card, whose tab observer clears the search and so
+     * changes the list again.
+     */
+    @Override
+    public boolean onFailedToRecycleView(@NonNull RecyclerView.ViewHolder holder) {
+        return true;
     }
 
     @Override

@@ -182,6 +182,11 @@ class TimetableSubscriptionSearchAdapter extends RecyclerView.Adapter<RecyclerVi
 
     private void adjustHeightOnLayoutChange(SearchResultViewHolder holder) {
         holder.getItemView().addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            // applyTopCardStyle asks for a new layout; one that leaves the bounds as they were is
+            // skipped, so the item is not laid out again and again.
+            if (top == oldTop && bottom == oldBottom) {
+                return;
+            }
             int heightLastViewHolder = holder.getItemView().getBottom();
             // For example, with a list height of 1200 and an item bottom of 900, the minimum
             // height becomes the measured height plus 300. It is unchanged when the item already
