@@ -39,7 +39,7 @@ public class SurveyRemindNotificationService extends IntentService {
         appIntent.putExtras(bundle);
         // The fixed request code 1 with FLAG_UPDATE_CURRENT makes every reminder share one
         // PendingIntent, so the latest extras replace earlier ones.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, appIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, appIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, getString(R.string.survey_reminder_notification_channel_id));

@@ -59,8 +59,8 @@ public class SurveyViewModel extends BaseViewModel {
     }
 
     public LiveData<Boolean> isProgressHidden() {
-        // Progress is hidden on the first question and after a successful submit.
-        return LiveDataMediators.combineLatest(currentIndex, getViewState(), (current, resultState) -> current == 0 || resultState == ViewState.THANKS);
+        // Progress is hidden on the first question (or none yet) and after a successful submit.
+        return LiveDataMediators.combineLatest(currentIndex, getViewState(), (current, resultState) -> current == null || current == 0 || resultState == ViewState.THANKS);
     }
 
     private void submitAnswers() {
