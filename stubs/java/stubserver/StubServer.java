@@ -485,7 +485,7 @@ public class StubServer {
         }
         if (r.is("POST", "user/external_access")) {
             JsonObject device = obj("id", nextId(all), "name", requireText(r.jsonObject(), "name"),
-                    "security_token", String.format("%06d", random.nextInt(1000000)));
+                    "security_token", String.format("%06d%06d", random.nextInt(1000000), random.nextInt(1000000)));
             all.add(device);
             return obj("security_token", device.get("security_token"), "name", device.get("name"));
         }

@@ -184,7 +184,7 @@ public class FollowFunctionAddPersonBindingImpl extends FollowFunctionAddPersonB
             // bind; on a name-only change they stay 0, but the block that applies them is then
             // skipped as well.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                headerOverlayHeight = viewModel.getDimension(R.dimen.header_default_transparent_header_overlay);
+                headerOverlayHeight = viewModel.getMarginDimension(R.dimen.header_default_transparent_header_overlay);
                 iconColor = viewModel.getIconColor();
             }
             LiveData<java.lang.String> name = null;

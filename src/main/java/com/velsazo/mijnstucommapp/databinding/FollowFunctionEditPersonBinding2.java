@@ -211,8 +211,8 @@ public class FollowFunctionEditPersonBinding2 extends com.velsazo.mijnstucommapp
         if ((dirtyFlags & 0x7L) != 0) {
             if (((dirtyFlags & 0x6L) != 0)) {
                     if (viewModel != null) {
-                        viewModelGetDimensionHeaderOverlay = viewModel.getDimension(R.dimen.header_default_transparent_header_overlay);
-                        viewModelGetIconTint = viewModel.getIconTint();
+                        viewModelGetDimensionHeaderOverlay = viewModel.getMarginDimension(R.dimen.header_default_transparent_header_overlay);
+                        viewModelGetIconTint = viewModel.getIconColor();
                     }
             }
 
@@ -228,7 +228,7 @@ public class FollowFunctionEditPersonBinding2 extends com.velsazo.mijnstucommapp
                 }
 
                 // More than one character is required: "ab" gives true, while "a", "" or null give
-                // false. execute() case 3 uses the same threshold before searching.
+                // false. execute() case 3 uses the same threshold before saving.
                 nameLongerThanOne = (viewModelNameValue != null ? viewModelNameValue.length() : 0) > 1;
                     if((dirtyFlags & 0x7L) != 0) {
                         if(nameLongerThanOne) {
@@ -287,14 +287,14 @@ public class FollowFunctionEditPersonBinding2 extends com.velsazo.mijnstucommapp
                 break;
             }
             case 3: {
-                // search only when the entered name has more than one character
+                // save only when the entered name has more than one character
                 FollowFunctionEditPersonViewModel viewModel = FollowFunctionEditPersonBinding2.this.viewModel;
                 if (viewModel != null) {
                     LiveData<java.lang.String> viewModelName = viewModel.name;
                     if (viewModelName != null) {
                         java.lang.String viewModelNameValue = viewModelName.getValue();
                         if (viewModelNameValue != null && viewModelNameValue.length() > 1) {
-                            viewModel.search();
+                            viewModel.onSaveClicked();
                         }
                     }
                 }

@@ -386,8 +386,8 @@ public class FollowFunctionOverviewBinding2 extends FollowFunctionOverviewBindin
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            // A null devices list reaches setDevices when the viewModel or its LiveData is null.
-            FollowFunctionOverviewFragment.setDevices(this.recyclerView, viewModelDevicesValue);
+            // A null devices list reaches updateDeviceList when the viewModel or its LiveData is null.
+            FollowFunctionOverviewFragment.updateDeviceList(this.recyclerView, viewModelDevicesValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
