@@ -203,6 +203,10 @@ public class StubServer {
                 sessions.put(token.getAsString(), new Session(student, null));
             }
         }
+        // Photos the seed's support issues show, as base64 PNG by attachment key.
+        for (Map.Entry<String, JsonElement> seed : db.getAsJsonObject("support_attachments").entrySet()) {
+            uploads.put(seed.getKey(), new Part(seed.getKey() + ".png", "image/png", Base64.getDecoder().decode(seed.getValue().getAsString())));
+        }
     }
 
     public static void main(String[] args) throws IOException {

@@ -236,9 +236,8 @@ public class FragmentStudentSupportOverviewBinding extends StudentSupportOvervie
         if ((dirtyFlags & 0x7fL) != 0) {
             long hasContentDirty = dirtyFlags & 0x61L;
             if (hasContentDirty != 0) {
-                LiveData<Boolean> hasContent = null;
-                if (viewModel != null) {
-                    hasContent = viewModel.isEmptyState();
+                if ((dirtyFlags & 0x60L) != 0) {
+                    hasContent = viewModel != null ? viewModel.isEmptyState() : null;
                 }
                 // Moves the observer to the current LiveData, or drops it when null, so a replaced
                 // view model stops driving this view.
@@ -307,9 +306,8 @@ public class FragmentStudentSupportOverviewBinding extends StudentSupportOvervie
             }
             long screenStateDirty = dirtyFlags & 0x70L;
             if (screenStateDirty != 0) {
-                LiveData<BaseViewModel.ErrorType> screenState = null;
-                if (viewModel != null) {
-                    screenState = viewModel.getScreenState();
+                if ((dirtyFlags & 0x60L) != 0) {
+                    screenState = viewModel != null ? viewModel.getScreenState() : null;
                 }
                 updateLiveDataRegistration(4, screenState);
                 if (screenState != null) {
@@ -348,7 +346,7 @@ public class FragmentStudentSupportOverviewBinding extends StudentSupportOvervie
                 recyclerViewVisibility = 0;
             }
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
-                tintColor = viewModel.getTintColor();
+                tintColor = viewModel.getIconColor();
             } else {
                 tintColor = 0;
             }
@@ -424,6 +422,9 @@ public class FragmentStudentSupportOverviewBinding extends StudentSupportOvervie
                 viewModel.refresh();
         }
     }
+    // isEmptyState() and getScreenState() build a new LiveData on each call: taken once per view model.
+    private LiveData<Boolean> hasContent;
+    private LiveData<BaseViewModel.ErrorType> screenState;
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

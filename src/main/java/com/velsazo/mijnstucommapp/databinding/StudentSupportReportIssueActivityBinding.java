@@ -196,7 +196,7 @@ public class StudentSupportReportIssueActivityBinding extends ReportIssueBinding
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading = null;
         java.lang.Boolean viewModelIsLoadingGetValue = null;
         com.velsazo.mijnstucommapp.controller.screens.student_support.report_issue.StudentSupportReportIssueViewModel viewModel = mViewModel;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelCanSubmit = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelCanSubmit = this.canSubmit;
         java.lang.Boolean viewModelCanSubmitGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelCanSubmit = false;
         int buttonTintColor = 0;
@@ -246,9 +246,9 @@ public class StudentSupportReportIssueActivityBinding extends ReportIssueBinding
             // 0x34 covers a canSubmit change, a new view model, or all bindings.
             if ((dirtyFlags & 0x34L) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.canSubmit()
-                        viewModelCanSubmit = viewModel.canSubmit();
+                    if ((dirtyFlags & 0x30L) != 0) {
+                        // read viewModel.canSubmit(), a new LiveData on each call: once per view model
+                        viewModelCanSubmit = canSubmit = viewModel != null ? viewModel.canSubmit() : null;
                     }
                     // Slot 2 matches case 2 in onFieldChange.
                     updateLiveDataRegistration(2, viewModelCanSubmit);
@@ -409,6 +409,7 @@ public class StudentSupportReportIssueActivityBinding extends ReportIssueBinding
             viewModel.goBack();
         }
     }
+    private androidx.lifecycle.LiveData<java.lang.Boolean> canSubmit;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -39,8 +39,9 @@ public class StudentSupportOverviewViewModel extends BaseViewModel {
                 isLoading.setValue(resSubjects.state == ResourceStatus.LOADING);
                 if (resSubjects.hasData()) {
                     issues.setValue(resSubjects.getData());
-                } else {
-                    // No data publishes null. isEmptyState and getScreenState treat null the same
+                } else if (resSubjects.state == ResourceStatus.RESPONSE) {
+                    // An answer without data publishes null (the idle that follows every answer
+                    // keeps the list). isEmptyState and getScreenState treat null the same
                     // as an empty list.
                     issues.setValue(null);
                 }

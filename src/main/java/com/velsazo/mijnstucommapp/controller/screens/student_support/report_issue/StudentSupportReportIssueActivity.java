@@ -200,7 +200,7 @@ public class StudentSupportReportIssueActivity extends BaseActivity<ReportIssueB
                 Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                 binding.toolbarInclude.attachmentImage.setImageBitmap(bitmap);
 
-                String date = String.valueOf(DateTimeUtil.currentDate().getTimestamp());
+                String date = String.valueOf(DateTimeUtil.currentDate().getMillis());
                 // The file name is the current timestamp from DateTimeUtil plus ".png", written to
                 // the root of external storage.
                 String targetPath = Environment.getExternalStorageDirectory() + "/" + date + ".png";
