@@ -84,7 +84,7 @@ public class LecturerOverviewAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.getRootView().getRootView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                holder.getRootView().getRootView().removeOnLayoutChangeListener(this);
+                v.removeOnLayoutChangeListener(this);
                 int measuredHeight = holder.getRootView().getBottom();
                 extraHeaderPadding = transparentHeaderHeight - measuredHeight;
                 if (extraHeaderPadding < 0) {
@@ -98,7 +98,7 @@ public class LecturerOverviewAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.getRootView().getRootView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                holder.getRootView().getRootView().removeOnLayoutChangeListener(this);
+                v.removeOnLayoutChangeListener(this);
                 int measuredHeight = holder.getRootView().getBottom();
                 extraHeaderPadding = transparentHeaderHeight - measuredHeight;
                 if (extraHeaderPadding < 0) {
