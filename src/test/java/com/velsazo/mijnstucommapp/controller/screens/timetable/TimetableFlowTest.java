@@ -184,6 +184,7 @@ public class TimetableFlowTest {
 
     @Test
     public void theSettingsListTheSubscriptionsAndRemoveOne() throws Exception {
+        TimetableRepository.getInstance().hideFreeDays(true); // the storage outlives earlier tests
         openTimetable(CalendarDisplayType.WEEK);
         header().favoriteIcon.performClick();
         open(TimetableSettingsFragment.class);
