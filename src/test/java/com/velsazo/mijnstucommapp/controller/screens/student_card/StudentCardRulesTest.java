@@ -17,6 +17,7 @@ import com.velsazo.mijnstucommapp.models.user.StudentCard;
 import com.velsazo.mijnstucommapp.models.user.StudentCardStudyProgram;
 import com.velsazo.mijnstucommapp.repository.AuthRepository;
 import com.velsazo.mijnstucommapp.repository.ConfigRepository;
+import com.velsazo.mijnstucommapp.repository.StudentCardRepository;
 import com.velsazo.mijnstucommapp.ui.studentcard.StudentCardType;
 import com.velsazo.mijnstucommapp.util.BarcodeUtils;
 import com.velsazo.studentapp.R;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +43,8 @@ public class StudentCardRulesTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(8765);
+        // The repository outlives a test's application, and with it a load an earlier test left running.
+        ReflectionHelpers.setStaticField(StudentCardRepository.class, "instance", null);
         Backend.online();
         new AuthRepository().saveAccessToken("stub-access-token-student");
         await(new ConfigRepository().getRemoteConfig(), config -> config.state == ResourceStatus.IDLE);
@@ -61,16 +65,17 @@ public class StudentCardRulesTest {
     @Test
     public void theCardShowsTheStudentAndACardPerProgramme() throws Exception {
         StudentCardViewModel viewModel = new StudentCardViewModel();
-        assertEquals(StudentCardViewModel.CardsState.ONE_TAB_HAS_DATA, await(viewModel.getCardsState(), state -> state != StudentCardViewModel.CardsState.NO_INTERNET));
+        StudentCard card = await(viewModel.getStudentCard(), any -> any != null);
+        assertEquals(StudentCardViewModel.CardsState.ONE_TAB_HAS_DATA, await(viewModel.getCardsState(), any -> true));
 
         assertEquals(List.of(StudentCardType.STUDENT_CARD, StudentCardType.STUDENT_INFO, StudentCardType.STUDENT_INTERNSHIP,
                 StudentCardType.STUDENT_LIBRARY_CARD), viewModel.getTabTypes());
         assertTrue(viewModel.isTabsEnabled());
-        StudentCard card = await(viewModel.getStudentCard(), any -> true);
         assertEquals("Sam Jansen", viewModel.getFullName(card));
         assertTrue(viewModel.shouldShowBarcode());
         assertNotNull(BarcodeUtils.getBarcodeBitmap(card.getStudentBarcode()));
-        assertFalse("AA== is no photo", viewModel.shouldShowPhoto(card.getPhoto().getData()));
+        assertTrue(viewModel.shouldShowPhoto(card.getPhoto().getData()));
+        assertFalse("AA== is no photo", viewModel.shouldShowPhoto("AA=="));
 
         List<StudentCardStudyProgram> programs = await(viewModel.getStudyPrograms(), list -> !list.isEmpty());
         assertEquals(1, programs.size());
