@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
     @Override
     public void onBackPressed() {
         int backStackCount = navHostFragment.getChildFragmentManager().getBackStackEntryCount();
-        if (backStackCount > 1) {
+        if (backStackCount > 0) {
             navController.navigateUp();
         } else {
             viewModel.handleBackPress();

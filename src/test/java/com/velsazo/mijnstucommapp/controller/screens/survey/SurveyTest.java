@@ -132,6 +132,10 @@ public class SurveyTest {
 
         MainFlow.click(main, "Surveys");
         MainFlow.waitForScreen(main, SurveyOverviewFragment.class, "Your opinion counts");
+        MainFlow.clickHeaderIcon(main);
+        MainFlow.waitForScreen(main, MoreMenuFragment.class, "Surveys");
+        MainFlow.click(main, "Surveys");
+        MainFlow.waitForScreen(main, SurveyOverviewFragment.class, "Your opinion counts");
         MainFlow.click(main, "Your opinion counts");
 
         SurveyActivity survey = MainFlow.next(SurveyActivity.class).get();
