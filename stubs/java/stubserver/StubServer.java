@@ -234,6 +234,13 @@ public class StubServer {
         server.stop(0);
     }
 
+    /** Listens again on the same address after stop(), with the state it had: a backend that was unreachable for a while. */
+    public void restart() throws IOException {
+        server = HttpServer.create(server.getAddress(), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }

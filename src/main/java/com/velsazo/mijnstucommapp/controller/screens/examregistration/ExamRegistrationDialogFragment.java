@@ -25,7 +25,7 @@ public class ExamRegistrationDialogFragment extends BaseFragment<ExamRegistratio
 
     /**
      * With no click action the confirm button just closes the dialog. The success dialog sets no
-     * action. When an action is set it runs and the dialog stays open.
+     * action. When an action is set it runs and the dialog closes too, so none is left behind.
      */
     private void performClickAction() {
         if (clickAction == null) {
@@ -34,6 +34,7 @@ public class ExamRegistrationDialogFragment extends BaseFragment<ExamRegistratio
         }
 
         clickAction.run();
+        dismiss();
     }
 
     // Set-up methods
@@ -81,11 +82,8 @@ public class ExamRegistrationDialogFragment extends BaseFragment<ExamRegistratio
             clickAction = dialog.getOnClickListener();
         }
 
-        // Remove title/set background
+        // A transparent background, so only the layout's own shapes show (the theme has no title bar)
         if (getDialog() != null && getDialog().getWindow() != null) {
-            // With no title bar and a transparent window background, only the layout's own shapes
-            // show.
-            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
