@@ -65,9 +65,8 @@ public class ResultsOverviewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Never removed, so it recalculates on every layout of the lone card. Both branches add the
-     * absolute offset: headerHeight 1000, bottom 800 and measured 600 give 800; bottom 1100 gives
-     * 700.
+     * Never removed, so it recalculates on every layout of the lone card: the card grows to reach
+     * headerHeight (1000, bottom 800 and measured 600 give 800) and never grows past it.
      */
     private void adjustHeightOnLayoutChange(ResultViewHolder holder) {
         holder.getItemView()
@@ -81,8 +80,10 @@ public class ResultsOverviewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (offset > 0) {
                         newValue = holder.getItemView().getMeasuredHeight() + offset;
                     } else {
-                        newValue = holder.getItemView().getMeasuredHeight() - offset;
+                        newValue = holder.getItemView().getMeasuredHeight();
                     }
+                    // Every layout pass calls this listener; only a new height lays the card out again.
+                    if (holder.getItemView().getMinimumHeight() == newValue) return;
 
                     holder.getItemView().setMinimumHeight(newValue);
                     holder.getItemView().getLayoutParams().height = newValue;
