@@ -71,6 +71,7 @@ public class EventsTest {
         RecyclerView list = (RecyclerView) MainFlow.find(overview.requireView(), v -> v instanceof RecyclerView).get(0);
         // The highlighted open day has a card of its own, between the events before and after it.
         assertEquals(1, rowsWith(main, list, "Career day"));
+        MainFlow.waitFor(() -> MainFlow.find(list, v -> v.getId() == R.id.events_item_image_view && v.isShown()).size() == 1);
         assertEquals(1, rowsWith(main, list, "Open day"));
         assertEquals(8, rowsWith(main, list, "Hackathon"));
 

@@ -71,6 +71,8 @@ public class EventsDetailFragment extends BaseFragment<EventsBinding, EventsView
             if (difference > 0) {
                 int heightInDp = 20;
                 int heightInPx = AndroidUtil.dpToPx(heightInDp);
+                // Only a new height lays the divider out again (each layout pass calls this).
+                if (binding.divider.getLayoutParams().height == difference - heightInPx) return;
                 // The divider is the image height minus 20dp. For example, if dpToPx(20) is 40px,
                 // a 300px image gives a 260px divider.
                 binding.divider.getLayoutParams().height = difference - heightInPx;

@@ -102,6 +102,8 @@ public class NewsDetailFragment extends BaseFragment<FragmentNewsDetailBinding, 
                 if (headerMeasuredHeight > 0) {
                     int headerOffsetPx = AndroidUtil.dpToPx(20);
                     int newContentHeight = headerMeasuredHeight - headerOffsetPx;
+                    // Only a new height lays the spacer out again (each layout pass calls this).
+                    if (binding.headerSpacer.getLayoutParams().height == newContentHeight) return;
 
                     binding.headerSpacer.getLayoutParams().height = newContentHeight;
                     binding.headerSpacer.requestLayout();
