@@ -39,7 +39,7 @@ public class VelsaZoApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(new ActivityLifecycleTracker.ForegroundListener() {
             @Override
             public void onFirstStarted() {
-                showLockScreenIfLocked();
+                // onForegrounded follows on the same start, and shows the lock screen once.
             }
 
             @Override

@@ -19,17 +19,25 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.restclient.core.CacheManager;
 import com.velsazo.mijnstucommapp.config.ConfigHandler;
+import com.velsazo.mijnstucommapp.controller.screens.Backend;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainFlow;
 import com.velsazo.mijnstucommapp.controller.screens.splash_screen.SplashScreenActivity;
 import com.velsazo.mijnstucommapp.data.network.NetworkManager;
 import com.velsazo.mijnstucommapp.models.storage.FileLocalStorage;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
+import com.velsazo.mijnstucommapp.repository.DashboardRepository;
+import com.velsazo.mijnstucommapp.repository.NewsRepository;
+import com.velsazo.mijnstucommapp.repository.ResultRepository;
+import com.velsazo.mijnstucommapp.repository.StudentCardRepository;
+import com.velsazo.mijnstucommapp.repository.TimetableRepository;
+import com.velsazo.mijnstucommapp.services.connectivity.NetworkMonitor;
 import com.velsazo.mijnstucommapp.views.DialogMessage;
 import com.velsazo.studentapp.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -64,6 +72,7 @@ public final class LoginFlow {
         SharedPreferencesLocalStorage.setInstanceWithContext(RuntimeEnvironment.getApplication());
         FileLocalStorage.setInstanceWithContext(RuntimeEnvironment.getApplication());
         NetworkManager.initialize(RuntimeEnvironment.getApplication());
+        Backend.online();
         String data = new String(Files.readAllBytes(Paths.get("stubs/server-data.json")), StandardCharsets.UTF_8);
         Path file = Files.createTempFile("server-data", ".json");
         Files.write(file, data.replace("\"type\": \"ldap\"", "\"type\": \"" + loginType + "\"").getBytes(StandardCharsets.UTF_8));
@@ -90,6 +99,19 @@ public final class LoginFlow {
             Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
+        }
+        dropCaches();
+    }
+
+    /**
+     * Drops the app's repositories and network monitor: a load an earlier test left running, or the
+     * observers of its screens, would outlive that test's application. (Backend.online() then tells
+     * a new monitor the device is online, as a device's sticky broadcast would.)
+     */
+    public static void dropCaches() {
+        for (Class<?> type : new Class<?>[] {NetworkMonitor.class, DashboardRepository.class, NewsRepository.class,
+                ResultRepository.class, TimetableRepository.class, StudentCardRepository.class}) {
+            ReflectionHelpers.setStaticField(type, "instance", null);
         }
     }
 

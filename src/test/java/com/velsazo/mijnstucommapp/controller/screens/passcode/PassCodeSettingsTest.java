@@ -75,6 +75,12 @@ public class PassCodeSettingsTest {
         // Opened again, the app goes to Main; its settings lead to the pass code settings.
         LoginFlow.open(SplashScreenActivity.class, null);
         main = LoginFlow.next(MainActivity.class).get();
+        // On its first start Main tells that the device's time zone is not the app's, then offers the
+        // backend's open survey; the user closes the one and declines the other.
+        LoginFlow.waitFor(() -> LoginFlow.dialog(main) != null);
+        LoginFlow.clickDialogButton(main, main.getString(R.string.dialog_ok));
+        LoginFlow.waitFor(() -> LoginFlow.dialog(main) != null);
+        LoginFlow.clickDialogButton(main, main.getString(R.string.dialog_feedback_no));
         NavController navController = Navigation.findNavController(main, R.id.nav_host_fragment);
         navController.navigate(R.id.Settings);
         navController.navigate(R.id.action_Settings_to_PasscodeSettings);

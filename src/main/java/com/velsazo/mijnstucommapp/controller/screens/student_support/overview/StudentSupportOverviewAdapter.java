@@ -73,7 +73,7 @@ public class StudentSupportOverviewAdapter extends RecyclerView.Adapter<Recycler
                 new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
-                        holder.getRootView().getRootView().removeOnLayoutChangeListener(this);
+                        view.removeOnLayoutChangeListener(this);
 
                         int lastHeaderHeight = holder.getRootView().getBottom();
                         bottomGap = containerHeight - lastHeaderHeight;

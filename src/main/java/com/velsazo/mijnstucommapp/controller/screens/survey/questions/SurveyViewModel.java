@@ -188,8 +188,8 @@ public class SurveyViewModel extends BaseViewModel {
         dialog.setTitleId(R.string.dialog_feedback_no_questions_found_title);
         dialog.setDescriptionId(R.string.dialog_feedback_no_questions_found_desc);
         dialog.setPositiveButtonTextId(R.string.dialog_feedback_try_again);
-        // Try again refetches with the same surveyId.
-        dialog.setOnPositiveButtonRunnable(this::fetchQuestions);
+        // Try again refetches with the same surveyId, or, when no open survey was found, looks again.
+        dialog.setOnPositiveButtonRunnable(surveyId == null ? this::loadOpenSurvey : this::fetchQuestions);
         dialog.setNegativeButtonTextId(R.string.dialog_close);
         dialog.setOnNegativeButtonRunnable(this::closeSurvey);
         dialog.setCancelable(false);
@@ -308,6 +308,10 @@ public class SurveyViewModel extends BaseViewModel {
 
     @Override
     public void onBecameOnline() {
+        // Without a survey (none was open) there are no questions to fetch again.
+        if (surveyId == null) {
+            return;
+        }
         fetchQuestions();
     }
 
