@@ -47,7 +47,6 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        MainFlow.assumeScreensBuild();
         StubServer server = StubServer.start(8765);
         try {
             Activity activity = open();

@@ -34,7 +34,6 @@ public class AbsenceRulesTest {
 
     @Before
     public void startServer() throws Exception {
-        MainFlow.assumeScreensBuild();
         server = StubServer.start(8765);
     }
 

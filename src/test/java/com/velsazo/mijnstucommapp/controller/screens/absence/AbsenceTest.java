@@ -31,7 +31,6 @@ public class AbsenceTest {
 
     @Before
     public void startServer() throws Exception {
-        MainFlow.assumeScreensBuild();
         server = StubServer.start(8765);
     }
 

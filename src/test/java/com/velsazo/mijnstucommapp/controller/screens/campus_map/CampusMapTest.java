@@ -36,7 +36,6 @@ public class CampusMapTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(8765);
-        MainFlow.assumeScreensBuild();
     }
 
     @After

@@ -40,8 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The check-in screens as the student opens them, against the stand-in backend: the scanner from
- * a space's link or its camera, and the overview. Skipped while DataBinderMapperImpl is out of the
- * build.
+ * a space's link or its camera, and the overview.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInScreensTest {
@@ -52,7 +51,6 @@ public class CheckInScreensTest {
     @Before
     public void logIn() throws Exception {
         config.loadConfig();
-        MainFlow.assumeScreensBuild();
         SharedPreferencesLocalStorage.getInstance().storeAccessToken("stub-access-token-student");
         SharedPreferencesLocalStorage.getInstance().storeStudentNumber("500123456");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);

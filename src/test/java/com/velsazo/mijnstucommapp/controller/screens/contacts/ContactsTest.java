@@ -34,7 +34,6 @@ public class ContactsTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(8765);
-        MainFlow.assumeScreensBuild();
     }
 
     @After

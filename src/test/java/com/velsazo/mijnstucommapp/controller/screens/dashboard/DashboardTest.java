@@ -28,7 +28,6 @@ public class DashboardTest {
 
     @Before
     public void startServer() throws Exception {
-        MainFlow.assumeScreensBuild();
         server = StubServer.start(8765);
     }
 

@@ -41,7 +41,6 @@ public class EventsTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(8765);
-        MainFlow.assumeScreensBuild();
     }
 
     @After

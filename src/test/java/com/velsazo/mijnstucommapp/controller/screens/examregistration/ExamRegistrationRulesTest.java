@@ -21,7 +21,6 @@ public class ExamRegistrationRulesTest {
 
     @Before
     public void startServer() throws Exception {
-        MainFlow.assumeScreensBuild();
         server = StubServer.start(8765);
     }
 

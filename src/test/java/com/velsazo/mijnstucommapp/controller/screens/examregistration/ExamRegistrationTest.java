@@ -38,7 +38,6 @@ public class ExamRegistrationTest {
 
     @Before
     public void startServer() throws Exception {
-        MainFlow.assumeScreensBuild();
         server = StubServer.start(8765);
     }
 

@@ -47,7 +47,6 @@ public class FollowFunctionTest {
 
     @Before
     public void openFollowFunction() throws Exception {
-        MainFlow.assumeScreensBuild();
         server = StubServer.start(8765);
         controller = MainFlow.logIn("student", "welcome01");
         main = controller.get();

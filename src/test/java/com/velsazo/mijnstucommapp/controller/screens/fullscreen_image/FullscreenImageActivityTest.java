@@ -21,7 +21,6 @@ public class FullscreenImageActivityTest {
 
     @Test
     public void theImageShowsFullScreenAndCloseGoesBack() {
-        MainFlow.assumeScreensBuild();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullscreenImageActivity.class)
                 .putExtra("image_url", "http://127.0.0.1:8765/explorer/support/attachments/1");
         FullscreenImageActivity activity = Robolectric.buildActivity(FullscreenImageActivity.class, intent).setup().get();

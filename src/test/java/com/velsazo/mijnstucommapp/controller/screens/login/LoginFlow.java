@@ -64,10 +64,8 @@ public final class LoginFlow {
      * Starts the backend with its data file, the login module's type set to loginType. The app
      * keeps its storage, network and config in static fields, which outlive a test's application;
      * they are set up again here for this test's application, as a fresh start of the app would.
-     * The test is skipped while the screens cannot inflate their layouts (see MainFlow).
      */
     public static StubServer startServer(String loginType) throws Exception {
-        MainFlow.assumeScreensBuild();
         dropSingletons();
         SharedPreferencesLocalStorage.setInstanceWithContext(RuntimeEnvironment.getApplication());
         FileLocalStorage.setInstanceWithContext(RuntimeEnvironment.getApplication());

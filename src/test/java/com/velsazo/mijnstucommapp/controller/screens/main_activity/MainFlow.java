@@ -24,7 +24,6 @@ import com.velsazo.mijnstucommapp.databinding.LoginFooterView;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 import com.velsazo.studentapp.R;
 
-import org.junit.Assume;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,18 +42,6 @@ import java.util.function.Predicate;
 public final class MainFlow {
 
     private MainFlow() {
-    }
-
-    /**
-     * The screens inflate their layouts through DataBindingUtil, which needs DataBinderMapperImpl; it
-     * builds only once every binding class of the app does. Until then these tests are skipped.
-     */
-    public static void assumeScreensBuild() {
-        try {
-            Class.forName("androidx.databinding.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-        }
     }
 
     /** Idles the main looper until the condition holds, while the network answers on its own threads. */

@@ -29,7 +29,6 @@ public class NotificationCenterTest {
 
     @Before
     public void startServer() throws Exception {
-        MainFlow.assumeScreensBuild();
         server = StubServer.start(8765);
     }
 

@@ -125,7 +125,6 @@ public class PresenceRegistrationTest {
 
     @Test
     public void theScreenRegistersPresenceByTheLessonsBeacon() throws Exception {
-        MainFlow.assumeScreensBuild();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PresenceRegistrationFragment()).commitNow();
         View screen = host.findViewById(android.R.id.content);

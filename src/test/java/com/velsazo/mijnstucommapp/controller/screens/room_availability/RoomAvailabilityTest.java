@@ -33,7 +33,6 @@ public class RoomAvailabilityTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(8765);
-        MainFlow.assumeScreensBuild();
     }
 
     @After

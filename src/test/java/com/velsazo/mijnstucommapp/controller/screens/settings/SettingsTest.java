@@ -38,7 +38,6 @@ public class SettingsTest {
 
     @Before
     public void openSettings() throws Exception {
-        MainFlow.assumeScreensBuild();
         server = StubServer.start(8765);
         main = MainFlow.logIn("student", "welcome01").get();
         main.findViewById(R.id.More).performClick();

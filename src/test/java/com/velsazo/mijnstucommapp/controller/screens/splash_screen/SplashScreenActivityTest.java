@@ -38,7 +38,6 @@ public class SplashScreenActivityTest {
     }
 
     private Activity openApp() throws InterruptedException {
-        MainFlow.assumeScreensBuild();
         Activity splash = AppStart.open();
         AppStart.settle();
         return splash;

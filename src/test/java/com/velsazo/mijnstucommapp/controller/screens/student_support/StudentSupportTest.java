@@ -52,7 +52,6 @@ public class StudentSupportTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(8765);
-        MainFlow.assumeScreensBuild();
     }
 
     @After

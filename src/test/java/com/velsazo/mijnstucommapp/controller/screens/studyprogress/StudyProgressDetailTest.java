@@ -40,7 +40,6 @@ public class StudyProgressDetailTest {
 
     @Before
     public void startServer() throws Exception {
-        MainFlow.assumeScreensBuild();
         server = StubServer.start(8765);
     }
 

@@ -83,7 +83,6 @@ public class SurveyRulesTest {
 
     @Test
     public void withoutAnOpenSurveyTheScreenSaysSoAndCloses() {
-        MainFlow.assumeScreensBuild();
         SurveyActivity activity = Robolectric.buildActivity(SurveyActivity.class).setup().get();
 
         assertEquals(R.string.dialog_feedback_no_questions_found_title, (int) LoginFlow.dialog(activity).getTitleId());
@@ -93,7 +92,6 @@ public class SurveyRulesTest {
 
     @Test
     public void aSurveyTheBackendDoesNotKnowIsCompletedWithoutQuestions() {
-        MainFlow.assumeScreensBuild();
         FileLocalStorage.getInstance().replaceSurveys(new ArrayList<>(Arrays.asList(survey("gone", -1, 5, Survey.State.OPEN))));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SurveyActivity.class).putExtra("survey_id", "gone");
         SurveyActivity activity = Robolectric.buildActivity(SurveyActivity.class, intent).setup().get();

@@ -58,7 +58,6 @@ public class SurveyTest {
 
     @Before
     public void startServer() throws Exception {
-        MainFlow.assumeScreensBuild();
         server = StubServer.start(8765);
         // The stores outlive each test's application: no survey known or cached yet, and the time
         // zone already agreed to.

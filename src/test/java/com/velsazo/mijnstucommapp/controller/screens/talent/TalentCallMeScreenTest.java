@@ -39,7 +39,6 @@ public class TalentCallMeScreenTest {
 
     @Before
     public void startServer() throws Exception {
-        MainFlow.assumeScreensBuild();
         server = StubServer.start(8765);
     }
 

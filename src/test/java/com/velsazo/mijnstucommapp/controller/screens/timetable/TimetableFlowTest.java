@@ -59,7 +59,6 @@ public class TimetableFlowTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(8765);
-        MainFlow.assumeScreensBuild();
     }
 
     @After

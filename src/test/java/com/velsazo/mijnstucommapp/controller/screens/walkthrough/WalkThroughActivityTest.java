@@ -30,7 +30,6 @@ public class WalkThroughActivityTest {
 
     @Test
     public void showsEachSlideAndThenGoesToMain() {
-        MainFlow.assumeScreensBuild();
         Activity walkThrough = Robolectric.buildActivity(WalkThroughActivity.class).setup().get();
         click(walkThrough, R.string.next_slide);
         click(walkThrough, R.string.next_slide);
