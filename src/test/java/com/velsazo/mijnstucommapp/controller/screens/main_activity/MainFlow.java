@@ -18,7 +18,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.velsazo.mijnstucommapp.controller.screens.Backend;
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginActivity;
-import com.velsazo.mijnstucommapp.controller.screens.login.LoginFlow;
 import com.velsazo.mijnstucommapp.controller.screens.splash_screen.SplashScreenActivity;
 import com.velsazo.mijnstucommapp.databinding.LoginFooterView;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
@@ -69,10 +68,7 @@ public final class MainFlow {
 
     /** Opens the app at the splash, logs in on the login screen and follows the app to the main screen. */
     public static ActivityController<MainActivity> logIn(String username, String password) {
-        LoginFlow.dropCaches();
         Backend.online();
-        // The storage is a singleton that outlives each test's application: start logged out.
-        SharedPreferencesLocalStorage.getInstance().storeAccessToken("");
         SharedPreferencesLocalStorage.getInstance().onWalkThroughIsShown();
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         LoginActivity login = next(LoginActivity.class).get();

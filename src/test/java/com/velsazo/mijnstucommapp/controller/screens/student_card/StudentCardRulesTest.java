@@ -17,7 +17,6 @@ import com.velsazo.mijnstucommapp.models.user.StudentCard;
 import com.velsazo.mijnstucommapp.models.user.StudentCardStudyProgram;
 import com.velsazo.mijnstucommapp.repository.AuthRepository;
 import com.velsazo.mijnstucommapp.repository.ConfigRepository;
-import com.velsazo.mijnstucommapp.repository.StudentCardRepository;
 import com.velsazo.mijnstucommapp.ui.studentcard.StudentCardType;
 import com.velsazo.mijnstucommapp.util.BarcodeUtils;
 import com.velsazo.studentapp.R;
@@ -27,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +41,6 @@ public class StudentCardRulesTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(8765);
-        // The repository outlives a test's application, and with it a load an earlier test left running.
-        ReflectionHelpers.setStaticField(StudentCardRepository.class, "instance", null);
         Backend.online();
         new AuthRepository().saveAccessToken("stub-access-token-student");
         await(new ConfigRepository().getRemoteConfig(), config -> config.state == ResourceStatus.IDLE);
