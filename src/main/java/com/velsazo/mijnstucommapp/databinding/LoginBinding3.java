@@ -81,9 +81,9 @@ public class LoginBinding3 extends LoginBinding2 implements IndexedClickListener
             );
         // Clears the tags mapBindings used to find views, leaving them free for other use.
         this.root.setTag(null);
-        this.containerLayout.setTag(null);
-        this.backgroundSlider.setTag(null);
         this.formLayout.setTag(null);
+        this.backgroundSlider.setTag(null);
+        this.containerLayout.setTag(null);
         this.spinner.setTag(null);
         // Marks the root as owned by this binding.
         setRootTag(root);
@@ -481,7 +481,7 @@ public class LoginBinding3 extends LoginBinding2 implements IndexedClickListener
             environmentPosition = 0;
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            BindingAdapters.setVisible(this.containerLayout, notDemo);
+            BindingAdapters.setVisible(this.formLayout, notDemo);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
             View azureRoot = this.logoView.getRoot();

@@ -2,6 +2,7 @@ package com.velsazo.mijnstucommapp.controller.screens.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -206,8 +207,10 @@ public final class LoginFlow {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    /** Types into a field and lets the bindings catch up. */
+    /** Types into a field shown on the screen and lets the bindings catch up. */
     public static void type(TextView field, String text) {
+        idleFor(100);
+        assertTrue("The field is not on the screen", field.isShown() && field.getWidth() > 0 && field.getHeight() > 0);
         field.setText(text);
         idleFor(100);
     }

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginFlow;
+import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainActivity;
+import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainFlow;
+import com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuFragment;
 import com.velsazo.mijnstucommapp.controller.screens.passcode.passcode_enter.PassCodeStartupActivity;
+import com.velsazo.mijnstucommapp.controller.screens.settings.main.SettingsFragment;
 import com.velsazo.mijnstucommapp.controller.screens.splash_screen.SplashScreenActivity;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 import com.velsazo.studentapp.R;
@@ -22,7 +26,7 @@ import java.net.URL;
 
 import stubserver.StubServer;
 
-/** Logging out, here from the lock screen: LogoutHelper's steps, then back to the splash. */
+/** Logging out, from the lock screen and from Settings: LogoutHelper's steps, then back to the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 
@@ -55,5 +59,20 @@ public class LogoutTest {
         info.setRequestProperty("clientToken", "explorer-client-token");
         info.setRequestProperty("accessToken", token);
         assertEquals(401, info.getResponseCode());
+    }
+
+    @Test
+    public void settingsLogOutRowLogsOut() {
+        MainActivity main = MainFlow.logIn("student", "welcome01").get();
+        main.findViewById(R.id.More).performClick();
+        MainFlow.waitForScreen(main, MoreMenuFragment.class, "Events");
+        MainFlow.clickHeaderIcon(main);
+        MainFlow.waitForScreen(main, SettingsFragment.class, "Log out");
+
+        MainFlow.click(main, "Log out");
+
+        MainFlow.next(SplashScreenActivity.class);
+        assertTrue(main.isFinishing());
+        assertTrue(SharedPreferencesLocalStorage.getInstance().getAccessToken().isEmpty());
     }
 }

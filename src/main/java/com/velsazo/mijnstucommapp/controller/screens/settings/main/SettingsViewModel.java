@@ -220,6 +220,9 @@ public class SettingsViewModel extends BaseViewModel {
             case "module_v2_settings_disclaimer":
                 navigateToScreenAnimated(R.id.action_Settings_to_Disclaimer, false);
                 break;
+            case "module_settings_logout":
+                goToSplashScreen();
+                break;
             default:
                 // An unknown name is only logged with a new IllegalStateException. Nothing is
                 // thrown.
