@@ -1,6 +1,7 @@
 package com.velsazo.mijnstucommapp.controller.screens.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
@@ -221,10 +223,15 @@ public final class LoginFlow {
         return dialog == null ? null : (DialogMessage) dialog.requireArguments().getSerializable("dialog_message");
     }
 
-    /** Clicks the button with this text in the dialog the activity shows now. */
+    /** Clicks the button with this text, readable on the card, in the dialog the activity shows now. */
     public static void clickDialogButton(FragmentActivity activity, String text) {
         View button = find(shownDialog(activity).requireDialog().getWindow().getDecorView(), text);
         assertNotNull("No button " + text, button);
+        View card = button;
+        while (!(card instanceof CardView)) {
+            card = (View) card.getParent();
+        }
+        assertNotEquals("The button " + text + " does not show on its card", ((CardView) card).getCardBackgroundColor().getDefaultColor(), ((TextView) button).getCurrentTextColor());
         button.performClick();
         idleFor(100);
     }
