@@ -12,9 +12,14 @@ import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
+import com.velsazo.mijnstucommapp.controller.screens.events.overview.EventsFragment;
+import com.velsazo.mijnstucommapp.controller.screens.login.LoginFlow;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainActivity;
+import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainFlow;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainShellRulesTest;
+import com.velsazo.mijnstucommapp.controller.screens.notificationcenter.NotificationCenterFragment;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 import com.velsazo.mijnstucommapp.repository.AuthRepository;
 import com.velsazo.studentapp.R;
@@ -83,6 +88,18 @@ public class MessagingServiceTest {
         assertEquals(R.id.More, destination(intent));
         Bundle args = intent.getBundleExtra("android-support-nav:controller:deepLinkExtras");
         assertEquals(R.id.EventCalendar, args.getInt("navigation_screen"));
+    }
+
+    @Test
+    public void tappedAnAnnouncementOpensTheNotificationCentreAndAnEventOpensEventsThroughMore() {
+        MainFlow.logIn("student", "welcome01");
+
+        MainActivity centre = Robolectric.buildActivity(MainActivity.class, opened(receive("2"))).setup().get();
+        LoginFlow.waitFor(() -> MainFlow.current(centre) instanceof NotificationCenterFragment);
+
+        MainActivity events = Robolectric.buildActivity(MainActivity.class, opened(receive("8"))).setup().get();
+        LoginFlow.waitFor(() -> MainFlow.current(events) instanceof EventsFragment);
+        assertEquals(R.id.More, ((BottomNavigationView) events.findViewById(R.id.bottomNavigation)).getSelectedItemId());
     }
 
     @Test
