@@ -214,10 +214,10 @@ public class LecturerInfoBinding extends LecturerDetailBinding implements Indexe
                 // With both canCall and canEmail true, button 5 gets a right margin and button 6 a
                 // left margin, each of half the gap. With only one of them true, the visible
                 // button gets zero_dp on that side.
-                viewModelCanCallMargin = viewModelCanCall ? R.dimen.lecturer_info_half_margin_between_buttons
-                                                    : R.dimen.zero_dp;
-                viewModelCanEmailMargin = viewModelCanEmail ? R.dimen.lecturer_info_half_margin_between_buttons
-                                                    : R.dimen.zero_dp;
+                viewModelCanCallMargin = viewModelCanCall ? this.mboundView6.getResources().getDimensionPixelSize(R.dimen.lecturer_info_half_margin_between_buttons)
+                                                    : this.mboundView6.getResources().getDimensionPixelSize(R.dimen.zero_dp);
+                viewModelCanEmailMargin = viewModelCanEmail ? this.mboundView5.getResources().getDimensionPixelSize(R.dimen.lecturer_info_half_margin_between_buttons)
+                                                    : this.mboundView5.getResources().getDimensionPixelSize(R.dimen.zero_dp);
             }
             if (viewModel != null) {
                 // read viewModel.staffMember

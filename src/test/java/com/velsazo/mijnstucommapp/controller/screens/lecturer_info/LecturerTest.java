@@ -73,6 +73,12 @@ public class LecturerTest {
 
         LecturerDetailFragment detail = MainFlow.waitForScreen(main, LecturerDetailFragment.class, "Jan de Vries");
         assertFalse(MainFlow.withText(detail.requireView(), "ICT").isEmpty());
+        for (String text : new String[] {"Call", "Email"}) {
+            View button = MainFlow.withText(detail.requireView(), text).get(0);
+            int[] at = new int[2];
+            button.getLocationOnScreen(at);
+            assertTrue(text, at[0] >= 0 && at[0] + button.getWidth() <= main.getWindow().getDecorView().getWidth());
+        }
         MainFlow.click(main, "Call");
         assertEquals("tel:+31 30 2000001", started().getDataString());
         MainFlow.click(main, "Email");
