@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.velsazo.mijnstucommapp.controller.screens.Backend;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainActivity;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainFlow;
@@ -50,6 +52,9 @@ public class RoomAvailabilityTest {
 
         RoomAvailabilityOverviewFragment rooms = MainFlow.waitForScreen(main, RoomAvailabilityOverviewFragment.class, "Search for a room.");
         EditText search = (EditText) MainFlow.find(rooms.requireView(), v -> v instanceof EditText).get(0);
+        SwipeRefreshLayout spinner = (SwipeRefreshLayout) MainFlow.find(rooms.requireView(), v -> v instanceof SwipeRefreshLayout).get(0);
+        search.setText("zz");
+        MainFlow.waitFor(() -> !spinner.isRefreshing() && !MainFlow.withText(rooms.requireView(), "No rooms match your search.").isEmpty());
         search.setText("E1");
         shadowOf(Looper.getMainLooper()).idle();
         MainFlow.waitForScreen(main, RoomAvailabilityOverviewFragment.class, "E1.10");

@@ -65,6 +65,7 @@ public class RoomAvailabilityOverviewViewModel extends BaseViewModel {
     public void onSearchQueryChanged(CharSequence text) {
         if (text.length() >= 2) {
             searchQueryData.setValue(String.valueOf(text));
+            updateEmptyState(false);
             loadSearchResults(text.toString());
         } else {
             roomsData.setValue(new ArrayList<>());
