@@ -3,8 +3,11 @@ package com.velsazo.studentapp;
 public class BR {
   public static final int _all = 0;
   public static final int favorite = 1;
+  public static final int contentOffset = 2;
   public static final int heading = 3;
   public static final int building = 4;
+  public static final int counter = 5;
+  public static final int hasConnection = 6;
   public static final int course = 8;
   public static final int entry = 9;
   public static final int event = 10;

@@ -23,6 +23,9 @@ public abstract class CardPlaceholderFullScreenBinding2 extends ViewDataBinding 
     protected Float headerOffset;
     protected Integer titleResId;
     protected String title;
+    protected Boolean hasConnection;
+    protected Integer contentOffset;
+    protected Integer counter;
 
     protected CardPlaceholderFullScreenBinding2(Object bindingComponent, View root, int localFieldCount, CardView card, ImageView iconView, TextView titleView, View placeholderView) {
         super(bindingComponent, root, localFieldCount);
@@ -43,4 +46,10 @@ public abstract class CardPlaceholderFullScreenBinding2 extends ViewDataBinding 
     public abstract void setTitleResId(Integer titleResId);
 
     public abstract void setTitle(String title);
+
+    public abstract void setHasConnection(Boolean hasConnection);
+
+    public abstract void setContentOffset(Integer contentOffset);
+
+    public abstract void setCounter(Integer counter);
 }

@@ -306,8 +306,14 @@ public class CheckInOverviewBindingImpl extends CheckInOverviewBinding2 implemen
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.cardPlaceholder.getRoot().setVisibility(cardPlaceholderVisibility);
-            this.cardPlaceholder.setTitleResId(hasConnection ? R.string.check_in_overview_no_check_ins : R.string.no_internet_available);
+            this.cardPlaceholder.setHasConnection(hasConnection);
             this.recyclerView.setVisibility(recyclerViewVisibility);
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+            this.cardPlaceholder.setContentOffset(viewModelContentOffset);
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+            this.cardPlaceholder.setCounter(viewModelCounterGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.refreshLayout.setRefreshing(viewModelRefreshingGetValueBoolean);

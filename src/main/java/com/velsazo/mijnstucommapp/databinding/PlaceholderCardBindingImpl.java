@@ -24,10 +24,11 @@ public class PlaceholderCardBindingImpl extends CardPlaceholderFullScreenBinding
         sViewsWithIds.put(R.id.card_placeholder, 4);
     }
     private final android.widget.LinearLayout mRootLayout;
+    private final android.widget.TextView mCounterView;
 
     public PlaceholderCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // The slot count 5 must cover every index used below, 0 to 4.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        // The slot count 6 must cover every index used below, 0 to 5.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private PlaceholderCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,6 +41,8 @@ public class PlaceholderCardBindingImpl extends CardPlaceholderFullScreenBinding
         this.titleView.setTag(null);
         this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
+        this.mCounterView = (android.widget.TextView) bindings[5];
+        this.mCounterView.setTag(null);
         this.placeholderView.setTag(null);
         setRootTag(root);
         // Forces a full first pass so views also get the fallback values for inputs left null.
@@ -49,8 +52,8 @@ public class PlaceholderCardBindingImpl extends CardPlaceholderFullScreenBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x40 is part of every mask checked in executeBindings (0x41, 0x42, 0x44, 0x48,
-                // 0x70), so this single bit reruns every branch.
+                // 0x40 is part of every mask checked in executeBindings (0x41, 0x42, 0x44, 0x10048,
+                // 0x8070, 0x20040), so this single bit reruns every branch.
                 mDirtyFlags = 0x40L;
         }
         requestRebind();
@@ -88,6 +91,15 @@ public class PlaceholderCardBindingImpl extends CardPlaceholderFullScreenBinding
         }
         else if (30 == variableId) {
             setTitle((java.lang.String) variable);
+        }
+        else if (6 == variableId) {
+            setHasConnection((java.lang.Boolean) variable);
+        }
+        else if (2 == variableId) {
+            setContentOffset((java.lang.Integer) variable);
+        }
+        else if (5 == variableId) {
+            setCounter((java.lang.Integer) variable);
         }
         else {
             variableSet = false;
@@ -149,6 +161,33 @@ public class PlaceholderCardBindingImpl extends CardPlaceholderFullScreenBinding
         notifyPropertyChanged(46);
         super.requestRebind();
     }
+    @Override
+    public void setHasConnection(java.lang.Boolean hasConnection) {
+        this.hasConnection = hasConnection;
+        synchronized(this) {
+            mDirtyFlags |= 0x8000L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+    @Override
+    public void setContentOffset(java.lang.Integer contentOffset) {
+        this.contentOffset = contentOffset;
+        synchronized(this) {
+            mDirtyFlags |= 0x10000L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+    @Override
+    public void setCounter(java.lang.Integer counter) {
+        this.counter = counter;
+        synchronized(this) {
+            mDirtyFlags |= 0x20000L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -173,6 +212,9 @@ public class PlaceholderCardBindingImpl extends CardPlaceholderFullScreenBinding
         java.lang.Float headerOffset = this.headerOffset;
         java.lang.Integer titleResId = this.titleResId;
         java.lang.String title = this.title;
+        java.lang.Boolean hasConnection = this.hasConnection;
+        java.lang.Integer contentOffset = this.contentOffset;
+        java.lang.Integer counter = this.counter;
         int titleViewTextColor = 0;
         int iconColorInt = 0;
         boolean titleResIdJavaLangObjectNull = false;
@@ -208,7 +250,7 @@ public class PlaceholderCardBindingImpl extends CardPlaceholderFullScreenBinding
             // given, so 0 tints with fully transparent ARGB.
             iconColorInt = iconColorJavaLangObjectNull ? iconColor.intValue() : ViewDataBinding.getColorFromResource(iconView, R.color.primary_color);
         }
-        if ((dirtyFlags & 0x48L) != 0) {
+        if ((dirtyFlags & 0x10048L) != 0) {
             final boolean headerOffsetJavaLangObjectNull = (headerOffset) == (null);
             if((dirtyFlags & 0x48L) != 0) {
                 if(headerOffsetJavaLangObjectNull) {
@@ -219,14 +261,15 @@ public class PlaceholderCardBindingImpl extends CardPlaceholderFullScreenBinding
                 }
             }
 
-            // A null headerOffset uses the dimension resource, which getDimension returns in
-            // pixels.
-            headerOffsetFloat = headerOffsetJavaLangObjectNull ? placeholderView.getResources().getDimension(R.dimen.header_large_transparent_header_overlay) : headerOffset.floatValue();
+            // A set contentOffset (in pixels) is the height. Otherwise a null headerOffset uses the
+            // dimension resource, which getDimension returns in pixels.
+            headerOffsetFloat = contentOffset != null ? contentOffset : headerOffsetJavaLangObjectNull ? placeholderView.getResources().getDimension(R.dimen.header_large_transparent_header_overlay) : headerOffset.floatValue();
         }
-        // 0x70 combines title (0x20), titleResId (0x10) and the full-rebind bit. Either change
-        // recomputes the text because a resource id takes precedence over title.
-        if ((dirtyFlags & 0x70L) != 0) {
-            final int titleResIdInt = ViewDataBinding.safeUnbox(titleResId);
+        // 0x8070 combines hasConnection (0x8000), title (0x20), titleResId (0x10) and the
+        // full-rebind bit. Any change recomputes the text because a set hasConnection chooses the
+        // resource id (no check-ins, or no internet) and a resource id takes precedence over title.
+        if ((dirtyFlags & 0x8070L) != 0) {
+            final int titleResIdInt = hasConnection != null ? (hasConnection ? R.string.check_in_overview_no_check_ins : R.string.no_internet_available) : ViewDataBinding.safeUnbox(titleResId);
             // a resource id of 0 (or none) falls back to the plain title
             titleResIdJavaLangObjectNull = titleResIdInt != 0;
             if((dirtyFlags & 0x70L) != 0) {
@@ -255,14 +298,19 @@ public class PlaceholderCardBindingImpl extends CardPlaceholderFullScreenBinding
         if ((dirtyFlags & 0x41L) != 0) {
             this.titleView.setTextColor(titleViewTextColor);
         }
-        if ((dirtyFlags & 0x70L) != 0) {
+        if ((dirtyFlags & 0x8070L) != 0) {
             // Example: titleResId 0 with title "Grades" shows "Grades". A nonzero titleResId shows
             // that string and ignores title.
             TextViewBindingAdapter.setText(this.titleView,
                 titleResIdJavaLangObjectNull ? titleResIdString : title);
         }
-        if ((dirtyFlags & 0x48L) != 0) {
+        if ((dirtyFlags & 0x10048L) != 0) {
             BindingAdapters.setHeight(this.placeholderView, headerOffsetFloat);
+        }
+        if ((dirtyFlags & 0x20040L) != 0) {
+            // The count shows only above zero.
+            BindingAdapters.setVisible(this.mCounterView, ViewDataBinding.safeUnbox(counter) > 0);
+            TextViewBindingAdapter.setText(this.mCounterView, String.valueOf(counter));
         }
     }
     /**
@@ -282,5 +330,8 @@ public class PlaceholderCardBindingImpl extends CardPlaceholderFullScreenBinding
         0x200L / 0x400L: loading false / true
         0x800L / 0x1000L: no title resource / title resource
         0x2000L / 0x4000L: iconColor missing / set
+        0x8000L: hasConnection
+        0x10000L: contentOffset
+        0x20000L: counter
     */
 }

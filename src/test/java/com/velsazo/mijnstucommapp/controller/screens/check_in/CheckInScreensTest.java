@@ -22,8 +22,10 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.velsazo.mijnstucommapp.controller.screens.check_in.overview.CheckInOverviewFragment;
 import com.velsazo.mijnstucommapp.controller.screens.check_in.qr_code_scanner.QRCodeScannerActivity;
+import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainActivity;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainFlow;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainShellRulesTest;
+import com.velsazo.mijnstucommapp.controller.screens.splash_screen.SplashScreenActivity;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 import com.velsazo.mijnstucommapp.repository.SpaceRegistrationRepository;
 import com.velsazo.mijnstucommapp.services.CheckInQuickSettingsTileService;
@@ -89,6 +91,24 @@ public class CheckInScreensTest {
         assertTrue(ProcessCameraProvider.getInstance(app).get().deliverFrame(CheckInTest.frame("https://app.example.org/spaces/43")));
         waitFor(() -> shownResult() != null);
         assertEquals("Silent room C1 is too crowded right now.", shownResult());
+    }
+
+    @Test
+    public void theOverviewFromMoreSaysThereAreNoCheckInsAndItsHeaderOpensTheScanner() {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        MainActivity main = MainFlow.next(MainActivity.class).get();
+        waitFor(() -> MainFlow.current(main) != null);
+        main.findViewById(R.id.More).performClick();
+        waitFor(() -> !withText(main.getWindow().getDecorView(), "Check in").isEmpty());
+        MainFlow.click(main, "Check in");
+
+        View screen = MainFlow.waitForScreen(main, CheckInOverviewFragment.class, "You have not checked in anywhere.").requireView();
+        View scanner = screen.findViewById(R.id.custom_header_right_icon);
+        assertTrue(scanner.isShown());
+        scanner.performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(QRCodeScannerActivity.class.getName(), started[0].getComponent().getClassName());
     }
 
     @Test

@@ -14,8 +14,13 @@ import android.content.Context;
 import android.graphics.ImageFormat;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.camera.core.ImageProxy;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -25,6 +30,7 @@ import com.velsazo.mijnstucommapp.controller.screens.check_in.qr_code_scanner.QR
 import com.velsazo.mijnstucommapp.controller.screens.check_in.qr_code_scanner.QrCodeAnalyzer;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainShellRulesTest;
 import com.velsazo.mijnstucommapp.data.Resource;
+import com.velsazo.mijnstucommapp.databinding.CardPlaceholderFullScreenBinding2;
 import com.velsazo.mijnstucommapp.models.check_in.SpaceRegistration;
 import com.velsazo.mijnstucommapp.models.modal_overlay.ModalOverlay;
 import com.velsazo.mijnstucommapp.models.storage.FileLocalStorage;
@@ -170,6 +176,21 @@ public class CheckInTest {
         assertFalse(overview.isActionVisible(overview.getSpaceRegistrations().getValue().get(0)));
         assertTrue(FileLocalStorage.getInstance().getSpaceRegistrations().isEmpty());
         assertNull(shadowOf(alarmManager).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void theOverviewsPlaceholderShowsNoInternetTheActiveCheckInsAndItsContentOffset() {
+        CardPlaceholderFullScreenBinding2 placeholder = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.card_placeholder_full_screen_no_margin, null, false);
+        placeholder.setHasConnection(false);
+        placeholder.setCounter(1);
+        placeholder.setContentOffset(50);
+        placeholder.executePendingBindings();
+
+        assertEquals("No internet connection available.", placeholder.titleView.getText().toString());
+        TextView counter = (TextView) ((ViewGroup) placeholder.titleView.getParent()).getChildAt(2);
+        assertEquals(View.VISIBLE, counter.getVisibility());
+        assertEquals("1", counter.getText().toString());
+        assertEquals(50, placeholder.placeholderView.getLayoutParams().height);
     }
 
     @Test
