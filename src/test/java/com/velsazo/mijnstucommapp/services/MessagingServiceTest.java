@@ -91,15 +91,22 @@ public class MessagingServiceTest {
     }
 
     @Test
-    public void tappedAnAnnouncementOpensTheNotificationCentreAndAnEventOpensEventsThroughMore() {
+    public void tappedAnAnnouncementOpensTheNotificationCentre() {
         MainFlow.logIn("student", "welcome01");
 
-        MainActivity centre = Robolectric.buildActivity(MainActivity.class, opened(receive("2"))).setup().get();
-        LoginFlow.waitFor(() -> MainFlow.current(centre) instanceof NotificationCenterFragment);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, opened(receive("2"))).setup().get();
 
-        MainActivity events = Robolectric.buildActivity(MainActivity.class, opened(receive("8"))).setup().get();
-        LoginFlow.waitFor(() -> MainFlow.current(events) instanceof EventsFragment);
-        assertEquals(R.id.More, ((BottomNavigationView) events.findViewById(R.id.bottomNavigation)).getSelectedItemId());
+        LoginFlow.waitFor(() -> MainFlow.current(main) instanceof NotificationCenterFragment);
+    }
+
+    @Test
+    public void tappedAnEventOpensEventsThroughMore() {
+        MainFlow.logIn("student", "welcome01");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, opened(receive("8"))).setup().get();
+
+        LoginFlow.waitFor(() -> MainFlow.current(main) instanceof EventsFragment);
+        assertEquals(R.id.More, ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).getSelectedItemId());
     }
 
     @Test
