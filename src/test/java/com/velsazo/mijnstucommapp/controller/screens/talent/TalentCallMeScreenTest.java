@@ -3,6 +3,7 @@ package com.velsazo.mijnstucommapp.controller.screens.talent;
 import static com.velsazo.mijnstucommapp.controller.screens.main_activity.MainFlow.find;
 import static com.velsazo.mijnstucommapp.controller.screens.main_activity.MainFlow.waitFor;
 import static com.velsazo.mijnstucommapp.controller.screens.main_activity.MainFlow.withText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.google.gson.JsonObject;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainActivity;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainFlow;
 import com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuFragment;
@@ -28,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import stubserver.StubServer;
 
@@ -76,16 +80,22 @@ public class TalentCallMeScreenTest {
         find(screen, v -> v instanceof SwitchCompat).get(0).performClick();
         waitFor(form.submitButton::isEnabled);
 
-        click(screen, "Morning");
+        click(screen, "No preference");
         Dialog preferences = ShadowDialog.getLatestDialog();
-        click(preferences.getWindow().getDecorView(), "Afternoon");
+        click(preferences.getWindow().getDecorView(), "Evening");
         waitFor(() -> !preferences.isShowing());
         MainFlow.layout(callMe);
-        assertFalse(withText(screen, "Afternoon").isEmpty());
+        assertFalse(withText(screen, "Evening").isEmpty());
 
         form.submitButton.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != preferences && ShadowDialog.getLatestDialog() != null);
         assertTrue(TalentBackend.contacted(2));
+        // The preference the backend recorded for student2 (its third student).
+        Field db = StubServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        JsonObject request = ((JsonObject) db.get(server)).getAsJsonArray("students").get(2).getAsJsonObject()
+                .getAsJsonArray("talent_contacts").get(0).getAsJsonObject().getAsJsonObject("request");
+        assertEquals("end_afternoon", request.getAsJsonObject("appointmentPreference").get("name").getAsString());
         View confirmation = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(confirmation, callMe.getString(R.string.dialog_ok));
         waitFor(callMe::isFinishing);
