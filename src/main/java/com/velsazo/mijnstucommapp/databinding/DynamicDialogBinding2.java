@@ -829,7 +829,7 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
         }
         String hintText;
         if ((dirtyFlags & 0x80000L) != 0L && dialogMessage != null) {
-            hintText = dialogMessage.getHint();
+            hintText = dialogMessage.getSubTitle();
         } else {
             hintText = null;
         }

@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.restclient.core.CacheManager;
 import com.velsazo.mijnstucommapp.controller.screens.Backend;
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginFlow;
@@ -45,6 +47,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,6 +126,24 @@ public class SurveyTest {
 
         assertEquals(Survey.State.REJECTED, SurveyRepository.findSurvey("survey-1").get().getState());
         assertNull(LoginFlow.dialog(main));
+    }
+
+    @Test
+    public void twoOpenSurveysAreOfferedWithTheirCounter() throws Exception {
+        // The backend offers a second open survey beside the first.
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject second = data.getAsJsonArray("surveys").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("id", "survey-2");
+        data.getAsJsonArray("surveys").add(second);
+        File file = File.createTempFile("server-data", ".json");
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        System.setProperty("stubserver.data", file.getPath());
+        server = StubServer.start(8765);
+        System.clearProperty("stubserver.data");
+
+        logInToThePrompt();
+        assertFalse(MainFlow.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Survey 1 of 2").isEmpty());
     }
 
     @Test
