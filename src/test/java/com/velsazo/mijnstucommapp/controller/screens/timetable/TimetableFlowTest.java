@@ -38,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -52,6 +53,7 @@ import stubserver.StubServer;
 public class TimetableFlowTest {
 
     private StubServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     /** The activity on screen: the main screen, or the wizard once it opens. */
     private android.app.Activity screen;
@@ -71,7 +73,8 @@ public class TimetableFlowTest {
         if (type != null) {
             SharedPreferencesLocalStorage.getInstance().setCalendarDisplayType(type);
         }
-        main = MainFlow.logIn("student", "welcome01").get();
+        controller = MainFlow.logIn("student", "welcome01");
+        main = controller.get();
         Backend.online();
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.Timetable);
         waitFor(() -> current(main) instanceof TimetableFragment && current(main).getView() != null);
@@ -259,5 +262,12 @@ public class TimetableFlowTest {
                 throw new AssertionError(e);
             }
         });
+
+        // Closing the wizard returns to the settings, which list the new timetable.
+        header().favoriteIcon.performClick();
+        assertTrue(screen.isFinishing());
+        screen = main;
+        controller.pause().resume();
+        shown("BU1B");
     }
 }

@@ -12,6 +12,7 @@ import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.data.Resource;
 import com.velsazo.mijnstucommapp.data.ResourceStatus;
 import com.velsazo.mijnstucommapp.data.SingleLiveEvent;
+import com.velsazo.mijnstucommapp.data.network.NetworkManager;
 import com.velsazo.mijnstucommapp.repository.TimetableRepository;
 import com.velsazo.mijnstucommapp.models.timetable.KeyValue;
 import com.velsazo.mijnstucommapp.models.timetable.SearchResult;
@@ -142,6 +143,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 
 						// Success is signalled by an empty resource, not by returned data.
 						if (resource.isEmpty()) {
+							NetworkManager.getInstance().getExplorerClient().getSubscriptions().clearCache();
 							navigationIdEvent.setValue(R.string.subscription_successfully_added);
 
 							// Only the options flow steps back after adding. A direct add leaves
