@@ -4,7 +4,6 @@ import static com.velsazo.mijnstucommapp.controller.screens.main_activity.MainSh
 import static com.velsazo.mijnstucommapp.controller.screens.main_activity.MainFlow.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,6 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainFlow;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainShellRulesTest;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
@@ -38,12 +39,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.UUID;
 
 /**
  * Presence by beacon in timetable mode, against the stand-in backend: the first lesson of today
- * (08:30 UTC) has a beacon in its room, and the clock stands just before it starts.
+ * (08:30 UTC, moved to the next weekday from a weekend) has a beacon in its room, and the clock
+ * stands just before it starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PresenceRegistrationTest {
@@ -54,8 +60,17 @@ public class PresenceRegistrationTest {
 
     @Before
     public void logIn() throws Exception {
-        DateTime start = new LocalDate(DateTimeZone.UTC).toDateTime(new LocalTime(8, 30), DateTimeZone.UTC);
-        assumeTrue("the app asks no timetable of a weekend day", start.withZone(DateTimeZone.getDefault()).getDayOfWeek() < 6);
+        // The app asks no timetable of a weekend day: the lesson moves to the next day on which it starts on a weekday.
+        LocalDate day = new LocalDate(DateTimeZone.UTC);
+        while (day.toDateTime(new LocalTime(8, 30), DateTimeZone.UTC).withZone(DateTimeZone.getDefault()).getDayOfWeek() > 5) day = day.plusDays(1);
+        DateTime start = day.toDateTime(new LocalTime(8, 30), DateTimeZone.UTC);
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject lesson = data.getAsJsonArray("timetables").get(0).getAsJsonObject().getAsJsonArray("events").get(0).getAsJsonObject();
+        lesson.addProperty("start_date", day + "T08:30:00Z");
+        lesson.addProperty("end_date", day + "T10:00:00Z");
+        File file = File.createTempFile("server-data", ".json");
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubserver.data", file.getPath());
         DateTimeUtils.setCurrentMillisFixed(start.minusSeconds(10).getMillis());
         config.loadConfig();
         SharedPreferencesLocalStorage storage = SharedPreferencesLocalStorage.getInstance();
@@ -73,6 +88,7 @@ public class PresenceRegistrationTest {
     @After
     public void stopServer() {
         DateTimeUtils.setCurrentMillisSystem();
+        System.clearProperty("stubserver.data");
         config.stopServer();
     }
 
