@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
+import com.velsazo.mijnstucommapp.controller.screens.dashboard.DashboardFragment;
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginFlow;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainActivity;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainFlow;
@@ -64,6 +65,7 @@ public class LogoutTest {
     @Test
     public void settingsLogOutRowLogsOut() {
         MainActivity main = MainFlow.logIn("student", "welcome01").get();
+        MainFlow.waitForScreen(main, DashboardFragment.class, "New study spaces opened");
         main.findViewById(R.id.More).performClick();
         MainFlow.waitForScreen(main, MoreMenuFragment.class, "Events");
         MainFlow.clickHeaderIcon(main);
