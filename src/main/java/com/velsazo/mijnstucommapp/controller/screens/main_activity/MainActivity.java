@@ -193,7 +193,12 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The layout's navigation host would follow a notification's deep link while it inflates,
+        // opening its screen before navController is set; handleIntent below follows it instead.
+        Intent intent = getIntent();
+        setIntent(new Intent());
         super.onCreate(savedInstanceState);
+        setIntent(intent);
 
         navigationItems = viewModel.getNavigationItems();
         NavigationUI.setupWithNavController(binding.bottomNavigation, navController);
