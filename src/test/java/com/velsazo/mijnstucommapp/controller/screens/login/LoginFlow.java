@@ -1,7 +1,6 @@
 package com.velsazo.mijnstucommapp.controller.screens.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.graphics.ColorUtils;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
@@ -231,9 +231,25 @@ public final class LoginFlow {
         while (!(card instanceof CardView)) {
             card = (View) card.getParent();
         }
-        assertNotEquals("The button " + text + " does not show on its card", ((CardView) card).getCardBackgroundColor().getDefaultColor(), ((TextView) button).getCurrentTextColor());
+        assertReadable((CardView) card, card);
         button.performClick();
         idleFor(100);
+    }
+
+    /** Every text shown on the card, the title and the buttons among them, stands out from its background. */
+    private static void assertReadable(CardView card, View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            double contrast = ColorUtils.calculateContrast(((TextView) view).getCurrentTextColor(), card.getCardBackgroundColor().getDefaultColor());
+            assertTrue("\"" + ((TextView) view).getText() + "\" can hardly be read on its card: contrast " + contrast, contrast >= 3);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                assertReadable(card, ((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static DialogFragment shownDialog(FragmentActivity activity) {

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -43,7 +44,9 @@ public class LogoutTest {
         LoginFlow.stop(server);
     }
 
+    /** Under the night qualifier: the dialog's title and buttons are read on the dark card. */
     @Test
+    @Config(qualifiers = "night")
     public void logoutEndsTheSessionClearsTheDataAndRestartsAtTheSplash() throws Exception {
         PassCodeStartupActivity lock = AppLockTest.lockAfterLogin();
         String token = SharedPreferencesLocalStorage.getInstance().getAccessToken();
