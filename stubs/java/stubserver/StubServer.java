@@ -622,7 +622,7 @@ public class StubServer {
             JsonObject tt = timetableById(body.get("timetable_id"));
             JsonObject sub = find(all, "id", str(tt, "id"));
             if (sub == null) {
-                sub = obj("id", tt.get("id"), "name", tt.get("name"), "enabled", true, "removable", true, "enabled_timetable_options", new JsonArray());
+                sub = obj("id", tt.get("id"), "name", tt.get("name"), "enabled", true, "removable", true, "enabled_timetable_options", new JsonArray(), "child_subscriptions", new JsonArray());
                 all.add(sub);
             }
             if (body.has("timetable_options")) {

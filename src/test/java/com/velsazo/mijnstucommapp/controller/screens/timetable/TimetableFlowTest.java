@@ -57,6 +57,9 @@ public class TimetableFlowTest {
     private MainActivity main;
     /** The activity on screen: the main screen, or the wizard once it opens. */
     private android.app.Activity screen;
+    /** Who logs in: student, who holds SW1A, unless a test picks another. */
+    private String user = "student";
+    private String password = "welcome01";
 
     @Before
     public void startServer() throws Exception {
@@ -73,7 +76,7 @@ public class TimetableFlowTest {
         if (type != null) {
             SharedPreferencesLocalStorage.getInstance().setCalendarDisplayType(type);
         }
-        controller = MainFlow.logIn("student", "welcome01");
+        controller = MainFlow.logIn(user, password);
         main = controller.get();
         Backend.online();
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.Timetable);
@@ -145,7 +148,7 @@ public class TimetableFlowTest {
     private String subscriptions() throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8765/explorer/timetable/subscriptions").openConnection();
         connection.setRequestProperty("clientToken", "explorer-client-token");
-        connection.setRequestProperty("accessToken", "stub-access-token-student");
+        connection.setRequestProperty("accessToken", "stub-access-token-" + user);
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
@@ -245,29 +248,42 @@ public class TimetableFlowTest {
 
     @Test
     public void theWizardLeadsToAClassAndSubscribesWithTheChosenOptions() throws Exception {
+        user = "student2";
+        password = "welcome02";
         openTimetable(CalendarDisplayType.DAY);
         header().favoriteIcon.performClick();
         open(TimetableSettingsFragment.class);
         header().favoriteIcon.performClick();
 
         screen = MainFlow.next(TimetableSubscriptionWizardActivity.class).get();
-        tap("Business");
+        tap("ICT");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-        tap("BU1B");
+        tap("Software Engineering");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        tap("SW1A");
+        MainFlow.find((View) shown("Lectures").getParent(), v -> v instanceof SwitchCompat).get(0).performClick();
+        header().favoriteIcon.performClick();
         tap("Yes");
         waitFor(() -> {
             try {
-                return subscriptions().contains("class-bu1b");
+                return subscriptions().contains("class-sw1a");
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });
+
+        assertFalse(subscriptions().contains("opt-labs"));
 
         // Closing the wizard returns to the settings, which list the new timetable.
         header().favoriteIcon.performClick();
         assertTrue(screen.isFinishing());
         screen = main;
         controller.pause().resume();
-        shown("BU1B");
+
+        // The timetable just added opens at once, with its options.
+        tap("SW1A");
+        open(TimetableSubscriptionsDetailFragment.class);
+        shown("Lectures");
+        shown("Labs");
     }
 }
