@@ -163,7 +163,7 @@ public class AnalyticsManager {
         params.putString("app_identifier", configProvider.getAppIdentifier());
 
         // With config present but analytics disabled, the event is dropped, not queued.
-        if (initialized) {
+        if (initialized && configProvider.isAnalyticsEnabled()) {
             FirebaseAnalytics.getInstance(appContext).logEvent(eventName, params);
         }
     }
@@ -173,7 +173,7 @@ public class AnalyticsManager {
      */
     public void logScreen(Activity activity, CharSequence screenName) {
         // Screens are never queued; those logged before initialization are lost.
-        if (initialized) {
+        if (initialized && configProvider.isAnalyticsEnabled()) {
             FirebaseAnalytics.getInstance(appContext).setCurrentScreen(activity, String.valueOf(screenName), null);
         }
     }
