@@ -109,16 +109,17 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     }
 
     /**
-     * The key is removed after logging, so the event is logged once per arguments bundle even when
-     * the retained fragment recreates its view.
+     * A marker key is stored after logging, so the event is logged once per arguments bundle even
+     * when the retained fragment recreates its view.
      */
     private void trackNotificationOpened() {
-        if (getArguments() != null && getArguments().containsKey("notification_type")) {
+        if (getArguments() != null && getArguments().containsKey("notification_type")
+                && !getArguments().getBoolean("notification_opened_logged", false)) {
             int notificationType = getArguments().getInt("notification_type");
             Bundle params = new Bundle();
             params.putInt("type", notificationType);
             AnalyticsManager.getInstance().logEventWithParams("notification_opened", params);
-            getArguments().remove("notification_type");
+            getArguments().putBoolean("notification_opened_logged", true);
         }
     }
 
@@ -177,7 +178,10 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     protected void navigateToScreen(Bundle bundle) {
         // The activity is cast to BaseActivity, so hosting this fragment in any other activity
         // throws ClassCastException.
-        if (getActivity() != null && ((BaseActivity) getActivity()).navController.getCurrentDestination() != null && !(((BaseActivity) getActivity()).navController.getCurrentDestination().getId() == bundle.getInt("navigation_screen"))) {
+        if (getActivity() != null && ((BaseActivity) getActivity()).navController == null) {
+            final String message = tag + "_navigateToScreen: Navigation controller is not available.";
+            viewModel.config.report(message, new java.lang.IllegalStateException(message));
+        } else if (getActivity() != null && ((BaseActivity) getActivity()).navController.getCurrentDestination() != null && !(((BaseActivity) getActivity()).navController.getCurrentDestination().getId() == bundle.getInt("navigation_screen"))) {
             ((BaseActivity) getActivity()).navigateFromBundle(bundle);
         }
     }
