@@ -94,7 +94,7 @@ public class BindingAdapters {
         }
     }
 
-    @BindingAdapter( value = { "mij_imageUrl", "mij_corners", "mij_hideOnError" }, requireAll = false )
+    @BindingAdapter( value = { "mij_imageUrl", "mij_hideOnError", "mij_corners" }, requireAll = false )
     public static void loadImageWithCorners(ImageView view, String url, boolean hideOnError, boolean hasCorners )
     {
         // A null or empty URL leaves the view as it is: no request and no visibility change.
@@ -108,7 +108,7 @@ public class BindingAdapters {
             requestBuilder.apply(
                     new RequestOptions().transform(
                             new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
-                            new com.bumptech.glide.load.resource.bitmap.RoundedCorners( AndroidUtil.dpToPx( (int)  view.getResources().getDimension( R.dimen.student_support_detail_image_view_corner_radius ) ) ) ) );
+                            new com.bumptech.glide.load.resource.bitmap.RoundedCorners( view.getResources().getDimensionPixelSize( R.dimen.student_support_detail_image_view_corner_radius ) ) ) );
 
         }
         requestBuilder.listener(
@@ -290,14 +290,14 @@ public class BindingAdapters {
     @BindingAdapter("android:layout_weight")
     public static void setLinearWeight(LinearLayout view, float weight) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
-        params.weight = (int) weight;
+        params.weight = weight;
         view.setLayoutParams(params);
     }
 
     @BindingAdapter("android:layout_weight")
     public static void setTextWeight(TextView view, float weight) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
-        params.weight = (int) weight;
+        params.weight = weight;
         view.setLayoutParams(params);
     }
 
