@@ -37,6 +37,7 @@ public class AbsenceViewModel extends BaseViewModel {
 	protected final MutableLiveData<Boolean> canReportAbsence = new SingleLiveEvent<>();
 
 	private final AbsenceRepository absenceRepository;
+	private LiveData<Resource<List<AbsenceReport>>> absenceReportsSource;
 
 	public AbsenceViewModel() {
 		absenceRepository = new AbsenceRepository();
@@ -71,7 +72,9 @@ public class AbsenceViewModel extends BaseViewModel {
 
 	protected void loadAbsence() {
 		isLoading.setValue(true);
-		absenceReport.addSource(absenceRepository.getAbsenceReports(), resource -> {
+		absenceReport.removeSource(absenceReportsSource);
+		absenceReportsSource = absenceRepository.getAbsenceReports();
+		absenceReport.addSource(absenceReportsSource, resource -> {
 			if (resource != null) {
 				// The spinner mirrors the resource: on while LOADING, off for any other state.
 				isLoading.setValue(resource.state == ResourceStatus.LOADING);
@@ -81,6 +84,7 @@ public class AbsenceViewModel extends BaseViewModel {
 						// Only the first report in the list is used.
 						absenceReport.setValue(resource.getData().get(0));
 					} else {
+						absenceReport.setValue(null);
 						boolean canReportAbsence = !((allowedMethods == null || allowedMethods.contains("POST")) && (resource.getError() == null || resource.getError().getCode() != HttpURLConnection.HTTP_FORBIDDEN));
 						this.canReportAbsence.setValue(canReportAbsence);
 					}
