@@ -43,6 +43,8 @@ public class AttendanceViewModel extends BaseViewModel {
     private final MediatorLiveData<List<AttendanceInfo>> attendances = new MediatorLiveData<>();
     private final AttendanceRepository repository = new AttendanceRepository();
     private ConfigProviderAttendance config2 = new ConfigProviderAttendance();
+    private LiveData<?> attendanceSource;
+    private LiveData<?> disclaimerSource;
 
     public AttendanceViewModel() {
         loadAttendance(false);
@@ -58,7 +60,7 @@ public class AttendanceViewModel extends BaseViewModel {
     }
 
     private void loadAttendance(boolean forceFetch) {
-        attendances.addSource(repository.getAttendance(forceFetch), attendance -> {
+        attendances.addSource(swapAttendanceSource(repository.getAttendance(forceFetch)), attendance -> {
             if (attendance == null) {
                 // Ignore null values from the source.
                 return;
@@ -109,7 +111,7 @@ public class AttendanceViewModel extends BaseViewModel {
     private void loadDisclaimer(boolean forceFetch) {
         // When the disclaimer is disabled, no source is added and disclaimer never gets a value.
         if (config2.shouldShowAttendanceDisclaimer()) {
-            disclaimer.addSource(repository.getContent(forceFetch), result -> {
+            disclaimer.addSource(swapDisclaimerSource(repository.getContent(forceFetch)), result -> {
                 if (result == null) {
                     // Ignore null values from the source.
                     return;
@@ -122,6 +124,22 @@ public class AttendanceViewModel extends BaseViewModel {
                 }
             });
         }
+    }
+
+    private <T> LiveData<T> swapAttendanceSource(LiveData<T> next) {
+        if (attendanceSource != null) {
+            attendances.removeSource(attendanceSource);
+        }
+        attendanceSource = next;
+        return next;
+    }
+
+    private <T> LiveData<T> swapDisclaimerSource(LiveData<T> next) {
+        if (disclaimerSource != null) {
+            disclaimer.removeSource(disclaimerSource);
+        }
+        disclaimerSource = next;
+        return next;
     }
 
     private void updateChartValues(Attendance attendance) {
