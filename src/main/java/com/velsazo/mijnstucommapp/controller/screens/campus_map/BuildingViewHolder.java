@@ -55,6 +55,7 @@ public class BuildingViewHolder extends RecyclerView.ViewHolder {
         binding.setBuilding(item);
         // Each bind starts from the collapsed state flag.
         this.expanded = false;
+        binding.secondLayout.setVisibility(View.GONE);
 
         // Holders are reused across positions, so the previous building's floor rows must be
         // cleared first.
