@@ -147,7 +147,7 @@ class ContactsAdapter(private val viewModel: ContactsOverviewViewModel) :
                     observeItemLayout(holder)
                     holder.setIsRecyclable(false)
                 }
-                holder.getAdapterPosition() == 1 -> {
+                isFirstItem(holder) -> {
                     holder.applyMiddleStyle()
                     holder.setIsRecyclable(false)
                 }
@@ -192,7 +192,7 @@ class ContactsAdapter(private val viewModel: ContactsOverviewViewModel) :
     }
 
     private fun isFirstItem(holder: RecyclerView.ViewHolder): Boolean {
-        return holder.adapterPosition == 1
+        return holder.adapterPosition == 2
     }
 
     /**
