@@ -42,6 +42,7 @@ class ContactsOverviewViewModel : BaseViewModel() {
      */
     private val contactsData = MediatorLiveData<Map<String, List<Contact>>>()
     private val repository = ContactRepository()
+    private var contactsSource: LiveData<Resource<List<Contact>>>? = null
 
     init {
         loadContacts(false)
@@ -58,6 +59,8 @@ class ContactsOverviewViewModel : BaseViewModel() {
         isLoading.value = true
         val contactsResultLiveData = repository
             .getContacts(forceRequest)
+        contactsSource?.let { contactsData.removeSource(it) }
+        contactsSource = contactsResultLiveData
         contactsData.addSource(contactsResultLiveData, object: Observer<Resource<List<Contact>>> {
             override fun onChanged(result: Resource<List<Contact>>) {
                 // True only while the result is LOADING, so success and error both clear the flag.
@@ -152,7 +155,7 @@ class ContactsOverviewViewModel : BaseViewModel() {
             }
         } else if (contact.name.isNotEmpty()) {
             name = StringBuilder(contact.name.substring(0, 1).uppercase(Locale.getDefault()))
-            for (i in contact.name.indices) {
+            for (i in 1 until contact.name.length) {
                 val c = contact.name[i]
                 if (Character.isUpperCase(c)) {
                     name.append(contact.name.substring(i, i + 1))
