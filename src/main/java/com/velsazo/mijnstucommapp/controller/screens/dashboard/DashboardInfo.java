@@ -57,10 +57,10 @@ public class DashboardInfo
         }
 
         DashboardInfo info = (DashboardInfo) o;
-        return ObjectsCompat.equals(this.news.hashCode(), info.news.hashCode()) &&
-                ObjectsCompat.equals(this.results.hashCode(), info.results.hashCode()) &&
-                ObjectsCompat.equals(this.timetableEvents.hashCode(), info.timetableEvents.hashCode()) &&
-                ObjectsCompat.equals(this.infoBoxes.hashCode(), info.infoBoxes.hashCode());
+        return ObjectsCompat.equals(this.news, info.news) &&
+                ObjectsCompat.equals(this.results, info.results) &&
+                ObjectsCompat.equals(this.timetableEvents, info.timetableEvents) &&
+                ObjectsCompat.equals(this.infoBoxes, info.infoBoxes);
     }
 
     @Override
