@@ -15,6 +15,7 @@ import com.velsazo.mijnstucommapp.config.ConfigProviderCheckIn;
 import com.velsazo.mijnstucommapp.config.ConfigProviderDashboard;
 import com.velsazo.mijnstucommapp.config.ConfigProviderNews;
 import com.velsazo.mijnstucommapp.config.ConfigProviderResults;
+import com.velsazo.mijnstucommapp.data.Resource;
 import com.velsazo.mijnstucommapp.data.ResourceStatus;
 import com.velsazo.mijnstucommapp.data.SingleLiveEvent;
 import com.velsazo.mijnstucommapp.repository.DashboardRepository;
@@ -31,6 +32,7 @@ import com.velsazo.studentapp.R;
 
 import java8.util.Optional;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,6 +46,7 @@ public class DashboardViewModel extends BaseViewModel implements ResultTextProvi
      * non-null results are forwarded.
      */
     private final MediatorLiveData<List<Subscription>> subscriptions = new MediatorLiveData<>();
+    private LiveData<Resource<ArrayList<Subscription>>> subscriptionsSource;
 
     public final SingleLiveEvent<Object> refreshRequest = new SingleLiveEvent<>();
     public final SingleLiveEvent<Boolean> swipeEnabled = new SingleLiveEvent<>();
@@ -72,8 +75,12 @@ public class DashboardViewModel extends BaseViewModel implements ResultTextProvi
     private void observeTimetable() {
         // Called again from onBecameOnline and onRefresh, each time with the repository's current
         // subscriptions LiveData.
+        if (subscriptionsSource != null) {
+            subscriptions.removeSource(subscriptionsSource);
+        }
+        subscriptionsSource = timetableRepository.getSubscriptions();
         subscriptions.addSource(
-                timetableRepository.getSubscriptions(),
+                subscriptionsSource,
                 result -> {
                     if (result == null) {
                         return;
@@ -300,7 +307,7 @@ public class DashboardViewModel extends BaseViewModel implements ResultTextProvi
     }
 
     public LiveData<Boolean> isFirstCardFor(DashboardInfoBox box) {
-        return Transformations.map(content, content -> !dashboardConfig.isFirstContentCard(box));
+        return Transformations.map(content, content -> dashboardConfig.isFirstContentCard(box));
     }
 
     public boolean shouldShowNewsImages() {
