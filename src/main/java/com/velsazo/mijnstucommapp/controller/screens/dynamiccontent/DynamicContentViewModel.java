@@ -28,6 +28,7 @@ public class DynamicContentViewModel extends BaseViewModel {
     private final DynamicContentRepository repository = new DynamicContentRepository();
     private final ConfigProviderDynamicContent configProvider = new ConfigProviderDynamicContent();
     private final Integer rootPageId = this.repository.getRootPageId();
+    private LiveData<?> currentSource;
 
     public DynamicContentViewModel() {
         // observeForever has no lifecycle, so pageId changes are handled even when no UI is
@@ -36,19 +37,25 @@ public class DynamicContentViewModel extends BaseViewModel {
     }
 
     /**
-     * Each call adds the repository LiveData as another source of contents. Only resources that
-     * carry data replace contents, so a failed load keeps the previous page.
+     * Each call replaces the previous repository LiveData as the source of contents. Only
+     * resources that carry data replace contents, so a failed load keeps the previous page.
      */
     private void loadContent(boolean force) {
         isLoading.setValue(true);
 
-        contents.addSource(repository.getDynamicContent(pageId.getValue(), force), resource -> {
+        contents.addSource(replaceSource(repository.getDynamicContent(pageId.getValue(), force)), resource -> {
             if (resource == null) return;
 
             isLoading.setValue(resource.state == ResourceStatus.LOADING);
 
             if (resource.hasData()) contents.setValue(resource.getData());
         });
+    }
+
+    private <T> LiveData<T> replaceSource(LiveData<T> source) {
+        if (currentSource != null) contents.removeSource(currentSource);
+        currentSource = source;
+        return source;
     }
 
     /**
