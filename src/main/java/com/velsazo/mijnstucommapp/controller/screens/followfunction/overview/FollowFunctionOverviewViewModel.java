@@ -20,6 +20,8 @@ public class FollowFunctionOverviewViewModel extends BaseViewModel {
 
     private final ExternalDeviceRepository repository = new ExternalDeviceRepository();
 
+    private LiveData<?> devicesSource;
+
     public FollowFunctionOverviewViewModel() {
 
         // The first load allows cached data; onResume then forces a reload.
@@ -45,8 +47,8 @@ public class FollowFunctionOverviewViewModel extends BaseViewModel {
 
         isLoading.setValue(true);
 
-        // Each call adds another source to devices.
-        devices.addSource(repository.getExternalDevices(forceReload), resource -> {
+        // Each call replaces the previous load source of devices.
+        devices.addSource(replaceDevicesSource(repository.getExternalDevices(forceReload)), resource -> {
             if(resource == null) return;
 
             isLoading.setValue(resource.state == ResourceStatus.LOADING);
@@ -56,6 +58,15 @@ public class FollowFunctionOverviewViewModel extends BaseViewModel {
                 devices.setValue(resource.getData());
             }
         });
+    }
+
+    private <T> LiveData<T> replaceDevicesSource(LiveData<T> source) {
+
+        if(devicesSource != null) {
+            devices.removeSource(devicesSource);
+        }
+        devicesSource = source;
+        return source;
     }
 
     private void showDeleteDialog(ExternalDevice device) {
