@@ -179,6 +179,7 @@ public class LecturerOverviewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 itemHolder.setIsRecyclable(false);
             } else {
                 itemHolder.applyPlainStyle();
+                itemHolder.setIsRecyclable(true);
             }
         }
     }
