@@ -36,6 +36,7 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
     private final MutableLiveData<Integer> selectedTab = new MutableLiveData<>();
     public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
     private final StaffMemberRepository repository = new StaffMemberRepository();
+    private LiveData<Resource<List<StaffMember>>> currentTabSource;
     private final ConfigProviderLecturerInfo configProvider = new ConfigProviderLecturerInfo();
     /**
      * Field initializers run in declaration order, so configProvider must stay above this line for
@@ -82,6 +83,10 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
      */
     private void loadTab(int index, boolean forceFetch) {
         MutableLiveData<Resource<List<StaffMember>>> source = getTabSource(index, forceFetch);
+        if (currentTabSource != null) {
+            staffMembers.removeSource(currentTabSource);
+        }
+        currentTabSource = source;
         staffMembers.addSource(source, result -> {
             if (result == null) {
                 return;
