@@ -23,6 +23,8 @@ public class LecturerViewHolder extends RecyclerView.ViewHolder
     private static final int CARD_MARGIN = AndroidUtil.dpToPx(30);
     private CardTextBinding binding;
     private View rootView;
+    private final android.graphics.drawable.Drawable defaultBackground;
+    private final float defaultRadius;
 
     public LecturerViewHolder(CardTextBinding binding)
     {
@@ -30,6 +32,17 @@ public class LecturerViewHolder extends RecyclerView.ViewHolder
 
         this.binding = binding;
         rootView = binding.getRoot();
+        defaultBackground = binding.card.getBackground();
+        defaultRadius = binding.card.getRadius();
+    }
+
+    private void resetCardShape(CardView card)
+    {
+        RecyclerView.LayoutParams lp1 = (RecyclerView.LayoutParams) card.getLayoutParams();
+        lp1.setMargins(lp1.getMarginStart(), 0, lp1.getMarginEnd(), 0);
+        card.setLayoutParams(lp1);
+        card.setBackground(defaultBackground);
+        card.setRadius(defaultRadius);
     }
 
     public void applyMiddleStyle()
@@ -39,6 +52,7 @@ public class LecturerViewHolder extends RecyclerView.ViewHolder
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) card.getChildAt(0).getLayoutParams();
         lp.setMargins(lp.getMarginStart(), 0, lp.getMarginEnd(), CARD_MARGIN);
         card.getChildAt(0).setLayoutParams(lp);
+        resetCardShape(card);
     }
 
     public void applyTopStyle()
@@ -83,6 +97,7 @@ public class LecturerViewHolder extends RecyclerView.ViewHolder
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) card.getChildAt(0).getLayoutParams();
         lp.setMargins(lp.getMarginStart(), 0, lp.getMarginEnd(), 0);
         card.getChildAt(0).setLayoutParams(lp);
+        resetCardShape(card);
     }
 
     /**
