@@ -1,5 +1,6 @@
 package com.velsazo.mijnstucommapp.controller.screens.lecturer_info.overview;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -22,6 +23,11 @@ public class StaffMemberViewHolder extends RecyclerView.ViewHolder
     private StaffMemberItemBinding binding;
     private View rootView;
 
+    private boolean topStyleApplied;
+    private int defaultCardTopMargin;
+    private int defaultCardBottomMargin;
+    private Drawable defaultCardBackground;
+
     public StaffMemberViewHolder(StaffMemberItemBinding binding)
     {
         super(binding.getRoot());
@@ -30,8 +36,20 @@ public class StaffMemberViewHolder extends RecyclerView.ViewHolder
         rootView = binding.getRoot();
     }
 
+    private void clearTopStyle()
+    {
+        if (!topStyleApplied) return;
+        CardView card = binding.card;
+        RecyclerView.LayoutParams lp1 = (RecyclerView.LayoutParams) card.getLayoutParams();
+        lp1.setMargins(lp1.getMarginStart(), defaultCardTopMargin, lp1.getMarginEnd(), defaultCardBottomMargin);
+        card.setLayoutParams(lp1);
+        card.setBackground(defaultCardBackground);
+        topStyleApplied = false;
+    }
+
     public void applyMiddleStyle()
     {
+        clearTopStyle();
         CardView card = binding.card;
         // CardView is a FrameLayout, so its content child carries FrameLayout params.
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) card.getChildAt(0).getLayoutParams();
@@ -49,6 +67,13 @@ public class StaffMemberViewHolder extends RecyclerView.ViewHolder
 
         // Valid only while the card is the item's root, laid out directly by the RecyclerView.
         RecyclerView.LayoutParams lp1 = (RecyclerView.LayoutParams) card.getLayoutParams();
+        if (!topStyleApplied)
+        {
+            defaultCardTopMargin = lp1.topMargin;
+            defaultCardBottomMargin = lp1.bottomMargin;
+            defaultCardBackground = card.getBackground();
+            topStyleApplied = true;
+        }
         // A negative 5dp bottom margin makes the following item overlap this card.
         lp1.setMargins(lp1.getMarginStart(), 0, lp1.getMarginEnd(), AndroidUtil.dpToPx(-5));
         card.setLayoutParams(lp1);
@@ -63,6 +88,7 @@ public class StaffMemberViewHolder extends RecyclerView.ViewHolder
 
     public void applyPlainStyle()
     {
+        clearTopStyle();
         CardView card = binding.card;
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) card.getChildAt(0).getLayoutParams();
         lp.setMargins(lp.getMarginStart(), 0, lp.getMarginEnd(), 0);
