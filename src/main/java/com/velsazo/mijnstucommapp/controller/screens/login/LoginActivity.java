@@ -41,6 +41,8 @@ public class LoginActivity extends BaseActivity<LoginBinding2, LoginViewModel> i
 
     private boolean keyboardShifted;
     private ISingleAccountPublicClientApplication singleAccountApp;
+    private View logoAnchor;
+    private View.OnLayoutChangeListener logoLayoutListener;
 
     /**
      * An external user always moves the fields panel, whatever the login type. The MSAL and
@@ -153,16 +155,19 @@ public class LoginActivity extends BaseActivity<LoginBinding2, LoginViewModel> i
         try
         {
             PackageInfo info;
+            Signature[] signatures;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             {
                 info = getPackageManager().getPackageInfo("com.velsazo.studentapp", PackageManager.GET_SIGNING_CERTIFICATES);
+                signatures = info.signingInfo.getApkContentsSigners();
             }
             else
             {
                 info = getPackageManager().getPackageInfo("com.velsazo.studentapp", PackageManager.GET_SIGNATURES);
+                signatures = info.signatures;
             }
 
-            for (Signature signature : info.signatures)
+            for (Signature signature : signatures)
             {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
@@ -259,7 +264,12 @@ public class LoginActivity extends BaseActivity<LoginBinding2, LoginViewModel> i
      */
     private void animateLogoUp(View anchor)
     {
-        anchor.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
+        if (logoAnchor != null)
+        {
+            logoAnchor.removeOnLayoutChangeListener(logoLayoutListener);
+        }
+        logoAnchor = anchor;
+        logoLayoutListener = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
         {
             // calculate where the bottom of the anchor is (from the top in this layout),
             // that will be the bottom of the logo.
@@ -268,7 +278,8 @@ public class LoginActivity extends BaseActivity<LoginBinding2, LoginViewModel> i
             float bottomPointOfLoginPanel = screenHeight / 2.0f - ((screenHeight - AndroidUtil.dpToPx(20) - UiUtils.getImeHeight() - anchorMeasuredHeight) / 2.0f + UiUtils.getImeHeight());
 
             binding.formLayout.animate().translationY(-bottomPointOfLoginPanel).scaleX(0.9F).scaleY(0.9F).setDuration(325).start();
-        });
+        };
+        anchor.addOnLayoutChangeListener(logoLayoutListener);
     }
 
     /**
@@ -291,6 +302,7 @@ public class LoginActivity extends BaseActivity<LoginBinding2, LoginViewModel> i
                 @Override
                 public void onError(MsalException exception)
                 {
+                    viewModel.isLoading.setValue(false);
                     logErrorWithKeyHashes(exception);
                 }
             });
