@@ -301,7 +301,8 @@ public class LoginViewModel extends BaseViewModel {
                 }
 
                 if (resource.isError()) {
-                    // A campaign error only posts the dialog and does not start the demo login.
+                    // A campaign error ends loading and posts the dialog, and does not start the demo login.
+                    isLoading.setValue(false);
                     loginError.setValue(LoginDialog.GENERAL_ERROR);
                 }
             }
@@ -713,6 +714,7 @@ public class LoginViewModel extends BaseViewModel {
         if(loginType.getValue() == null) {
             config.logError(tag + "_onLoginClicked() - loginType.getValue() == null",
                     new NullPointerException());
+            return;
         }
 
         switch (loginType.getValue()) {
