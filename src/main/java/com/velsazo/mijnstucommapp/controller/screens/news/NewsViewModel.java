@@ -32,6 +32,7 @@ public class NewsViewModel extends BaseViewModel {
      */
     private boolean allItemsLoaded;
     private final NewsRepository newsRepository = NewsRepository.getInstance();
+    private LiveData<Resource<ArrayList<News>>> newsSource;
     /**
      * Guards loadMoreNews against overlapping page requests. Set in loadMoreNews, cleared when a
      * response with data or an error arrives.
@@ -95,7 +96,11 @@ public class NewsViewModel extends BaseViewModel {
             this.newsItems = new MediatorLiveData<>();
         }
         isLoading.setValue(Boolean.TRUE);
-        newsItems.addSource(newsRepository.loadNextNewsPage(appendToList, requiresApiCallForFreshData), resource -> {
+        if (newsSource != null) {
+            newsItems.removeSource(newsSource);
+        }
+        newsSource = newsRepository.loadNextNewsPage(appendToList, requiresApiCallForFreshData);
+        newsItems.addSource(newsSource, resource -> {
             if (resource != null) {
                 // The loading flag follows the resource state: LOADING shows it, any other state
                 // hides it.
