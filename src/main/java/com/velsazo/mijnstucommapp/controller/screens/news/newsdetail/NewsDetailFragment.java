@@ -93,9 +93,9 @@ public class NewsDetailFragment extends BaseFragment<FragmentNewsDetailBinding, 
         ViewTreeObserver headerImageVto = binding.getRoot().getViewTreeObserver();
 
         if (headerImageVto.isAlive()) {
-            // The listener stays registered and runs on every global layout pass. Example: header
+            // The listener runs on every global layout pass while the view is attached. Example: header
             // 600px at density 2, 20dp = 40px, content 560px.
-            headerImageVto.addOnGlobalLayoutListener(() -> {
+            final ViewTreeObserver.OnGlobalLayoutListener headerLayoutListener = () -> {
                 int headerMeasuredHeight = binding.headerImage.getMeasuredHeight();
                 // Before the header is measured its height is 0, and the content height is left
                 // unchanged.
@@ -107,6 +107,19 @@ public class NewsDetailFragment extends BaseFragment<FragmentNewsDetailBinding, 
 
                     binding.headerSpacer.getLayoutParams().height = newContentHeight;
                     binding.headerSpacer.requestLayout();
+                }
+            };
+            headerImageVto.addOnGlobalLayoutListener(headerLayoutListener);
+            binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.getViewTreeObserver().removeOnGlobalLayoutListener(headerLayoutListener);
+                    v.getViewTreeObserver().addOnGlobalLayoutListener(headerLayoutListener);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.getViewTreeObserver().removeOnGlobalLayoutListener(headerLayoutListener);
                 }
             });
         }
