@@ -3,6 +3,7 @@ package com.velsazo.mijnstucommapp.controller.screens.notificationcenter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.data.Resource;
@@ -36,10 +37,13 @@ public class NotificationCenterViewModel extends BaseViewModel {
         isLoading.setValue(true);
         // The list is reloaded once the delete has answered, so the reload no longer returns the
         // deleted notification.
-        notifications.addSource(repository.deleteNotification(notificationId), resource -> {
+        addUntilDone(repository.deleteNotification(notificationId), resource -> {
             if (resource != null) {
                 isLoading.setValue((resource.state == ResourceStatus.LOADING));
-                if (reload && resource.state == ResourceStatus.RESPONSE) {
+                if (resource.hasError()) {
+                    navigationIdEvent.setValue(R.string.notification_center_update_notification_failed);
+                    loadNotifications(false);
+                } else if (reload && resource.state == ResourceStatus.RESPONSE) {
                     loadNotifications(false);
                 }
             }
@@ -51,7 +55,7 @@ public class NotificationCenterViewModel extends BaseViewModel {
         // Reset for appends as well, so the size of the new page decides again whether more pages
         // exist.
         endReached = false;
-        notifications.addSource(repository.getNotifications(append), resource -> {
+        addUntilDone(repository.getNotifications(append), resource -> {
             if (resource != null) {
                 isLoading.setValue(resource.state == ResourceStatus.LOADING);
 
@@ -86,6 +90,15 @@ public class NotificationCenterViewModel extends BaseViewModel {
         loading = false;
     }
 
+    private <T extends Resource<?>> void addUntilDone(LiveData<T> source, Observer<T> observer) {
+        notifications.addSource(source, resource -> {
+            observer.onChanged(resource);
+            if (resource != null && resource.state != ResourceStatus.LOADING) {
+                notifications.removeSource(source);
+            }
+        });
+    }
+
 
     @Override
     protected void onBecameOnline() {
@@ -102,7 +115,7 @@ public class NotificationCenterViewModel extends BaseViewModel {
 
     public void toggleNotificationRead(Notification notification, NotificationViewHolder holder) {
         isLoading.setValue(true);
-        notifications.addSource(
+        addUntilDone(
                 repository.setNotificationRead(notification.getId(), notification.isRead()), resource -> {
                     if (resource != null) {
                         isLoading.setValue(resource.state == ResourceStatus.LOADING);
