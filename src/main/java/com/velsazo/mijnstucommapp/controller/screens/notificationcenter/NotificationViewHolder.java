@@ -52,6 +52,8 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder implements V
     private int titleMaxLines;
     private boolean titleEllipsized = false;
     private boolean titleExpanded = false;
+    private View.OnLayoutChangeListener messageLayoutListener;
+    private View.OnLayoutChangeListener titleLayoutListener;
 
     public NotificationViewHolder(View itemView, NotificationCenterViewModel viewModel) {
         super(itemView);
@@ -117,8 +119,8 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder implements V
      */
     private void updateDeleteIconMargin(float translationX) {
         // Example: with a threshold of 120 px and translationX -200, the margin grows by (200 -
-        // 120) / 2 = 40 px on top of deleteIconMarginRight. Only called past the threshold, so the
-        // added part is never negative.
+        // 120) / 2 = 40 px on top of deleteIconMarginRight. Only called at or past the threshold, so
+        // the added part is never negative.
         float marginFraction = Math.abs(translationX);
         marginFraction -= swipeThreshold;
         marginFraction /= 2; // Increase the margin at half the speed of swiping
@@ -166,10 +168,13 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder implements V
 
         // Three lines is the collapsed height that isEllipsized and onClick also assume.
         messageView.setMaxLines(3);
+        titleView.setMaxLines(3);
         messageView.setText(HtmlCompat.fromHtml(notification.getDescription(), 0));
         dateView.setText(RelativeDateUtils.formatRelativeDateTime(notification.getTriggerDate()));
         if (notification.getType() != null) {
             typeView.setText(notification.getType().getName());
+        } else {
+            typeView.setText(null);
         }
         // INVISIBLE rather than GONE keeps the indicator's space, so the row layout does not shift
         // between read and unread.
@@ -256,7 +261,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder implements V
      */
     private int estimateLineCount(TextView textView) {
         // Example: a 600 px wide view with a 20 px "w" fits 30 characters per line, so 95
-        // characters give 95 / 30 = 3 lines after integer division. A view that is not laid out
+        // characters give 4 lines, rounding up so a partial last line counts. A view that is not laid out
         // yet has width 0 and yields 0.
         float textViewWidth = textView.getWidth();
         Paint textPaint = textView.getPaint();
@@ -264,7 +269,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder implements V
 
         int editable = Math.round(textViewWidth/textWidth);
         int charCount = textView.getText().toString().length();
-        return editable == 0 ? 0 : charCount/editable; // prevent division by zero
+        return editable == 0 ? 0 : (charCount + editable - 1)/editable; // prevent division by zero
     }
 
     /**
@@ -290,41 +295,48 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder implements V
      * Check when the messageView is laid out to check if the messageValue is ellipsized.
      */
     private void observeMessageLayout() {
+        if (messageLayoutListener != null) {
+            messageView.removeOnLayoutChangeListener(messageLayoutListener);
+        }
         View.OnLayoutChangeListener onLayoutChangeListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                // The listener waits for a layout that moves the bottom edge, measures once, then
-                // removes itself.
-                if (bottom != oldBottom) {
-                    descriptionMaxLines = estimateLineCount(messageView);
-                    descriptionEllipsized = isEllipsized(messageView);
-                    // Only description truncation shows the chevron; a truncated title alone does
-                    // not.
-                    chevronIcon.setVisibility(descriptionEllipsized ? View.VISIBLE : View.GONE);
+                // The listener waits for the next layout, measures once, then removes itself.
+                descriptionMaxLines = estimateLineCount(messageView);
+                descriptionEllipsized = isEllipsized(messageView);
+                // Only description truncation shows the chevron; a truncated title alone does
+                // not.
+                chevronIcon.setVisibility(descriptionEllipsized ? View.VISIBLE : View.GONE);
 
-                    messageView.removeOnLayoutChangeListener(this);
-                }
+                messageView.removeOnLayoutChangeListener(this);
+                messageLayoutListener = null;
             }
         };
+        messageLayoutListener = onLayoutChangeListener;
         messageView.addOnLayoutChangeListener(onLayoutChangeListener);
+        messageView.requestLayout();
     }
 
     /**
      * Check when the titleView is laid out to check if the titleValue is ellipsized.
      */
     private void observeTitleLayout() {
+        if (titleLayoutListener != null) {
+            titleView.removeOnLayoutChangeListener(titleLayoutListener);
+        }
         View.OnLayoutChangeListener onLayoutChangeListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                if (bottom != oldBottom) {
-                    titleMaxLines = estimateLineCount(titleView);
-                    titleEllipsized = isEllipsized(titleView);
+                titleMaxLines = estimateLineCount(titleView);
+                titleEllipsized = isEllipsized(titleView);
 
-                    titleView.removeOnLayoutChangeListener(this);
-                }
+                titleView.removeOnLayoutChangeListener(this);
+                titleLayoutListener = null;
             }
         };
+        titleLayoutListener = onLayoutChangeListener;
         titleView.addOnLayoutChangeListener(onLayoutChangeListener);
+        titleView.requestLayout();
     }
 
     /**
@@ -360,6 +372,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder implements V
     public void bind(Notification notification) {
         this.notification = notification;
         descriptionExpanded = false;
+        titleExpanded = false;
         bindNotification(notification);
         matchBackgroundHeights();
         observeMessageLayout();
@@ -378,11 +391,13 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder implements V
                 viewModel.enableFilter();
                 readBackground.setVisibility(View.GONE);
                 deleteBackground.setVisibility(View.VISIBLE);
-                // The swipeThreshold > 0 check skips the margin update while the threshold has not
+                // The swipeThreshold > 0 check keeps the resting margin while the threshold has not
                 // been measured yet.
                 if (translationX < -swipeThreshold && swipeThreshold > 0) {
                     // Update the margin of the delete icon after threshold is reached
                     updateDeleteIconMargin(translationX);
+                } else {
+                    updateDeleteIconMargin(-swipeThreshold);
                 }
 
                 setBackgroundAlpha(translationX);
@@ -395,6 +410,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder implements V
                 break;
             case RESET_TO_CENTER:
                 viewModel.disableFilter();
+                updateDeleteIconMargin(-swipeThreshold);
                 readBackground.setVisibility(View.GONE);
                 deleteBackground.setVisibility(View.GONE);
                 break;
