@@ -105,11 +105,11 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
             actionFired = false;
         }
 
-        // The foreground is drawn at dX only up to the threshold, so it stops following the finger
-        // beyond that point.
+        // While the finger is down, the foreground is drawn at dX only up to the threshold, so it
+        // stops following the finger beyond that point.
         if (dX <= threshold) {
             getDefaultUIUtil().onDraw(c, recyclerView, itemView, dX, dY, actionState, isCurrentlyActive);
-        } else if (!isCurrentlyActive && dX <= threshold) {
+        } else if (!isCurrentlyActive) {
             getDefaultUIUtil().onDraw(c, recyclerView, itemView, dX, dY, actionState, false);
         }
     }
