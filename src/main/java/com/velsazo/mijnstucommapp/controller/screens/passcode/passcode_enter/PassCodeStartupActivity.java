@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -190,7 +191,9 @@ public class PassCodeStartupActivity extends BaseActivity <PassCodeStartupBindin
         // Slides the card up by its measured height plus half the card margin when visible, and
         // back to 0 otherwise. For example, a height of 200 px and a margin of 8 px gives
         // translationY -208.
-        binding.card.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        binding.card.measure(
+                View.MeasureSpec.makeMeasureSpec(getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         float toolBarHeight = binding.card.getMeasuredHeight() + getResources().getDimension(R.dimen.vertical_margin_half_between_cards);
         float translationY = visible ? -toolBarHeight : 0;
         binding.card.animate()
