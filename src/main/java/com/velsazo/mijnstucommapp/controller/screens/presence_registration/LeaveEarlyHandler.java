@@ -18,6 +18,7 @@ public class LeaveEarlyHandler implements PresenceRegistrationManager.PresenceRe
     private final Runnable unregisterRunnable;
     private final ConfigProviderPresenceRegistration config;
     private boolean leaving;
+    private boolean timerPending;
 
     public LeaveEarlyHandler(PresenceRegistrationManager manager) {
         this.manager = manager;
@@ -32,6 +33,7 @@ public class LeaveEarlyHandler implements PresenceRegistrationManager.PresenceRe
 
     private void cancelLeaveTimer() {
         handler.removeCallbacks(unregisterRunnable);
+        timerPending = false;
 
         final SharedPreferencesLocalStorage storage = SharedPreferencesLocalStorage.getInstance();
         storage.removePresenceRegistrationTimeForLeavingEarly();
@@ -53,9 +55,9 @@ public class LeaveEarlyHandler implements PresenceRegistrationManager.PresenceRe
 
         SharedPreferencesLocalStorage storage = SharedPreferencesLocalStorage.getInstance();
 
-        // A stored timestamp means a timer is already running. Repeated LEFT_EARLY states do not
+        // A pending timer is already running. Repeated LEFT_EARLY states do not
         // restart it.
-        if (!storage.getPresenceRegistrationTimeForLeavingEarly().isEmpty()) {
+        if (timerPending) {
             return;
         }
 
@@ -63,10 +65,12 @@ public class LeaveEarlyHandler implements PresenceRegistrationManager.PresenceRe
         storage.setPresenceRegistrationTimeForLeavingEarly(timestamp);
 
         // Seconds to milliseconds in long arithmetic, e.g. 300 gives 300000 ms.
+        timerPending = true;
         handler.postDelayed(unregisterRunnable, allowedAwayTime * 1000L);
     }
 
     private void unregisterPresence() {
+        timerPending = false;
         SharedPreferencesLocalStorage storage = SharedPreferencesLocalStorage.getInstance();
         final String eventId = storage.getRegisteredPresenceRegistrationEvent();
 
