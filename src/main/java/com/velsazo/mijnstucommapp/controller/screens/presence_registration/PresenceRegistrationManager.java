@@ -119,7 +119,7 @@ public class PresenceRegistrationManager implements org.altbeacon.beacon.startup
 
     private LocalTime getEventEnd(TimetableEvent event) {
         DateTime end = FrameworkDateTimeUtil.parseUtcDateTime(event.getEndDate());
-        return end.toLocalTime();
+        return end != null ? end.toLocalTime() : null;
     }
 
     /**
@@ -155,7 +155,7 @@ public class PresenceRegistrationManager implements org.altbeacon.beacon.startup
     }
 
     /**
-     * Rebuilds filteredEvents from timetableEvents, dropping events without a parseable start.
+     * Rebuilds filteredEvents from timetableEvents, dropping events without a parseable start or end.
      * Returns whether any remain.
      */
     private boolean filterRegistrableEvents() {
@@ -163,10 +163,11 @@ public class PresenceRegistrationManager implements org.altbeacon.beacon.startup
 
         for (TimetableEvent event : timetableEvents) {
             LocalTime start = getEventStart(event);
-            if (start == null) continue;
+            LocalTime end = getEventEnd(event);
+            if (start == null || end == null) continue;
 
             final LocalTime beginTime = start.minusSeconds(registerTimeBeforeStart);
-            if (isWithinInterval(beginTime, getEventEnd(event))) {
+            if (isWithinInterval(beginTime, end)) {
                 filteredEvents.add(event);
             }
         }
