@@ -252,6 +252,9 @@ public class PresenceRegistrationViewModel extends BaseViewModel
         final long timePassed = currentTime - startingTime;
         final long timeLeftForLeavingEarly =
                 configProvider.getMaximumAllowedAwayTime() * 1000 - timePassed;
+        if (leftEarlyTimer != null) {
+            leftEarlyTimer.cancel();
+        }
         leftEarlyTimer = new CountDownTimer(timeLeftForLeavingEarly, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -478,6 +481,14 @@ public class PresenceRegistrationViewModel extends BaseViewModel
 
     public boolean isPresenceEnabled() {
         return true;
+    }
+
+    @Override
+    protected void onCleared() {
+        if (leftEarlyTimer != null) {
+            leftEarlyTimer.cancel();
+        }
+        super.onCleared();
     }
 
 }
