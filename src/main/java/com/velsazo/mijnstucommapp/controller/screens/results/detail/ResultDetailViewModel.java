@@ -200,7 +200,7 @@ public class ResultDetailViewModel extends BaseViewModel implements LecturerDisp
 
         // Example: with "presenter_show_weight" hidden, a weight of 0.0 becomes "-" and the row is
         // dropped. With it not hidden, the row shows "-".
-        if (isHiddenField(fieldIdentifier) && (item.getSubTitle() == null || item.getSubTitle().isEmpty() || item.getSubTitle().equals("-"))) {
+        if (isHiddenField(fieldIdentifier) && ((item.getSubTitle() == null && !"presenter_show_sufficient".equals(fieldIdentifier)) || (item.getSubTitle() != null && (item.getSubTitle().isEmpty() || item.getSubTitle().equals("-"))))) {
             return null;
         }
         return item;
