@@ -36,6 +36,7 @@ public class ResultsOverviewViewModel extends BaseViewModel implements ResultTex
     protected final MutableLiveData<String> searchQuery = new MutableLiveData<>();
     protected String[] resultTypes;
     private final ResultRepository repository = ResultRepository.getInstance();
+    private final HashMap<String, LiveData<Resource<ArrayList<Result>>>> sourcesByType = new HashMap<>();
     private List<String> tabNames;
     private ConfigProviderResults resultsConfig = new ConfigProviderResults();
 
@@ -183,6 +184,12 @@ public class ResultsOverviewViewModel extends BaseViewModel implements ResultTex
             config.logError(tag + "_loadStudyResultsByType() - dataResourceMutableLiveData == null",
                     new NullPointerException());
             return;
+        }
+
+        // Only the latest source per result type stays attached.
+        LiveData<Resource<ArrayList<Result>>> previousSource = sourcesByType.put(resultType, dataResourceMutableLiveData);
+        if (previousSource != null) {
+            resultsByType.removeSource(previousSource);
         }
 
         // resultType is captured here, so a late response is stored under the type it was
