@@ -21,9 +21,8 @@ public class AvailabilityFormatter {
             return formatTimeRange(from, until);
         } else {
             String fromDateText = RelativeDateUtils.formatRelativeDay(from);
-            // Whether each day text is lowercased depends only on until, for the from text as
-            // well.
-            fromDateText = DateTimeUtil.isTodayOrAdjacent(until) ? RelativeDateUtils.lowercaseFirstLetter(fromDateText) : fromDateText;
+            // Whether each day text is lowercased depends on its own time.
+            fromDateText = DateTimeUtil.isTodayOrAdjacent(from) ? RelativeDateUtils.lowercaseFirstLetter(fromDateText) : fromDateText;
 
             String untilDateText = RelativeDateUtils.formatRelativeDay(until);
             untilDateText = DateTimeUtil.isTodayOrAdjacent(until) ? RelativeDateUtils.lowercaseFirstLetter(untilDateText) : untilDateText;
