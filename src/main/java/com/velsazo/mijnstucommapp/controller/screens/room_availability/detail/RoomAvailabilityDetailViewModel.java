@@ -29,6 +29,16 @@ public class RoomAvailabilityDetailViewModel  extends BaseViewModel {
 
     private RoomNameAndId room;
 
+    private LiveData<?> detailsSource;
+
+    private <S> LiveData<S> replaceDetailsSource(LiveData<S> source) {
+        if (detailsSource != null) {
+            locationDetailsData.removeSource(detailsSource);
+        }
+        detailsSource = source;
+        return source;
+    }
+
     /**
      * Rows come in a fixed order: reserved (only when unavailable), then status (when a status
      * exists), then capacity (when non-zero). Details with none of these give an empty list.
@@ -117,7 +127,7 @@ public class RoomAvailabilityDetailViewModel  extends BaseViewModel {
     }
 
     /**
-     * Does nothing but log while no room is set. Each call adds one more source to the mediator,
+     * Does nothing but log while no room is set. Each call replaces the mediator's previous source,
      * and the loading flag is raised before that source reports.
      */
     private void loadLocationDetails() {
@@ -130,7 +140,7 @@ public class RoomAvailabilityDetailViewModel  extends BaseViewModel {
 
         // Only results that carry data replace the details. A result without data keeps the
         // previously shown details.
-        locationDetailsData.addSource(repository.getLocationDetails(room.getId()), (data) -> {
+        locationDetailsData.addSource(replaceDetailsSource(repository.getLocationDetails(room.getId())), (data) -> {
             if (data == null) return;
 
             this.isLoading.setValue(data.state == ResourceStatus.LOADING);
