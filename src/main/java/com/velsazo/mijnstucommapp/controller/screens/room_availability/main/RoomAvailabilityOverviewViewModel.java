@@ -25,6 +25,7 @@ public class RoomAvailabilityOverviewViewModel extends BaseViewModel {
     private final MutableLiveData<Integer> emptyStateData = new MediatorLiveData<>();
     private final SingleLiveEvent<String> searchQueryData = new SingleLiveEvent<>();
     private final LocationRepository repository = new LocationRepository();
+    private LiveData<Resource<List<RoomNameAndId>>> searchSource;
 
     public RoomAvailabilityOverviewViewModel() {
         roomsData.setValue(new ArrayList<>());
@@ -68,6 +69,7 @@ public class RoomAvailabilityOverviewViewModel extends BaseViewModel {
             updateEmptyState(false);
             loadSearchResults(text.toString());
         } else {
+            detachSearchSource();
             roomsData.setValue(new ArrayList<>());
             updateEmptyState(text.length() <= 2);
         }
@@ -95,11 +97,14 @@ public class RoomAvailabilityOverviewViewModel extends BaseViewModel {
     }
 
     /**
-     * The source stays attached until the resource reports IDLE. Until then each update sets the
+     * The source stays attached until the resource reports IDLE or a newer query replaces or clears
+     * it. Until then each update sets the
      * loading flag, and any data replaces the list.
      */
     private void loadSearchResults(String query) {
+        detachSearchSource();
         MutableLiveData<Resource<List<RoomNameAndId>>> searchResults = repository.getRoomsForLocation(query);
+        searchSource = searchResults;
         roomsData.addSource(searchResults, data -> {
             if (data == null) return;
 
@@ -113,6 +118,14 @@ public class RoomAvailabilityOverviewViewModel extends BaseViewModel {
                 roomsData.removeSource(searchResults);
             }
         });
+    }
+
+    private void detachSearchSource() {
+        if (searchSource != null) {
+            roomsData.removeSource(searchSource);
+            searchSource = null;
+            isLoading.setValue(false);
+        }
     }
 
     private void updateEmptyState(boolean isEmpty) {
