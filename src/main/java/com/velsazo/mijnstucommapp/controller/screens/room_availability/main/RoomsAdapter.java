@@ -62,7 +62,7 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private void adjustHeightOnLayoutChange(RoomViewHolder holder) {
         // Used when one room is both first and last. Both branches give the height plus the gap to
         // the anchor. Example: anchor 1200, bottom 1000, height 300 gives 500; bottom 1300 gives
-        // 400.
+        // 200.
         holder.getItemView().addOnLayoutChangeListener(((view, i, i1, i2, i3, i4, i5, i6, i7) -> {
             int bottom = holder.getItemView().getBottom();
             int offset;
@@ -70,7 +70,7 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (anchorBottom - bottom > 0) {
                 offset = holder.getItemView().getMeasuredHeight() + anchorBottom - bottom;
             } else {
-                offset = holder.getItemView().getMeasuredHeight() - (anchorBottom - bottom);
+                offset = holder.getItemView().getMeasuredHeight() + (anchorBottom - bottom);
             }
 
             // Every layout pass calls this listener; only a new height lays the card out again.
