@@ -16,6 +16,7 @@ class DisclaimerViewModel : BaseViewModel() {
 
     private val loading = MutableLiveData<Boolean>()
     private val content = MediatorLiveData<Content>()
+    private var contentSource: LiveData<*>? = null
 
     init {
         loadContent(false)
@@ -30,7 +31,10 @@ class DisclaimerViewModel : BaseViewModel() {
         loading.value = false
         // Shows the loading state before the repository emits its first value.
         isLoading.value = true
-        content.addSource(repository.getContent(ContentRepository.contentDisclaimerTypeId, forceRefresh)) {
+        contentSource?.let { content.removeSource(it) }
+        val source = repository.getContent(ContentRepository.contentDisclaimerTypeId, forceRefresh)
+        contentSource = source
+        content.addSource(source) {
             it?.apply {
                 isLoading.value = it.state == ResourceStatus.LOADING
                 if (hasData()) {
