@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -81,6 +82,26 @@ public class SettingsTest {
             }
         });
         MainFlow.waitFor(news::isChecked);
+    }
+
+    @Test
+    public void aCategoryThatCouldNotBeSavedStaysOff() throws Exception {
+        MainFlow.click(main, "Notifications");
+        NotificationSettingsFragment screen = MainFlow.waitForScreen(main, NotificationSettingsFragment.class, "Timetable changes");
+        server.stop();
+        int toasts = ShadowToast.shownToastCount();
+        MainFlow.click(main, "News");
+        MainFlow.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+
+        // Back online, another category is switched, and the list is shown again.
+        server.restart();
+        boolean timetable = ((CompoundButton) MainFlow.withText(screen.requireView(), "Timetable changes").get(0)).isChecked();
+        MainFlow.click(main, "Timetable changes");
+        MainFlow.waitFor(() -> {
+            MainFlow.layout(main);
+            return ((CompoundButton) MainFlow.withText(screen.requireView(), "Timetable changes").get(0)).isChecked() != timetable;
+        });
+        assertFalse(((CompoundButton) MainFlow.withText(screen.requireView(), "News").get(0)).isChecked());
     }
 
     @Test

@@ -4,12 +4,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
+import com.velsazo.mijnstucommapp.data.Resource;
 import com.velsazo.mijnstucommapp.data.ResourceStatus;
 import com.velsazo.mijnstucommapp.repository.NotificationRepository;
 import com.velsazo.mijnstucommapp.livedata.LiveDataMediators;
 import com.velsazo.mijnstucommapp.models.notifications.NotificationSetting;
 import com.velsazo.studentapp.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,6 +22,7 @@ public class NotificationSettingsViewModel extends BaseViewModel {
 
     private final NotificationRepository repository;
     private final MediatorLiveData<List<NotificationSetting>> settingsData = new MediatorLiveData<>();
+    private LiveData<Resource<ArrayList<NotificationSetting>>> settingsSource;
 
     public NotificationSettingsViewModel() {
         this.repository = new NotificationRepository();
@@ -29,9 +32,10 @@ public class NotificationSettingsViewModel extends BaseViewModel {
 
     private void loadSettings() {
         isLoading.setValue(true);
-        // Every call adds the repository source to settingsData again, including each call from
-        // onBecameOnline.
-        settingsData.addSource(repository.getNotificationSettings(),
+        // Each call, including each from onBecameOnline, replaces the previous repository source.
+        if (settingsSource != null) settingsData.removeSource(settingsSource);
+        settingsSource = repository.getNotificationSettings();
+        settingsData.addSource(settingsSource,
                 response -> {
                     if (response == null) return;
                     isLoading.setValue(response.state == ResourceStatus.LOADING);
@@ -74,6 +78,8 @@ public class NotificationSettingsViewModel extends BaseViewModel {
                         }
 
                         if (response.hasError()) {
+                            item.setEnabled(!item.isEnabled());
+                            updateLocalSetting(item);
                             int errorTitle = response.getError().getCode() == -200 ?
                                     R.string.no_internet_available : R.string.settings_notification_change_error;
                             navigationIdEvent.setValue(errorTitle);
