@@ -157,6 +157,11 @@ public class SplashScreenViewModel extends BaseViewModel {
             return;
         } else if (type == null) {
             dismissEvent.clearValue();
+            if (!configRepository.hasRemoteConfig2()) {
+                configRepository.markRemoteConfigLoaded();
+            }
+            AnalyticsManager.getInstance().refreshConfig();
+            ThemeManager.applyTheme();
             navigateToNextScreen();
         } else {
             if (modalOverlay != null) {
