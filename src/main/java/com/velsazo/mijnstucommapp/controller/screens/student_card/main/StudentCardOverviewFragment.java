@@ -42,6 +42,7 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardOvervie
     Bitmap barcodeBitmap = BarcodeUtils.getBarcodeBitmap(barcode);
     if (view != null && barcodeBitmap != null) {
       view.setImageBitmap(barcodeBitmap);
+      view.setVisibility(View.VISIBLE);
     } else if (view != null) {
       view.setVisibility(View.GONE);
     }
