@@ -252,7 +252,7 @@ public class StudentCardViewModel extends BaseViewModel {
         return Transformations.map(cardsData, cards -> {
             List<CardItemList> cardItemsList = new ArrayList<>();
 
-            if (cards.getStudentCard() == null) {
+            if (cards.getStudentCard() == null || cards.getStudentCard().getStudyPrograms() == null) {
                 return cardItemsList;
             }
 
@@ -416,7 +416,7 @@ public class StudentCardViewModel extends BaseViewModel {
         // A null or empty subscription type returns the first disclaimer directly. Any other type
         // is looked up by resource name, and unknown types fall back to the first disclaimer.
         return switch (program.getSubscriptionType()) {
-            case "S" -> program.getExamType().equals("Q") ? 
+            case "S" -> "Q".equals(program.getExamType()) ? 
                         AndroidUtil.getResourceIdOrLog("student_card_disclaimer_2", R.string.class) : 
                         AndroidUtil.getResourceIdOrLog("student_card_disclaimer_1", R.string.class);
             case "U" -> AndroidUtil.getResourceIdOrLog("student_card_disclaimer_3", R.string.class);
