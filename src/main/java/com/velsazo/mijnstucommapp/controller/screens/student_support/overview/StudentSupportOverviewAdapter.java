@@ -97,6 +97,8 @@ public class StudentSupportOverviewAdapter extends RecyclerView.Adapter<Recycler
             QuestionViewHolder issueViewHolder = (QuestionViewHolder) holder;
             // Example: position 3 binds issues[0].
             issueViewHolder.bind(issues.get(position - 3)); //With position -3, because the first 3 rows are the transparent header, askQuestions and header
+            // Clears a minimum height left from an earlier stretch, so the row is measured at its natural size.
+            issueViewHolder.getRootView().setMinimumHeight(0);
 
             if (isLastIssueRow(holder)) {
                 // The last row fills the remaining space and is kept out of recycling
@@ -104,7 +106,9 @@ public class StudentSupportOverviewAdapter extends RecyclerView.Adapter<Recycler
                 attachRootLayoutListener(issueViewHolder);
 
                 // The row's own size and margins are changed here.
-                issueViewHolder.setIsRecyclable(false);
+                if (issueViewHolder.isRecyclable()) {
+                    issueViewHolder.setIsRecyclable(false);
+                }
             } else {
                 // Clears a bottom margin left from when this holder was the last row.
                 issueViewHolder.resetMargins();
