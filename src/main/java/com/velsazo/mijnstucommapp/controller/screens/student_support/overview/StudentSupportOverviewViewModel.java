@@ -23,17 +23,18 @@ public class StudentSupportOverviewViewModel extends BaseViewModel {
     private final MediatorLiveData<List<Issue>> issues = new MediatorLiveData<>();
     private final StudentSupportRepository repository = new StudentSupportRepository();
     private final ConfigProviderStudentSupport configProvider = new ConfigProviderStudentSupport();
+    private LiveData<?> issuesSource;
 
     public StudentSupportOverviewViewModel() {
         loadIssues(false);
     }
 
     /**
-     * Each call adds another repository source to issues. forceUpdate is true only from refresh.
+     * Each call replaces the repository source of issues. forceUpdate is true only from refresh.
      */
     private void loadIssues(boolean forceUpdate) {
         isLoading.setValue(true);
-        issues.addSource(repository.getIssues(forceUpdate), resSubjects -> {
+        issues.addSource(replaceSource(repository.getIssues(forceUpdate)), resSubjects -> {
             if (resSubjects != null) {
                 // Loading stays true while the resource is LOADING and clears on any other state.
                 isLoading.setValue(resSubjects.state == ResourceStatus.LOADING);
@@ -47,6 +48,14 @@ public class StudentSupportOverviewViewModel extends BaseViewModel {
                 }
             }
         });
+    }
+
+    private <T> LiveData<T> replaceSource(LiveData<T> source) {
+        if (issuesSource != null) {
+            issues.removeSource(issuesSource);
+        }
+        issuesSource = source;
+        return source;
     }
 
     /**
