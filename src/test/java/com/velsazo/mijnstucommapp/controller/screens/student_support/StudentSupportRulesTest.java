@@ -73,6 +73,10 @@ public class StudentSupportRulesTest {
 
         viewModel.selectedCategoryIndex.setValue(categories.size());
         assertEquals("No categories found.", await(categoryName, name -> true));
+        Category gone = new Category();
+        gone.setId("99");
+        viewModel.selectCategory(gone);
+        assertEquals("No categories found.", await(categoryName, name -> true));
     }
 
     @Test

@@ -32,6 +32,8 @@ public class StudentSupportReportIssueViewModel extends BaseViewModel {
 
     public final MutableLiveData<Integer> selectedCategoryIndex = new MutableLiveData<>(null);
 
+    private LiveData<?> categoriesSource;
+
     public final SingleLiveEvent<Integer> showCategoryDialogEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Object> cameraFeatureCheckRequested = new SingleLiveEvent<>();
     public final SingleLiveEvent<Object> cameraPermissionCheckRequested = new SingleLiveEvent<>();
@@ -47,7 +49,7 @@ public class StudentSupportReportIssueViewModel extends BaseViewModel {
         isLoading.setValue(true);
         // isLoading follows the resource state. The list is replaced only when a resource carries
         // data, so a response without data keeps the previous list.
-        categories.addSource(issueRepository.getCategories(forceUpdate), resource -> {
+        categories.addSource(trackCategoriesSource(issueRepository.getCategories(forceUpdate)), resource -> {
             if (resource != null) {
                 isLoading.setValue(resource.state == ResourceStatus.LOADING);
                 if (resource.hasData()) {
@@ -55,6 +57,14 @@ public class StudentSupportReportIssueViewModel extends BaseViewModel {
                 }
             }
         });
+    }
+
+    private <T> LiveData<T> trackCategoriesSource(LiveData<T> source) {
+        if (categoriesSource != null) {
+            categories.removeSource(categoriesSource);
+        }
+        categoriesSource = source;
+        return source;
     }
 
     /**
@@ -118,12 +128,12 @@ public class StudentSupportReportIssueViewModel extends BaseViewModel {
     public LiveData<String> getSelectedCategoryName() {
         // Each call returns a new mapped LiveData. It updates only when the index changes, not
         // when the list does. A null index gives the "no category selected" text. A missing list,
-        // or an index at or past its size, gives "not found": with 3 categories, index 3 is not
-        // found.
+        // or a negative index or one at or past its size, gives "not found": with 3 categories,
+        // index 3 is not found.
         return Transformations.map(selectedCategoryIndex, integer -> {
             if (integer == null) {
                 return ResourcesUtils.getString2(R.string.student_support_report_issue_no_category_selected);
-            } else if (categories.getValue() == null || categories.getValue().isEmpty() || (categories.getValue().size() <= integer)) {
+            } else if (categories.getValue() == null || categories.getValue().isEmpty() || integer < 0 || (categories.getValue().size() <= integer)) {
                 return ResourcesUtils.getString2(R.string.student_support_report_issue_no_category_found);
             } else {
                 return categories.getValue().get(integer).getName();
