@@ -47,7 +47,10 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseViewHolder> {
      */
     void replaceCourses(List<Course> courses) {
         this.courses.clear();
-        if (courses == null) return;
+        if (courses == null) {
+            notifyDataSetChanged();
+            return;
+        }
         this.courses.addAll(courses);
         notifyDataSetChanged();
     }
