@@ -40,6 +40,8 @@ public class StudyProgressDetailViewModel extends BaseViewModel {
     private ConfigProviderStudyProgress studyProgressConfig;
     private ConfigProviderResults resultsConfig;
 
+    private LiveData<?> studyProgramSource; // the source currently added to programsWrapper
+
     public StudyProgressDetailViewModel() {
         repository = new StudyProgressRepository();
         studyProgressConfig = new ConfigProviderStudyProgress();
@@ -58,7 +60,7 @@ public class StudyProgressDetailViewModel extends BaseViewModel {
         isLoading.setValue(true);
         // A null resource is ignored. Otherwise the loading flag mirrors the resource state, and
         // any data present replaces programsWrapper.
-        programsWrapper.addSource(repository.getStudyProgram(progress, force), resource -> {
+        programsWrapper.addSource(replaceStudyProgramSource(repository.getStudyProgram(progress, force)), resource -> {
             if (resource == null) return;
             isLoading.setValue(resource.state == ResourceStatus.LOADING);
 
@@ -70,6 +72,12 @@ public class StudyProgressDetailViewModel extends BaseViewModel {
                 }
             }
         });
+    }
+
+    private <T> LiveData<T> replaceStudyProgramSource(LiveData<T> source) {
+        if (studyProgramSource != null) programsWrapper.removeSource(studyProgramSource);
+        studyProgramSource = source;
+        return source;
     }
 
     @Override
