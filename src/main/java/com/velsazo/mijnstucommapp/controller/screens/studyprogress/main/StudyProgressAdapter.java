@@ -74,6 +74,8 @@ public class StudyProgressAdapter extends RecyclerView.Adapter<RecyclerView.View
         studyProgressHolder.bind(program);
 
         StudyProgressProgramCardBinding binder = studyProgressHolder.getBinding();
+        holders.values().remove(binder);
+        binder.setAnimate(false);
         holders.put(position, binder);
 
         if (viewModel.selectedPosition.getValue() != null && holders.get(viewModel.selectedPosition.getValue()) != null)
