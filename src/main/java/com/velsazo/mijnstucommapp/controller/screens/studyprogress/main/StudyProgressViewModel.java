@@ -30,6 +30,8 @@ public class StudyProgressViewModel extends BaseViewModel {
     public final SingleLiveEvent<Integer> scrollPosition = new SingleLiveEvent<>();
 
     private final StudyProgressRepository repository = new StudyProgressRepository();
+    private LiveData<?> contentSource;
+    private LiveData<?> studyProgressSource;
 
     private ConfigProviderStudyProgress config = new ConfigProviderStudyProgress();
 
@@ -70,7 +72,9 @@ public class StudyProgressViewModel extends BaseViewModel {
 
         if(showDisclaimer)
         {
-            descriptionData.addSource(this.repository.getContent(reload), resource -> {
+            if (contentSource != null)
+                descriptionData.removeSource(contentSource);
+            descriptionData.addSource(trackContentSource(this.repository.getContent(reload)), resource -> {
                 if (resource != null) {
                     disclaimerVisibleData.setValue(true);
                     if(resource.hasData())
@@ -82,13 +86,25 @@ public class StudyProgressViewModel extends BaseViewModel {
 
     private void loadStudyProgress(boolean reload) {
         isLoading.setValue(true);
-        studyProgressData.addSource(this.repository.getStudyProgress(reload), resource -> {
+        if (studyProgressSource != null)
+            studyProgressData.removeSource(studyProgressSource);
+        studyProgressData.addSource(trackStudyProgressSource(this.repository.getStudyProgress(reload)), resource -> {
             if (resource != null) {
                 isLoading.setValue(resource.state == ResourceStatus.LOADING);
                 if (resource.hasData())
                     studyProgressData.setValue(resource.getData());
             }
         });
+    }
+
+    private <S> LiveData<S> trackContentSource(LiveData<S> source) {
+        contentSource = source;
+        return source;
+    }
+
+    private <S> LiveData<S> trackStudyProgressSource(LiveData<S> source) {
+        studyProgressSource = source;
+        return source;
     }
 
     public String formatPoints(StudyProgress dataPoint) {
