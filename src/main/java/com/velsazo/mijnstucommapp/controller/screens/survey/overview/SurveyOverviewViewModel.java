@@ -1,5 +1,6 @@
 package com.velsazo.mijnstucommapp.controller.screens.survey.overview;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
@@ -20,6 +21,7 @@ import java.util.List;
 public class SurveyOverviewViewModel extends BaseViewModel {
     private final com.velsazo.mijnstucommapp.repository.SurveyRepository repository;
     private final MediatorLiveData<List<Survey>> surveys = new MediatorLiveData<>();
+    private LiveData<?> surveySource;
 
     public SurveyOverviewViewModel() {
         repository = new com.velsazo.mijnstucommapp.repository.SurveyRepository();
@@ -36,7 +38,7 @@ public class SurveyOverviewViewModel extends BaseViewModel {
     }
 
     private void refreshSurveyData() {
-        surveys.addSource(repository.getSurveys(), surveyResponse -> {
+        surveys.addSource(replaceSurveySource(repository.getSurveys()), surveyResponse -> {
             if (surveyResponse == null) {
                 return;
             }
@@ -59,6 +61,14 @@ public class SurveyOverviewViewModel extends BaseViewModel {
                 dismissIfEmpty();
             }
         });
+    }
+
+    private <T> LiveData<T> replaceSurveySource(LiveData<T> source) {
+        if (surveySource != null) {
+            surveys.removeSource(surveySource);
+        }
+        surveySource = source;
+        return source;
     }
 
     private void dismissIfEmpty() {
