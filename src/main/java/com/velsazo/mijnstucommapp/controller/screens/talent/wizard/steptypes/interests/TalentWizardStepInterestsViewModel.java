@@ -215,7 +215,7 @@ public class TalentWizardStepInterestsViewModel extends BaseViewModel {
     }
 
     public void requestClearSearch() {
-        finishEvent.clearValue();
+        clearSearchEvent.clearValue();
     }
 
     public void setWizardViewModel(TalentWizardViewModel viewModel) {
