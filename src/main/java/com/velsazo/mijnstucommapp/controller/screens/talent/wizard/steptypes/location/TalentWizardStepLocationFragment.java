@@ -89,6 +89,13 @@ public class TalentWizardStepLocationFragment extends BaseFragment<TalentWizardS
         return R.layout.talent_wizard_step_fragment_location;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (fusedLocationClient != null && locationCallback != null)
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        super.onDestroyView();
+    }
+
     /**
      * 123 is the request code used in requestLocationPermission. An empty result, as on a
      * cancelled dialog, is treated as denied. grantResults is read only after that length check.
@@ -382,6 +389,7 @@ public class TalentWizardStepLocationFragment extends BaseFragment<TalentWizardS
                     map.getUiSettings().setCompassEnabled(false);
 
                     moveToDefaultZoom();
+                    drawSelectedLocation(viewModel.selectedLatLng.getValue());
                 });
             }
         }
