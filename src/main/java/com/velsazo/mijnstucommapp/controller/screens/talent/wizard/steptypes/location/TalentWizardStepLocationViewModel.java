@@ -283,7 +283,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
 
     public void onLocationCleared() {
         selectedAnswer.setValue(null);
-        locationSettingsEvent.clearValue();
+        clearEvent.clearValue();
     }
 
     public boolean isLocationPermissionDenied() {
