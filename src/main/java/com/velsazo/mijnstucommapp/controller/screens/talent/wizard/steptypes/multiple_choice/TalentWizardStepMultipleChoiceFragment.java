@@ -6,6 +6,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.databinding.BindingAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,6 +64,7 @@ public class TalentWizardStepMultipleChoiceFragment extends BaseFragment<TalentW
      * Data bindings
      **/
 
+    @BindingAdapter("answers")
     public static void updateAnswers(RecyclerView recyclerView, List<Answer> answers) {
         // Ignores a null view, a missing adapter or a null list. The adapter is assumed to be a
         // BindingListAdapter.
