@@ -86,7 +86,11 @@ public class TalentWizardStepPreferencesViewModel extends BaseViewModel {
         if (!radius.isEmpty() && !title.isEmpty()) {
             // The string resource is filled with the city name first and the radius second.
             final String mapText = String.format(ResourcesUtils.getString(R.string.talent_preferences_map), title, radius);
-            item.setSubTitle(item.getSubTitle() + ", \n" + mapText);
+            if (item.getSubTitle() != null && !item.getSubTitle().isEmpty()) {
+                item.setSubTitle(item.getSubTitle() + ", \n" + mapText);
+            } else {
+                item.setSubTitle(mapText);
+            }
         }
 
         return item;
