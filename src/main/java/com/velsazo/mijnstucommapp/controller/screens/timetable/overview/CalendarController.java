@@ -31,8 +31,7 @@ public class CalendarController implements CalendarDecoratorProvider {
     private final MaterialCalendarView calendarView;
     private final Handler handler;
     /**
-     * Filled only when a week is selected and never cleared in day mode, so after switching to day
-     * the last week's days stay in it.
+     * Filled only when a week is selected and cleared in day mode.
      */
     private final List<CalendarDay> selectedDates = new ArrayList<>();
     private CalendarDisplayType displayType;
@@ -186,6 +185,8 @@ public class CalendarController implements CalendarDecoratorProvider {
             default:
             case DAY:
                 calendarView.setSelectedDate(calendarDate);
+                selectedDates.clear();
+                calendarView.invalidateDecorators();
                 break;
         }
     }
