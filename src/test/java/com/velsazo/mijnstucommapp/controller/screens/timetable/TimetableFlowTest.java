@@ -177,6 +177,15 @@ public class TimetableFlowTest {
     }
 
     @Test
+    public void switchingToWeeksRetitlesTheHeader() {
+        openTimetable(CalendarDisplayType.DAY);
+        shown("Today");
+
+        header().actionIcon.performClick();
+        shown("This week");
+    }
+
+    @Test
     public void aLessonOpensWithItsDetailsAndLecturers() {
         openTimetable(CalendarDisplayType.DAY);
 

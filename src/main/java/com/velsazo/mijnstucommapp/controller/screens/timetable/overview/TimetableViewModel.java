@@ -54,6 +54,8 @@ public class TimetableViewModel extends BaseViewModel {
     private final Observer<CalendarDisplayType> displayTypeObserver = displayType::setValue;
 
     private DateTime previousDate;
+    private LiveData<LoadResult<LinkedHashMap<String, ArrayList<TimetableEvent>>>> eventsSource;
+    private LiveData<Resource<ArrayList<Subscription>>> subscriptionsSource;
 
     public TimetableViewModel() {
         this.repository = TimetableRepository.getInstance();
@@ -82,6 +84,10 @@ public class TimetableViewModel extends BaseViewModel {
         isLoading.setValue(true);
         if (currentDate.getValue() != null) {
             LiveData<LoadResult<LinkedHashMap<String, ArrayList<TimetableEvent>>>> data = repository.getEventsForRange(currentDate.getValue(), getMapType(), getFirstDayOfWeek(), loadMonthBefore, loadMonthAfter);
+            if (eventsSource != null) {
+                eventsMap.removeSource(eventsSource);
+            }
+            eventsSource = data;
             eventsMap.addSource(data, eventsResult -> {
                 if (eventsResult != null) {
                     isLoading.setValue(eventsResult.status == LoadStatus.LOADING);
@@ -179,6 +185,10 @@ public class TimetableViewModel extends BaseViewModel {
     private void loadEventsForDate(DateTime dateToShow) {
         isLoading.setValue(true);
         LiveData<LoadResult<LinkedHashMap<String, ArrayList<TimetableEvent>>>> data = repository.loadEvents(dateToShow, getMapType(), getFirstDayOfWeek());
+        if (eventsSource != null) {
+            eventsMap.removeSource(eventsSource);
+        }
+        eventsSource = data;
         eventsMap.addSource(data, eventsResult -> {
             if (eventsResult != null) {
                 isLoading.setValue(eventsResult.status == LoadStatus.LOADING);
@@ -193,6 +203,10 @@ public class TimetableViewModel extends BaseViewModel {
     private void loadSubscriptionsAndEvents(DateTime date) {
         isLoading.setValue(true);
         LiveData<Resource<ArrayList<Subscription>>> subscriptionsResultSource = repository.getSubscriptions();
+        if (subscriptionsSource != null) {
+            subscriptions.removeSource(subscriptionsSource);
+        }
+        subscriptionsSource = subscriptionsResultSource;
         subscriptions.addSource(subscriptionsResultSource, result -> {
             if (result != null) {
                 if (result.hasData()) {
@@ -430,7 +444,7 @@ public class TimetableViewModel extends BaseViewModel {
 
     public void goToToday() {
         DateTime today = DateTimeUtil.currentDate().withTimeAtStartOfDay();
-        if (currentDate.getValue() != today) {
+        if (currentDate.getValue() == null || !today.isEqual(currentDate.getValue().withTimeAtStartOfDay())) {
             selectDate(today); // Going to today from some other date
             currentDate.setValue(today);
             trackReturnButtonClick();
@@ -479,7 +493,10 @@ public class TimetableViewModel extends BaseViewModel {
     }
 
     public LiveData<String> getSubtitleLiveData() {
-        return LiveDataMediators.combineLatestTriple(currentDate, pendingDate, isLoadingEvent, (current, pending, isLoading) -> {
+        MediatorLiveData<DateTime> dateForType = new MediatorLiveData<>();
+        dateForType.addSource(currentDate, dateForType::setValue);
+        dateForType.addSource(displayType, type -> dateForType.setValue(currentDate.getValue()));
+        return LiveDataMediators.combineLatestTriple(dateForType, pendingDate, isLoadingEvent, (current, pending, isLoading) -> {
             if (pending != null && Boolean.TRUE.equals(isLoading)) {
                 return DateTimeUtil.formatMonthYear(pending);
             } else if (current != null && displayType.getValue() == CalendarDisplayType.WEEK) {
