@@ -215,6 +215,16 @@ public class TimetableFlowTest {
     }
 
     @Test
+    public void aStudentWithoutTimetablesIsToldSoWhileOnline() {
+        user = "student2";
+        password = "welcome02";
+        openTimetable(CalendarDisplayType.DAY);
+        header().favoriteIcon.performClick();
+        open(TimetableSettingsFragment.class);
+        shown("You have no timetables yet.");
+    }
+
+    @Test
     public void aSubscriptionsOptionsTurnOnAndOff() throws Exception {
         openTimetable(CalendarDisplayType.DAY);
         header().favoriteIcon.performClick();

@@ -3,6 +3,7 @@ package com.velsazo.mijnstucommapp.controller.screens.timetable.settings;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
@@ -30,6 +31,8 @@ public class TimetableSettingsViewModel extends BaseViewModel {
     private final MutableLiveData<Boolean> hideFreeDays = new MutableLiveData<>();
     private final MediatorLiveData<List<Subscription>> subscriptionsData = new MediatorLiveData<>();
     private final MediatorLiveData<Subscription> selectedSubscription = new MediatorLiveData<>();
+    private LiveData<?> subscriptionsSource;
+    private LiveData<?> childSubscriptionsSource;
 
     private final TimetableRepository timetableRepository = TimetableRepository.getInstance();
     private ConfigProviderTimetable configProvider = new ConfigProviderTimetable();
@@ -101,7 +104,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
     }
 
     public LiveData<Boolean> getRemovable() {
-        return Transformations.map(selectedSubscription, Subscription::isRemovable);
+        return Transformations.map(selectedSubscription, subscription -> subscription != null && subscription.isRemovable());
     }
 
     public LiveData<Boolean> getHideFreeDays() {
@@ -124,7 +127,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
                 subscriptionsData,
                 isOnline,
                 (subscriptions, isOnline) -> {
-                    if ((!isOffline() && (subscriptions == null || subscriptions.isEmpty()))) {
+                    if ((isOffline() && (subscriptions == null || subscriptions.isEmpty()))) {
                         return ErrorType.NO_INTERNET;
                     } else if (subscriptions == null || subscriptions.isEmpty()) {
                         return ErrorType.NO_DATA;
@@ -176,7 +179,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
      */
     public void requestRemoveSubscription(Subscription subscription, boolean deleteFromDetail) {
         if (isOnline.getValue() == null || !isOnline.getValue()) {
-            showNoInternetDialog();
+            showNoInternetDialog(deleteFromDetail);
         } else if (subscription == null || !subscription.isRemovable()) {
             navigationIdEvent.setValue(R.string.toast_subscription_cannot_remove);
         } else {
@@ -259,7 +262,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
      */
     private void loadSubscriptions() {
         isLoading.setValue(true);
-        subscriptionsData.addSource(timetableRepository.getSubscriptions(), data -> {
+        subscriptionsSource = swapSource(subscriptionsData, subscriptionsSource, timetableRepository.getSubscriptions(), data -> {
             if (data != null) {
                 isLoading.setValue(data.state == ResourceStatus.LOADING);
                 if (data.hasData()) {
@@ -286,7 +289,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
      */
     private void loadChildSubscriptions(Subscription parent) {
         isLoading.setValue(true);
-        selectedSubscription.addSource(timetableRepository.getTimetableOptions(parent.getId()), data -> {
+        childSubscriptionsSource = swapSource(selectedSubscription, childSubscriptionsSource, timetableRepository.getTimetableOptions(parent.getId()), data -> {
             if (data == null) {
                 return;
             }
@@ -305,6 +308,14 @@ public class TimetableSettingsViewModel extends BaseViewModel {
 
     private boolean hasSelectedSubscription() {
         return selectedSubscription.getValue() != null;
+    }
+
+    private static <T> LiveData<T> swapSource(MediatorLiveData<?> mediator, LiveData<?> previous, LiveData<T> next, Observer<? super T> observer) {
+        if (previous != null) {
+            mediator.removeSource(previous);
+        }
+        mediator.addSource(next, observer);
+        return next;
     }
 
     private void removeSubscription(Subscription subscription, boolean fromDetail) {
@@ -348,14 +359,14 @@ public class TimetableSettingsViewModel extends BaseViewModel {
         navigateWithArgs(fromDetail ? R.id.action_TimetableSubscriptionDetail_to_DynamicDialog : R.id.action_TimetableSettings_to_DynamicDialog, false, "dialog_message", dialogMessage);
     }
 
-    private void showNoInternetDialog() {
+    private void showNoInternetDialog(boolean fromDetail) {
         DialogMessage dialogMessage = new DialogMessage();
         dialogMessage.setTitleId(R.string.error_no_internet);
         dialogMessage.setDescriptionId(R.string.no_internet_available);
         dialogMessage.setPositiveButtonTextId(R.string.dialog_ok);
         // Not cancelable, so it can only be closed with its button.
         dialogMessage.setCancelable(false);
-        navigateWithArgs(R.id.action_TimetableSettings_to_DynamicDialog, false, "dialog_message", dialogMessage);
+        navigateWithArgs(fromDetail ? R.id.action_TimetableSubscriptionDetail_to_DynamicDialog : R.id.action_TimetableSettings_to_DynamicDialog, false, "dialog_message", dialogMessage);
     }
 
     /**
