@@ -6,6 +6,7 @@ import android.util.SparseArray;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
@@ -77,6 +78,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 
 	private int stepDepth;
 	private SearchResult selectedResult;
+	private LiveData<?> currentSource;
 
 	public TimetableSubscriptionWizardViewModel()
 	{
@@ -88,10 +90,17 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 		queryHistory.put(0, "");
 	}
 
+	private <S> void switchSource(LiveData<S> source, Observer<? super S> onChanged)
+	{
+		if (currentSource != null) keyValues.removeSource(currentSource);
+		currentSource = source;
+		keyValues.addSource(source, onChanged);
+	}
+
 	private void loadWizardData()
 	{
 		isLoading.setValue(true);
-		keyValues.addSource(repository.searchWizardItems(searchQuery.getValue()),
+		switchSource(repository.searchWizardItems(searchQuery.getValue()),
 				resource -> {
 					if (resource != null) {
 						isLoading.setValue(resource.state == ResourceStatus.LOADING);
@@ -113,7 +122,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 	private void loadOptions(SearchResult selectedResult)
 	{
 		isLoading.setValue(true);
-		keyValues.addSource(
+		switchSource(
 				repository.getTimetableOptions(selectedResult.getId()),
 				resource -> {
 					if (resource != null) {
@@ -135,7 +144,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 	private void addSubscription(SearchResult result, boolean isRemoveWizard)
 	{
 		isLoading.setValue(true);
-		keyValues.addSource(
+		switchSource(
 				repository.addTimetable(result, isRemoveWizard ? selectedOptions : null),
 				resource -> {
 					if (resource != null) {
