@@ -266,6 +266,18 @@ public class TimetableFlowTest {
     }
 
     @Test
+    public void aTwoLetterSearchWithoutResultsSaysNothingWasFound() {
+        openTimetable(CalendarDisplayType.DAY);
+        header().favoriteIcon.performClick();
+        open(TimetableSettingsFragment.class);
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.action_TimetableSettings_to_TimetableSubscriptionSearch);
+        open(TimetableSubscriptionSearchFragment.class);
+
+        ((EditText) MainFlow.find(current(main).getView(), v -> v instanceof EditText).get(0)).setText("ZZ");
+        shown("No timetables found.");
+    }
+
+    @Test
     public void theWizardLeadsToAClassAndSubscribesWithTheChosenOptions() throws Exception {
         user = "student2";
         password = "welcome02";

@@ -34,8 +34,8 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
     public final MutableLiveData<Integer> selectedTypeIndex = new MediatorLiveData<>();
     public final SingleLiveEvent<Integer> typeSelectionEvent = new SingleLiveEvent<>();
     /**
-     * Only receives queries of at least 2 characters, so it keeps the last such query after the
-     * field is shortened.
+     * Holds the current query text, including queries shorter than 2 characters, which don't
+     * search.
      */
     private final SingleLiveEvent<String> queryInput = new SingleLiveEvent<>();
 
@@ -44,6 +44,8 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
 
     private final TimetableRepository repository;
     private ConfigProviderTimetable configProvider;
+    private LiveData<?> searchSource;
+    private LiveData<?> subscriptionSource;
 
     public TimetableSubscriptionSearchViewModel() {
         super();
@@ -129,7 +131,7 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
                 (results, online, queryInput) -> {
                     if (isOffline() && (results == null || results.isEmpty())) {
                         return R.string.no_internet_available;
-                    } else if (results != null && results.isEmpty() && queryInput != null && queryInput.length() > 2) {
+                    } else if (results != null && results.isEmpty() && queryInput != null && queryInput.length() >= 2) {
                         return R.string.placeholder_subscriptions_not_found;
                     } else {
                         return R.string.placeholder_subscription_search_timetables;
@@ -187,8 +189,8 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
     public void onQueryChanged(CharSequence s) {
         // Shorter queries don't search. Instead, they empty the current list in place and re-emit
         // it so the placeholder observers update.
+        queryInput.setValue(String.valueOf(s));
         if (s.length() >= 2) {
-            queryInput.setValue(String.valueOf(s));
             search();
         } else if (results.getValue() != null) {
             // Clear results when query is too short
@@ -235,7 +237,7 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
         // Loading stays on until the resource leaves LOADING. Success with data replaces the
         // results; an error shows a message; success without data leaves the previous results in
         // place.
-        results.addSource(repository.searchTimetables(selectedSearchType(), queryInput.getValue(), 30), (resource) -> {
+        results.addSource(trackSearchSource(repository.searchTimetables(selectedSearchType(), queryInput.getValue(), 30)), (resource) -> {
             if (resource != null) {
                 isLoading.setValue(resource.state == ResourceStatus.LOADING);
 
@@ -253,7 +255,7 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
         // feedbackMessage is never set from this source. MediatorLiveData only observes its
         // sources while it has an active observer, and the fragment's observer is what keeps this
         // request observed.
-        feedbackMessage.addSource(repository.addTimetable(result, null), (resource) -> {
+        feedbackMessage.addSource(trackSubscriptionSource(repository.addTimetable(result, null)), (resource) -> {
             if (resource != null) {
                 isLoading.setValue(resource.state == ResourceStatus.LOADING);
 
@@ -276,6 +278,22 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
             return searchTypes.get(selectedTypeIndex.getValue());
         }
         return "";
+    }
+
+    private <T> LiveData<T> trackSearchSource(LiveData<T> source) {
+        if (searchSource != null) {
+            results.removeSource(searchSource);
+        }
+        searchSource = source;
+        return source;
+    }
+
+    private <T> LiveData<T> trackSubscriptionSource(LiveData<T> source) {
+        if (subscriptionSource != null) {
+            feedbackMessage.removeSource(subscriptionSource);
+        }
+        subscriptionSource = source;
+        return source;
     }
 
     private void showAddSubscriptionDialog(SearchResult result) {
