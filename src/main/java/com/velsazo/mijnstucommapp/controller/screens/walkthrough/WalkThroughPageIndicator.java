@@ -29,6 +29,11 @@ public class WalkThroughPageIndicator extends LinearLayout {
      */
     private static int indicatorColor;
 
+    /**
+     * The page last passed to setIndicatorColors, applied again after the bars are rebuilt.
+     */
+    private int currentPage = 0;
+
     @SuppressWarnings("unused")
     public WalkThroughPageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -93,8 +98,8 @@ public class WalkThroughPageIndicator extends LinearLayout {
                             addView(indicator);
                         }
 
-                        // Highlights the first page after every rebuild.
-                        setIndicatorColors(0);
+                        // Highlights the last selected page after every rebuild.
+                        setIndicatorColors(currentPage);
                     }
                 }
             });
@@ -102,6 +107,7 @@ public class WalkThroughPageIndicator extends LinearLayout {
     }
 
     public void setIndicatorColors(int currentPosition) {
+        currentPage = currentPosition;
         // 0 means the binding adapter was never called. White is then stored, so this is logged
         // only once.
         if (indicatorColor == 0) {
