@@ -22,6 +22,7 @@ public class WalkThroughViewModel extends BaseViewModel {
     //CONSTRUCTOR
     public WalkThroughViewModel() {
         loadSlides();
+        currentPage.setValue(currentPosition);
     }
 
     private void loadSlides() {
