@@ -16,14 +16,14 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public class ClientFactory {
 
     /**
-     * Builds a new client per call; Gson and body logging apply to every type.
+     * Builds a new client per call; Gson and the log level apply to every type.
      */
     public static RestClient createClient(final ClientType clientType,
                                           final Context context) {
         RestClient.Builder clientBuilder = new RestClient.Builder();
         clientBuilder.setGson(GsonFactory.createGson());
-        // BODY logs headers and full request and response bodies.
-        clientBuilder.setLogLevel(HttpLoggingInterceptor.Level.BODY);
+        // NONE keeps headers and request and response bodies out of the log.
+        clientBuilder.setLogLevel(HttpLoggingInterceptor.Level.NONE);
 
         // Required configs
         final String terraToken = EndpointConfig.getTerraToken();
