@@ -14,6 +14,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActionButtonBinding extends ViewDataBinding {
 
+    public final Button actionButton;
+
+    public final ImageView iconView;
+
+    public final TextView labelView;
+
     // region Protected constructor
     /**
      * Base class for inflated layouts. It contains all the ids that will be used by the
@@ -34,8 +40,10 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
             , Button actionButton
             , ImageView iconView
             , TextView labelView) {
-        // Stores none of the three views passed in and declares no variables. This class only
-        // forwards the component, root and field count.
+        // Forwards the component, root and field count, then stores the three views passed in.
         super(component, root, localFieldCount);
+        this.actionButton = actionButton;
+        this.iconView = iconView;
+        this.labelView = labelView;
     }
 }
