@@ -244,7 +244,7 @@ public class CampusMapBinding5 extends CampusMapBinding4 implements com.velsazo.
 
                     viewModelShowBuildingsValue = viewModelShowBuildings.getValue();
 
-                    if (!viewModelShowBuildingsValue) {
+                    if (!ViewDataBinding.safeUnbox(viewModelShowBuildingsValue)) {
                         viewModel.goBack();
                     }
                 }
