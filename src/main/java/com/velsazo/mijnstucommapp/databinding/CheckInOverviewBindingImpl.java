@@ -354,7 +354,7 @@ public class CheckInOverviewBindingImpl extends CheckInOverviewBinding2 implemen
                     viewModelIsRootScreen = viewModel.isRootScreen;
                     viewModelIsRootScreenJavaLangObjectNull = (viewModelIsRootScreen) != (null);
                     // only navigate back when this is not the root screen
-                    if (viewModelIsRootScreenJavaLangObjectNull && !viewModelIsRootScreen.getValue()) {
+                    if (viewModelIsRootScreenJavaLangObjectNull && Boolean.FALSE.equals(viewModelIsRootScreen.getValue())) {
                         viewModel.goBack();
                     }
                 }
