@@ -510,7 +510,7 @@ public class DynamicContentBinding2 extends DynamicContentBinding implements
         viewModelIsRefreshingJavaLangObjectNull = (viewModelIsRefreshing) != (null);
         // Back is ignored while isRefreshing holds true, which matches the header showing no back
         // icon in that state.
-        if (viewModelIsRefreshingJavaLangObjectNull && !viewModelIsRefreshing.getValue()) {
+        if (viewModelIsRefreshingJavaLangObjectNull && !ViewDataBinding.safeUnbox(viewModelIsRefreshing.getValue())) {
                 ViewModel.goBack();
         }
     }
