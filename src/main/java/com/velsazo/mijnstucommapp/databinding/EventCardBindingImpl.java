@@ -110,7 +110,7 @@ public class EventCardBindingImpl extends EventCardBinding implements com.velsaz
             mDirtyFlags = 0;
         }
         com.velsazo.mijnstucommapp.controller.screens.events.EventsViewModel viewModel = mViewModel;
-        com.velsazo.mijnstucommapp.models.news.News event = mEvent;
+        com.velsazo.mijnstucommapp.models.eventcalendar.EventCalendar event = mEvent;
         java.lang.String eventGetDescriptionEventImageUrl = null;
         java.lang.String eventGetDatePublished = null;
         boolean viewModelHideOverviewImagesJavaLangObjectNullViewModelHideOverviewImages = false;
