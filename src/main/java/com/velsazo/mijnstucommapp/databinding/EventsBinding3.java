@@ -346,7 +346,7 @@ public class EventsBinding3 extends EventsBinding2 implements IndexedRunnable.Ru
 
                 // Goes back only while isRefreshing holds false, the state in which the header
                 // shows the back chevron.
-                if (!viewModelIsRefreshingGetValue) {
+                if (!ViewDataBinding.safeUnbox(viewModelIsRefreshingGetValue)) {
                     viewModel.goBack();
                 }
             }
