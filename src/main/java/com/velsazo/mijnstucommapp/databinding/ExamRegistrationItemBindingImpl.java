@@ -397,12 +397,12 @@ public class ExamRegistrationItemBindingImpl extends ExamRegistrationBinding imp
                 TextViewBindingAdapter.setText(this.code, examRegistrationCode);
                 // This flag was negated above and now means "code is not empty", so the code shows
                 // only when present. Location works the same way.
-                BindingAdapters.setVisible(this.code, !textUtilsIsEmptyExamRegistrationCode);
+                BindingAdapters.setVisible(this.code, textUtilsIsEmptyExamRegistrationCode);
                 BindingAdapters.setExamPeriod(this.examPeriodView, examRegistration);
                 TextViewBindingAdapter.setText(this.notesView, examregistrationNotes);
                 BindingAdapters.setHtmlText(this.notesView, examregistrationNotes, false, false);
                 TextViewBindingAdapter.setText(this.locationView, examRegistrationLocation);
-                BindingAdapters.setVisible(this.locationView, !textUtilsIsEmptyExamRegistrationLocation);
+                BindingAdapters.setVisible(this.locationView, textUtilsIsEmptyExamRegistrationLocation);
                 TextViewBindingAdapter.setText(this.nameView, examRegistrationName);
                 TextViewBindingAdapter.setText(this.reasonView, examRegistrationReason);
                 BindingAdapters.setFormattedText(this.startDateView, examRegistrationStartDateRegistration);

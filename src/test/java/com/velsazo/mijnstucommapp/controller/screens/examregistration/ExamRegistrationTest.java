@@ -76,6 +76,14 @@ public class ExamRegistrationTest {
     }
 
     @Test
+    public void anExamShowsItsCodeAndLocation() {
+        MainActivity main = open();
+        View exams = MainFlow.current(main).requireView();
+        assertFalse(withText(exams, "PROG2").isEmpty());
+        assertFalse(withText(exams, "Exam hall").isEmpty());
+    }
+
+    @Test
     public void registerForAnExamThenDeregisterFromIt() throws Exception {
         MainActivity main = open();
         ExamRegistrationFragment exams = (ExamRegistrationFragment) MainFlow.current(main);
