@@ -989,7 +989,7 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
         if (viewModel != null) {
             MutableLiveData<Boolean> viewModelIsRootScreen = viewModel.isRefreshing;
             // the left header icon only navigates back when this is not the root screen
-            if (viewModelIsRootScreen != null && !viewModelIsRootScreen.getValue()) {
+            if (viewModelIsRootScreen != null && !ViewDataBinding.safeUnbox(viewModelIsRootScreen.getValue())) {
                 viewModel.goBack();
             }
         }
