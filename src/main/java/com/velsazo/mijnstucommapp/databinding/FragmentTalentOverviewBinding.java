@@ -413,7 +413,7 @@ public class FragmentTalentOverviewBinding extends com.velsazo.mijnstucommapp.da
                     viewModelIsRefreshing = viewModel.isRefreshing;
 
                     // left icon goes back unless it is refreshing
-                    if (viewModelIsRefreshing != null && !viewModelIsRefreshing.getValue()) {
+                    if (viewModelIsRefreshing != null && !androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsRefreshing.getValue())) {
                         viewModel.goBack();
                     }
                 }
