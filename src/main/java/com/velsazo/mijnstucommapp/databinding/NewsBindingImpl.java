@@ -388,7 +388,7 @@ public class NewsBindingImpl extends FragmentNewsBinding implements com.velsazo.
     }
     /**
      * Back click on the header's left icon. goBack runs only when isRefreshing exists and holds
-     * false, the same state in which the header shows the chevron.
+     * false or no value, the same state in which the header shows the chevron.
      */
     @Override
     public final void execute(int sourceId ) {
@@ -408,7 +408,7 @@ public class NewsBindingImpl extends FragmentNewsBinding implements com.velsazo.
 
             viewModelIsRefreshing = viewModel.isRefreshing;
             viewModelIsRefreshingJavaLangObjectNull = (viewModelIsRefreshing) != (null);
-            if (viewModelIsRefreshingJavaLangObjectNull && !viewModelIsRefreshing.getValue()) {
+            if (viewModelIsRefreshingJavaLangObjectNull && !androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsRefreshing.getValue())) {
 
                 viewModel.goBack();
             }
