@@ -129,7 +129,7 @@ public class PresenceRegistrationFragmentBinding extends PresenceRegistrationBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x80L) != 0) {
+        if ((dirtyFlags & 0x180L) != 0) {
             for (int i = 0; i < sources.length; i++) {
                 updateLiveDataRegistration(i, sources[i]);
             }
