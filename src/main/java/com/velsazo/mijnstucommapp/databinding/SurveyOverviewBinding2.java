@@ -235,7 +235,7 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ind
             LiveData<Boolean> isRefreshing = mViewModel.isRefreshing;
             boolean isRefreshingFlag = isRefreshing != null;
             if (isRefreshingFlag) {
-                boolean isRefreshingLive = (Boolean) isRefreshing.getValue();
+                boolean isRefreshingLive = ViewDataBinding.safeUnbox(isRefreshing.getValue());
                 // goBack runs only while the refresh flag is false.
                 if (!(isRefreshingLive)) {
                     mViewModel.goBack();
