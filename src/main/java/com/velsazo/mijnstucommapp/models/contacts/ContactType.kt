@@ -6,4 +6,4 @@ package com.velsazo.mijnstucommapp.models.contacts
 data class ContactType(
     val name: String?,
     val value: String?
-)
+) : java.io.Serializable
