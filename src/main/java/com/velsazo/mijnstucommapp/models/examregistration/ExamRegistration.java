@@ -59,6 +59,8 @@ public class ExamRegistration implements Serializable, Parcelable {
         dest.writeString(this.course);
         dest.writeString(this.career);
         dest.writeString(this.reason);
+        dest.writeString(this.notes);
+        dest.writeByte(this.deregistrationable ? (byte) 1 : (byte) 0);
     }
 
     public ExamRegistration() {
@@ -80,6 +82,8 @@ public class ExamRegistration implements Serializable, Parcelable {
         this.course = in.readString();
         this.career = in.readString();
         this.reason = in.readString();
+        this.notes = in.readString();
+        this.deregistrationable = in.readByte() != 0;
     }
 
     /**
