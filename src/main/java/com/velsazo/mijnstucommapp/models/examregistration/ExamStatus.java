@@ -21,6 +21,7 @@ public class ExamStatus implements Serializable, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // The order and types here must match the private Parcel constructor.
         dest.writeInt(this.code);
+        dest.writeString(this.name);
     }
 
     public ExamStatus() {
@@ -31,6 +32,7 @@ public class ExamStatus implements Serializable, Parcelable {
      */
     private ExamStatus(Parcel in) {
         this.code = in.readInt();
+        this.name = in.readString();
     }
 
     public static final Parcelable.Creator<ExamStatus> CREATOR = new Parcelable.Creator<ExamStatus>() {
