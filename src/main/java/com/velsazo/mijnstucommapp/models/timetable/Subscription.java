@@ -62,19 +62,20 @@ public class Subscription implements Serializable {
         Subscription that = (Subscription) o;
         return isEnabled() == that.isEnabled() &&
                 isRemovable() == that.isRemovable() &&
-                getId().equals(that.getId()) &&
-                getName().equals(that.getName()) &&
+                Objects.equals(getId(), that.getId()) &&
+                Objects.equals(getName(), that.getName()) &&
                 Arrays.equals(getChildSubscriptions(), that.getChildSubscriptions()) &&
-                getEnabledTimetableOptions().equals(that.getEnabledTimetableOptions());
+                Objects.equals(getEnabledTimetableOptions(), that.getEnabledTimetableOptions());
     }
 
     @Override
     public int hashCode() {
         int result = Objects.hash(getId(), getName(), isEnabled(), isRemovable(), getEnabledTimetableOptions());
-        if (childSubscriptions == null) {
-            childSubscriptions = new Subscription[0];
+        Subscription[] children = getChildSubscriptions();
+        if (children == null) {
+            children = new Subscription[0];
         }
-        result = 31 * result + Arrays.hashCode(getChildSubscriptions());
+        result = 31 * result + Arrays.hashCode(children);
         return result;
     }
 
