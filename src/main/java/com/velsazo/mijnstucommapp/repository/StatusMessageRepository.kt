@@ -22,7 +22,7 @@ class StatusMessageRepository : BaseRepository() {
         // A stored cooldown of zero means none is set, so the default applies, given in seconds;
         // e.g. 60 gives 60000 ms.
         return currentTime - requestTime.time >=
-                if (cooldownTime.time != 0L) cooldownTime.time - currentTime
+                if (cooldownTime.time != 0L) cooldownTime.time - requestTime.time
                 else ResourcesUtils.getInteger(R.integer.status_message_cooldown_in_seconds) * 1000L
     }
 
