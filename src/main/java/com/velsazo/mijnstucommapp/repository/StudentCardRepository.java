@@ -103,6 +103,9 @@ public class StudentCardRepository extends BaseRepository {
 
         // Reset before the loads start, because their observers increment it.
         loadedTabCount = 0;
+        if(expectedTabCount == 0){
+            publishIfComplete();
+        }
 
         // The student card, info and internship tabs share this one request, matching
         // countStudentCardTabs.
