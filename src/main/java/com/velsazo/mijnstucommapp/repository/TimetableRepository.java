@@ -507,6 +507,7 @@ public class TimetableRepository extends BaseRepository {
             String mapKey = null;
             while (iterator.hasNext()) {
                 currentEvent = (TimetableEvent) iterator.next();
+                eventCollection = null;
 
                 // The start date may fail to parse, therefore check for null.
                 if (DateTimeUtil.parseDateString(currentEvent.getStartDate()) != null) {
