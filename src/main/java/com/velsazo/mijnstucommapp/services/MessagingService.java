@@ -317,8 +317,8 @@ public class MessagingService extends FirebaseMessagingService {
                 NetworkManager.getInstance().getExplorerClient().updateCurrentDevice(deviceRequestModel).enqueue(new DeviceIdCallback());
             }
         } catch (Exception e) {
-            String msg = TAG + "_updateDeviceToken: Caught Exception. Inspection required";
-            CrashReporter.logError(msg, new Exception(msg));
+            String msg = TAG + "_updateDeviceToken: Caught Exception: " + e.getMessage() + ". Inspection required";
+            CrashReporter.logError(msg, new Exception(msg, e));
         }
     }
 }
