@@ -71,11 +71,11 @@ public class AttributeUtils {
         if (optionalModule != null) {
             Map<String, Object> attributes = optionalModule.getAttributes();
             if (attributes != null && (attributes.containsKey(key))) {
-                String toInteger = (String) attributes.get(key);
+                Object toInteger = attributes.get(key);
                 if (toInteger != null) {
                     try {
-                        return Integer.parseInt(toInteger);
-                    } catch (NumberFormatException | NullPointerException e) {
+                        return Integer.parseInt((String) toInteger);
+                    } catch (NumberFormatException | NullPointerException | ClassCastException e) {
                         CrashReporter.logError("AttributeUtils_getIntegerWithVisibilityCheck, module: " + optionalModule + ", attributeName: " + key, new Throwable(e));
                     }
                 }
