@@ -66,13 +66,13 @@ class CheckInAlarms {
                 FileLocalStorage.getInstance().replaceSpaceRegistrationList(spaceRegistrations)
 
                 val notificationData = CheckInNotificationData(
-                    spaceRegistration.space.id,
-                    spaceRegistration.space.title,
-                    spaceRegistration.space.getNotificationFrequency()
+                    matchedSpaceRegistration.space.id,
+                    matchedSpaceRegistration.space.title,
+                    matchedSpaceRegistration.space.getNotificationFrequency()
                 )
                 val broadcastIntent = Intent(context, CheckInNotificationReceiver::class.java)
-                // Cancel matches only if the space's title and frequency equal those used when
-                // scheduling, since they form the action.
+                // The stored registration supplies the title and frequency used when scheduling,
+                // since they form the action.
                 broadcastIntent.action = Gson().toJson(notificationData)
                 val alarmIntent = PendingIntent.getBroadcast(context, notificationData.getId(), broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 alarmManager?.cancel(alarmIntent)

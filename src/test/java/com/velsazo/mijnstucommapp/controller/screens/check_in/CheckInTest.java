@@ -22,6 +22,8 @@ import android.widget.TextView;
 import androidx.camera.core.ImageProxy;
 import androidx.databinding.DataBindingUtil;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -175,6 +177,18 @@ public class CheckInTest {
         assertEquals(R.string.check_in_state_expired, overview.getStatusText(overview.getSpaceRegistrations().getValue().get(0)));
         assertFalse(overview.isActionVisible(overview.getSpaceRegistrations().getValue().get(0)));
         assertTrue(FileLocalStorage.getInstance().getSpaceRegistrations().isEmpty());
+        assertNull(shadowOf(alarmManager).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void checkingOutOfARenamedSpaceCancelsItsReminder() throws Exception {
+        scan(new QRCodeScannerViewModel(), LINK + "42");
+        Gson gson = new Gson();
+        JsonObject renamed = gson.toJsonTree(serverRegistrations().get(0)).getAsJsonObject();
+        renamed.getAsJsonObject("space").addProperty("title", "Study hall D2 east");
+
+        CheckInAlarms.removeCheckInAlarm(gson.fromJson(renamed, SpaceRegistration.class), context, alarmManager);
+
         assertNull(shadowOf(alarmManager).getNextScheduledAlarm());
     }
 
