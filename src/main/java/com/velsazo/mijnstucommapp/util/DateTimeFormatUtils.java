@@ -103,7 +103,7 @@ public class DateTimeFormatUtils {
         DateTimeFormatter dateFormatter = DateTimeFormat.forPattern("d MMMM yyyy").withZone(DateTimeZone.getDefault());
         DateTimeFormatter timeFormatter = DateTimeFormat.forPattern("HH:mm").withZone(DateTimeZone.getDefault());
 
-        return dateFormatter.print(dateTimeStart)
+        return dateFormatter.print(dateTimeStart) + " "
                 + context.getString(R.string.time_until) + " "
                 + dateFormatter.print(dateTimeEnd) + "\n"
                 + context.getString(R.string.time_daily) + " "
