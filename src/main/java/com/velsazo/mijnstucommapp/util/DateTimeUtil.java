@@ -66,7 +66,7 @@ public class DateTimeUtil extends BaseUtils {
             }
         }
 
-        return new DateTime(year, month, day, 0, 0, 0);
+        return dateTimeLocal == null ? null : new DateTime(year, month, day, 0, 0, 0);
     }
 
     private static DateTimeFormatter dayFormatter(String pattern) {
@@ -206,7 +206,7 @@ public class DateTimeUtil extends BaseUtils {
             return false;
         }
 
-        return currentDate().weekOfWeekyear().equals(dateTime.weekOfWeekyear());
+        return currentDate().weekOfWeekyear().equals(dateTime.weekOfWeekyear()) && currentDate().getWeekyear() == dateTime.getWeekyear();
     }
 
     public static boolean isFutureWeekButNotNext(DateTime dateTime) {
@@ -224,7 +224,7 @@ public class DateTimeUtil extends BaseUtils {
             return false;
         }
 
-        return currentDate().minusWeeks(1).weekOfWeekyear().equals(dateTime.weekOfWeekyear());
+        return currentDate().minusWeeks(1).weekOfWeekyear().equals(dateTime.weekOfWeekyear()) && currentDate().minusWeeks(1).getWeekyear() == dateTime.getWeekyear();
     }
 
     public static boolean isNextWeek(DateTime dateTime) {
@@ -233,7 +233,7 @@ public class DateTimeUtil extends BaseUtils {
             return false;
         }
 
-        return currentDate().plusWeeks(1).weekOfWeekyear().equals(dateTime.weekOfWeekyear());
+        return currentDate().plusWeeks(1).weekOfWeekyear().equals(dateTime.weekOfWeekyear()) && currentDate().plusWeeks(1).getWeekyear() == dateTime.getWeekyear();
     }
 
     public static boolean isPastWeekButNotLast(DateTime dateTime) {

@@ -103,6 +103,7 @@ public class TimetableRepositoryTest {
         assertEquals(TimetableDayType.DAY_IN_PAST, repository.getRelativeDayType(repository.getKey(today.minusDays(5), TimetableGroupMode.MAP_BY_DAY)));
         assertEquals(TimetableWeekType.THIS_WEEK, repository.getWeekType(repository.getKey(today, TimetableGroupMode.MAP_BY_WEEK)));
         assertEquals(TimetableWeekType.NEXT_WEEK, repository.getWeekType(repository.getKey(today.plusWeeks(1), TimetableGroupMode.MAP_BY_WEEK)));
+        assertEquals(TimetableWeekType.WEEK_IN_FUTURE, repository.getWeekType(repository.getKey(today.withWeekyear(today.getWeekyear() + 1), TimetableGroupMode.MAP_BY_WEEK)));
         assertNotNull(repository.getDateTimeFromKey(repository.getKey(today, TimetableGroupMode.MAP_BY_WEEK), TimetableGroupMode.MAP_BY_WEEK));
     }
 
