@@ -53,10 +53,10 @@ public class FrameworkDateTimeUtil {
 
         if (lastPossibleSync.getDayOfWeek() == 6 ||
                 lastPossibleSync.getDayOfWeek() == 7) {
-            lastPossibleSync = endOfDay(lastPossibleSync.plusWeeks(1));
+            lastPossibleSync = lastPossibleSync.plusWeeks(1);
         }
 
-        lastPossibleSync = lastPossibleSync.withDayOfWeek(7);
+        lastPossibleSync = endOfDay(lastPossibleSync.withDayOfWeek(7));
         return lastPossibleSync.withZone(DateTimeZone.UTC).getMillis() / 1000;
     }
 
