@@ -72,7 +72,11 @@ public class NumberUtils {
      */
     public static Double getDoubleFromString(String number) {
         if (isNumeric(number)) {
-            return Double.parseDouble(number.replace(",", "."));
+            try {
+                return Double.parseDouble(number.replace(",", "."));
+            } catch (NumberFormatException ignored) {
+                // Falls through to the logged error and 0.0 return below.
+            }
         }
 
         CrashReporter.logError("NumberUtils_getDoubleFromString(), String number is not a number, number: " +
@@ -83,7 +87,11 @@ public class NumberUtils {
 
     public static Float getFloatFromString(String number) {
         if (isNumeric(number)) {
-            return Float.parseFloat(number.replace(",", "."));
+            try {
+                return Float.parseFloat(number.replace(",", "."));
+            } catch (NumberFormatException ignored) {
+                // Falls through to the logged error and 0.0f return below.
+            }
         }
 
         CrashReporter.logError("NumberUtilsgetFloatFromString(), String number is not a number, number: " +
