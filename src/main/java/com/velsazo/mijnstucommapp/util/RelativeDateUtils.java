@@ -107,7 +107,7 @@ public class RelativeDateUtils extends BaseUtils {
         DateTime dateTimeWithUserTimeZone = dateTime.withZone(DateTimeZone.getDefault());
         String time = DateTimeFormatUtils.formatTime(dateTimeWithUserTimeZone);
 
-        Days days = Days.daysBetween(new LocalDate(dateTime), new LocalDate(DateTime.now()));
+        Days days = Days.daysBetween(dateTimeWithUserTimeZone.toLocalDate(), new LocalDate(DateTime.now()));
 
         // A count of 1 maps to yesterday_at, so the count grows into the past. Worked example: a
         // count of 3 gives days_ago_at with 3 and the time. Counts below 0 or above 6 fall through
