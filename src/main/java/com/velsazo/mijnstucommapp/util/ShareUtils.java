@@ -29,14 +29,22 @@ class ShareUtils extends BaseUtils {
         String imagePath = Environment.getExternalStorageDirectory() + ("/acme_launcher_icon.png");
         File file = new File(imagePath);
 
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             iconBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (Exception e) {
             String tag = "shareUtils" + "createPublicLauncherIconUri: Issue creating a Bitmap for the share functionality. Exception = " + e;
             CrashReporter.logError(tag, new Exception(tag));
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         return FileProvider.getUriForFile(BaseUtils.getContext(), PROVIDER_AUTHORITY, file);
