@@ -39,7 +39,7 @@ public class CenteredIconAndTextButton extends AppCompatButton {
             textBounds.setEmpty();
         }
         final int availableWidth = getWidth() - (getPaddingLeft() + getPaddingRight());
-        final int width = AndroidUtil.dpToPx((int) this.getContext().getResources().getDimension(R.dimen.icon_size)) ;
+        final int width = (int) this.getContext().getResources().getDimension(R.dimen.icon_size) ;
         // Room for text beside an icon with padding on both sides. Example: 168 px available, 24
         // px icon, 8 px padding gives 168 - (24 + 16) = 128.
         final int textAvailableWidth = availableWidth - (width + 2 * getCompoundDrawablePadding());
