@@ -44,7 +44,7 @@ public class DashDividerLine extends View {
         paint.setColor(lineColor);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(lineWeight);
-        paint.setPathEffect(new DashPathEffect(new float[]{dashGap, dashLength}, 0));
+        paint.setPathEffect(new DashPathEffect(new float[]{dashLength, dashGap}, 0));
     }
 
     @Override
