@@ -98,6 +98,9 @@ public class DropdownCard extends LinearLayout {
             return;
         }
 
+        //Clears previous items
+        linesContainer.removeAllViews();
+
         //No items in at all. No need to continue.
         if (items == null || items.isEmpty() || (selectedIndex < 0) || (selectedIndex >= items.size())) {
             String message = TAG + "_addSelectorLines(). items is NULL, items is empty, listIndex < 0 or listIndex >= items.size," +
@@ -107,9 +110,6 @@ public class DropdownCard extends LinearLayout {
         }
 
         CardItemList list = items.get(selectedIndex);
-
-        //Clears previous items
-        linesContainer.removeAllViews();
 
 
         //TextView layout params
@@ -186,7 +186,7 @@ public class DropdownCard extends LinearLayout {
             selectedIndex = 0;
 
             //Index equal to the item list size, but item list can be shown
-        } else if (items.size() == selectedIndex) {
+        } else if (items.size() == selectedIndex && selectedIndex > 0) {
 
             //Correct index, by subtracting 1. To prevent IndexOutOfBoundsException.
             selectedIndex--;
