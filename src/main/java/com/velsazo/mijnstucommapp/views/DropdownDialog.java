@@ -50,7 +50,8 @@ public class DropdownDialog<T> extends Dialog {
         this.viewModel = viewModel;
 
         // requestWindowFeature has to run before setContentView.
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (container == null)
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dropdown_dialog);
         if (getWindow() != null) {
             Drawable drawable = ResourcesUtils.getDrawable(R.drawable.dialog_background);
@@ -66,7 +67,8 @@ public class DropdownDialog<T> extends Dialog {
         this.layoutId = layoutId;
         this.viewModel = viewModel;
 
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (container == null)
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dropdown_dialog);
         if (getWindow() != null) {
             Drawable drawable = ResourcesUtils.getDrawable(R.drawable.dialog_background);
