@@ -47,7 +47,7 @@ public class EditTextBackEvent extends AppCompatEditText {
                 backEventRunnable.run();
             }
         }
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
 
     public void setOnBackEventRunnable(Runnable backEventRunnable) {
