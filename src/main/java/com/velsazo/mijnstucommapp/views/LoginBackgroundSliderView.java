@@ -27,6 +27,8 @@ public class LoginBackgroundSliderView extends LinearLayout {
     //On Image view drawable is finished.
     private Runnable sliderFinishedRunnable;
 
+    private final Handler delayHandler = new Handler();
+
     public LoginBackgroundSliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -38,9 +40,9 @@ public class LoginBackgroundSliderView extends LinearLayout {
      * @param viewToReplaceWithDrawableFrame The view what will be replaced by the drawable frame. Removed after the delay <strong>durationInMs</strong>.
      */
     private void callDelegateAfterDelay(int durationInMs, View viewToReplaceWithDrawableFrame) {
-        // Posted to the looper of the calling thread. The finished runnable is called first, then
-        // the animation is frozen on its last frame.
-        new Handler().postDelayed(() -> {
+        // Posted to the looper of the thread that created this view. The finished runnable is called
+        // first, then the animation is frozen on its last frame.
+        delayHandler.postDelayed(() -> {
             if (sliderFinishedRunnable != null) {
                 sliderFinishedRunnable.run();
             } else {
@@ -57,9 +59,9 @@ public class LoginBackgroundSliderView extends LinearLayout {
      * @param view The view that contains an animated drawable.
      */
     private void replaceWithLastFrame(View view) {
-        // Does nothing unless the view is an ImageView with an AnimationDrawable as background.
-        if (view instanceof ImageView && view.getBackground() instanceof AnimationDrawable) {
-            AnimationDrawable drawable = (AnimationDrawable) view.getBackground();
+        // Does nothing unless the view is an ImageView with an AnimationDrawable as image drawable.
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof AnimationDrawable) {
+            AnimationDrawable drawable = (AnimationDrawable) ((ImageView) view).getDrawable();
             drawable.stop();
 
             Drawable lastFrame;
@@ -181,6 +183,7 @@ public class LoginBackgroundSliderView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        delayHandler.removeCallbacksAndMessages(null);
         // Removing the views lets the next attach start from an empty layout instead of stacking
         // images.
         removeAllViews();
