@@ -39,6 +39,7 @@ public class SectionedProgressIndicator extends LinearLayout {
         this.fillSeparator = ta.hasValue(0) ? ta.getString(0) : ",";
         this.progress = ta.getInt(2, 0);
         this.fillStructure = ta.getString(1);
+        ta.recycle();
 
         updateSections();
     }
