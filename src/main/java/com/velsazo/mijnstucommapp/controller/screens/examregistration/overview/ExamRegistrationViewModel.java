@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.velsazo.mijnstucommapp.config.ConfigProviderExamRegistration;
 import com.velsazo.mijnstucommapp.controller.screens.examregistration.ExamRegistrationAction;
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
+import com.velsazo.mijnstucommapp.data.Resource;
 import com.velsazo.mijnstucommapp.data.ResourceStatus;
 import com.velsazo.mijnstucommapp.repository.ExamRegistrationRepository;
 import com.velsazo.mijnstucommapp.repository.ExamRegistrationRepository.ExamRegistrationFilter;
@@ -28,6 +29,7 @@ public class ExamRegistrationViewModel extends BaseViewModel {
     // Backing values /////////////////////////////////////////////////////////////////////////////
 
     protected final MediatorLiveData<ArrayList<ExamRegistration>> registrations = new MediatorLiveData<>();
+    private LiveData<?> registrationsSource;
 
     private final MediatorLiveData<Boolean> registerResult = new MediatorLiveData<>();
     private final MediatorLiveData<Boolean> unregisterResult = new MediatorLiveData<>();
@@ -202,7 +204,12 @@ public class ExamRegistrationViewModel extends BaseViewModel {
 
     protected void loadRegistrations(boolean forceReload) {
         isLoading.setValue(true);
-        registrations.addSource(repository.getExamRegistrations(getRegistrationFilter(), forceReload), resource -> {
+        if (registrationsSource != null) {
+            registrations.removeSource(registrationsSource);
+        }
+        MutableLiveData<Resource<ArrayList<ExamRegistration>>> source = repository.getExamRegistrations(getRegistrationFilter(), forceReload);
+        registrationsSource = source;
+        registrations.addSource(source, resource -> {
             if (resource == null) {
                 return;
             }
