@@ -34,6 +34,7 @@ public class TalentOverviewViewModel extends BaseViewModel {
     private final TalentRepository dataSource = new TalentRepository();
 
     public final MediatorLiveData<List<Match>> matches = new MediatorLiveData<>();
+    private LiveData<Resource<List<Match>>> matchesSource;
 
     public TalentOverviewViewModel() {
         // State is set before loading, so the screen shows searching until a result arrives.
@@ -50,9 +51,10 @@ public class TalentOverviewViewModel extends BaseViewModel {
 
         LiveData<Resource<List<Match>>> response = dataSource.getTalentMatches(hash);
 
-        // Each call adds the response as another source; loadMatches also runs again every time
-        // the app comes back online. A result that is neither a success nor carries an error is
-        // ignored.
+        // Each call replaces the previous source; loadMatches also runs again every time the app
+        // comes back online. A result that is neither a success nor carries an error is ignored.
+        if (matchesSource != null) matches.removeSource(matchesSource);
+        matchesSource = response;
         matches.addSource(response, result -> {
             if (result != null) {
                 if (result.isSuccess()) {
