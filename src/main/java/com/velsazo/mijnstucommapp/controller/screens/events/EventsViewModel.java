@@ -27,6 +27,7 @@ public class EventsViewModel extends BaseViewModel {
     public final boolean hideOverviewImages;
     public final boolean hideDetailImage;
     private MediatorLiveData<ArrayList<EventCalendar>> events;
+    private LiveData<Resource<ArrayList<EventCalendar>>> eventsSource;
 
     public EventsViewModel() {
         ConfigProviderEvents configProviderEvents = new ConfigProviderEvents();
@@ -41,9 +42,11 @@ public class EventsViewModel extends BaseViewModel {
      */
     private void loadEvents(boolean append, boolean shouldOverrideCache) {
         isLoading.setValue(true);
-        // Each load adds another repository source to the events mediator, and every result from
+        // Each load replaces the repository source of the events mediator, and every result from
         // it arrives through this callback.
-        events.addSource(repository.getEventCalendar(append, shouldOverrideCache), result -> {
+        if (eventsSource != null) events.removeSource(eventsSource);
+        eventsSource = repository.getEventCalendar(append, shouldOverrideCache);
+        events.addSource(eventsSource, result -> {
             if (result == null) {
                 return;
             }
