@@ -33,6 +33,7 @@ public class SurveyViewModel extends BaseViewModel {
     private static final Integer minRating = 1;
     private final MediatorLiveData<String> submitResult = new MediatorLiveData<>();
     private final MediatorLiveData<List<QuestionEntity>> questions = new MediatorLiveData<>();
+    private LiveData<Resource<List<QuestionEntity>>> questionsSource;
     private final MutableLiveData<List<StarAnswer>> answers = new MutableLiveData<>();
 
     // True when a back press may leave the screen instead of going to the previous question
@@ -199,7 +200,9 @@ public class SurveyViewModel extends BaseViewModel {
     private void fetchQuestions() {
         // Loading is shown at once, before the source first emits.
         isLoading.setValue(Boolean.TRUE);
-        questions.addSource(repository.getSurveyQuestions(surveyId), fetchQuestionResponse -> {
+        if (questionsSource != null) questions.removeSource(questionsSource);
+        questionsSource = repository.getSurveyQuestions(surveyId);
+        questions.addSource(questionsSource, fetchQuestionResponse -> {
             if (fetchQuestionResponse == null) {
                 return;
             }
