@@ -364,7 +364,7 @@ public class DashboardBinding3 extends DashboardBinding2 implements IndexedRunna
                 if (viewModelJavaLangObjectNull) {
                     LiveData<java.lang.Boolean> viewModelLoading = viewModel.isRefreshing;
                     // go back only while viewModel.loading is false
-                    if (viewModelLoading != null && !viewModelLoading.getValue()) {
+                    if (viewModelLoading != null && !ViewDataBinding.safeUnbox(viewModelLoading.getValue())) {
                         viewModel.goBack();
                     }
                 }
