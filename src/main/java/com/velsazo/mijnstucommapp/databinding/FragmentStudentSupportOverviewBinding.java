@@ -408,7 +408,7 @@ public class FragmentStudentSupportOverviewBinding extends StudentSupportOvervie
         if (viewModel != null) {
             LiveData<Boolean> isRefreshing = viewModel.isRefreshing;
             // the left header icon only navigates back while it shows the back chevron
-            if (isRefreshing != null && !isRefreshing.getValue()) {
+            if (isRefreshing != null && !safeUnbox(isRefreshing.getValue())) {
                 viewModel.goBack();
             }
         }
