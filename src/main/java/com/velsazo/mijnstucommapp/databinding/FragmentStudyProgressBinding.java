@@ -302,7 +302,7 @@ public class FragmentStudyProgressBinding extends BaseStudyProgressBinding imple
                 if (model != null) {
                     LiveData<Boolean> modelIsRefreshing = model.isRefreshing;
                     // go back only when the screen is not showing its root state
-                    if (modelIsRefreshing != null && !(Boolean) modelIsRefreshing.getValue()) {
+                    if (modelIsRefreshing != null && !ViewDataBinding.safeUnbox(modelIsRefreshing.getValue())) {
                         model.goBack();
                     }
                 }
