@@ -248,6 +248,8 @@ public class StudentCardBinding5 extends StudentCardBinding4  {
             // under 0xa. Photo visibility and date text follow under 0xe.
             StudentCardFragment.loadBase64Image(this.cardPhoto, data);
             StudentCardOverviewFragment.bindBarcode(this.cardLogo, barcode);
+            // bindBarcode shows a barcode it can draw; the config may still hide it.
+            if (viewModel != null && !viewModel.shouldShowBarcode()) this.cardLogo.setVisibility(View.GONE);
             BindingAdapters.setVisible(this.cardNumber, hasDateOfBirth);
 
             TextViewBindingAdapter.setText(this.cardValidity, studentNumber);
