@@ -382,7 +382,7 @@ public class ExamRegistrationOverviewBindingImpl extends ExamRegistrationOvervie
             viewModelIsRootScreen = viewModel.isRefreshing;
             viewModelIsRootScreenJavaLangObjectNull = (viewModelIsRootScreen) != (null);
             // only navigate back when this is not the root screen
-            if (viewModelIsRootScreenJavaLangObjectNull && !viewModelIsRootScreen.getValue()) {
+            if (viewModelIsRootScreenJavaLangObjectNull && !ViewDataBinding.safeUnbox(viewModelIsRootScreen.getValue())) {
                 viewModel.goBack();
             }
         }
