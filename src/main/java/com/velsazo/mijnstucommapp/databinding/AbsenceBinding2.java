@@ -419,7 +419,7 @@ public class AbsenceBinding2 extends AbsenceBinding implements IndexedRefreshLis
             BaseViewModel baseViewModel = this.mViewModel;
             if (baseViewModel != null) {
                 LiveData<Boolean> liveData = baseViewModel.isRefreshing;
-                if (liveData != null && !liveData.getValue()) {
+                if (liveData != null && !ViewDataBinding.safeUnbox(liveData.getValue())) {
                     baseViewModel.goBack();
                 }
             }
