@@ -46,7 +46,7 @@ import com.velsazo.mijnstucommapp.databinding.FollowFunctionOverviewBinding2;
 import com.velsazo.mijnstucommapp.databinding.StaffMemberBinding2;
 import com.velsazo.mijnstucommapp.databinding.MoreMenuItemBinding2;
 import com.velsazo.mijnstucommapp.databinding.WeightedLayoutBinding;
-import com.velsazo.mijnstucommapp.databinding.LoginBinding3;
+import com.velsazo.mijnstucommapp.databinding.ActivityLoginBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.RoomAvailabilityOverviewFragmentBinding;
 import com.velsazo.mijnstucommapp.databinding.StudentCardListFragmentBinding;
 import com.velsazo.mijnstucommapp.databinding.StudyProgressListItemHeaderRowBinding;
@@ -967,10 +967,10 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 // from the exception alone.
                 throw new IllegalArgumentException("The tag for absence_fragment is invalid. Received: " + tag);
             }
-            // activity_login is bound by LoginBinding3, not by a class named after the layout.
+            // activity_login is bound by ActivityLoginBindingImpl.
             case LAYOUT_ACTIVITYLOGIN: {
                 if ("layout/activity_login_0".equals(tag)) {
-                    return new LoginBinding3(bindingComponent, view);
+                    return new ActivityLoginBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
             }

@@ -27,7 +27,7 @@ import com.velsazo.studentapp.R;
  * code go both ways to the view model; the back button switches to the student login. Slots:
  * 0 isLoading, 1 username, 2 password, 3 formValid; flag 0x10 is a new view model (or the first pass).
  */
-public class ActivityLoginExternalBinding extends LoginBinding4 implements IndexedClickListener.ClickHandler, IndexedTextWatcher.TextChangedHandler {
+public class ActivityLoginExternalBinding extends ActivityLoginExternalBaseBinding implements IndexedClickListener.ClickHandler, IndexedTextWatcher.TextChangedHandler {
 
     private final View.OnClickListener loginListener = new IndexedClickListener(this, 1);
     private final View.OnClickListener helpListener = new IndexedClickListener(this, 2);

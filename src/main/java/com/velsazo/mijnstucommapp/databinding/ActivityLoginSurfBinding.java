@@ -18,7 +18,7 @@ import com.velsazo.studentapp.R;
  * Binds activity_login_surf: the button that opens the SurfConext sign-in, and the switch to an
  * external account. Slot 0 is isLoading; flag 0x2 is a new view model (or the first pass).
  */
-public class ActivityLoginSurfBinding extends LoginBinding5 implements IndexedClickListener.ClickHandler {
+public class ActivityLoginSurfBinding extends ActivityLoginSurfBaseBinding implements IndexedClickListener.ClickHandler {
 
     private final View.OnClickListener loginListener = new IndexedClickListener(this, 1);
     private final View.OnClickListener externalListener = new IndexedClickListener(this, 2);

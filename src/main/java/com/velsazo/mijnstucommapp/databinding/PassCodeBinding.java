@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.velsazo.mijnstucommapp.bindingadapters.settings.SettingsViewModel2;
+import com.velsazo.mijnstucommapp.bindingadapters.settings.SharedPassCodeViewModel;
 import com.velsazo.mijnstucommapp.controller.screens.passcode.passcode_crud.PassCodeViewModel;
 
 /**
@@ -21,7 +21,7 @@ public abstract class PassCodeBinding extends ViewDataBinding {
     public final TextView highlightText;
     public final EditText passCodeInput;
     protected PassCodeViewModel viewModel;
-    protected SettingsViewModel2 sharedViewModel;
+    protected SharedPassCodeViewModel sharedViewModel;
 
     protected PassCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView feedbackText,
             LinearLayout passCodeCircles, TextView highlightText, EditText passCodeInput) {
@@ -34,5 +34,5 @@ public abstract class PassCodeBinding extends ViewDataBinding {
 
     public abstract void setViewModel(PassCodeViewModel viewModel);
 
-    public abstract void setSharedViewModel(SettingsViewModel2 sharedViewModel);
+    public abstract void setSharedViewModel(SharedPassCodeViewModel sharedViewModel);
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BindingAdapters;
-import com.velsazo.mijnstucommapp.bindingadapters.settings.SettingsViewModel2;
+import com.velsazo.mijnstucommapp.bindingadapters.settings.SharedPassCodeViewModel;
 import com.velsazo.mijnstucommapp.controller.screens.passcode.passcode_crud.PassCodeViewModel;
 
 /**
@@ -72,7 +72,7 @@ public class PasscodeFragmentBinding extends PassCodeBinding {
     }
 
     @Override
-    public void setSharedViewModel(SettingsViewModel2 sharedViewModel) {
+    public void setSharedViewModel(SharedPassCodeViewModel sharedViewModel) {
         this.sharedViewModel = sharedViewModel;
     }
 

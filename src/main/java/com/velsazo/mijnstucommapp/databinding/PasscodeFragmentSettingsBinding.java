@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import com.velsazo.mijnstucommapp.bindingadapters.settings.SettingsViewModel2;
+import com.velsazo.mijnstucommapp.bindingadapters.settings.SharedPassCodeViewModel;
 import com.velsazo.mijnstucommapp.controller.screens.passcode.passcode_settings.SettingsPassCodeViewModel;
 import com.velsazo.mijnstucommapp.generated.callbacks.IndexedClickListener;
 
@@ -76,7 +76,7 @@ public class PasscodeFragmentSettingsBinding extends SettingsPassCodeBinding imp
     }
 
     @Override
-    public void setSharedViewModel(SettingsViewModel2 sharedViewModel) {
+    public void setSharedViewModel(SharedPassCodeViewModel sharedViewModel) {
         this.sharedViewModel = sharedViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -121,7 +121,7 @@ public class PasscodeFragmentSettingsBinding extends SettingsPassCodeBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingsViewModel2 sharedViewModel = this.sharedViewModel;
+        SharedPassCodeViewModel sharedViewModel = this.sharedViewModel;
         if ((dirtyFlags & 0x10L) != 0) {
             combinedEnabled = sharedViewModel != null ? sharedViewModel.getCombinedEnabled() : null;
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
-import com.velsazo.mijnstucommapp.bindingadapters.settings.SettingsViewModel2;
+import com.velsazo.mijnstucommapp.bindingadapters.settings.SharedPassCodeViewModel;
 import com.velsazo.mijnstucommapp.controller.screens.passcode.passcode_settings.SettingsPassCodeViewModel;
 
 /**
@@ -19,7 +19,7 @@ public abstract class SettingsPassCodeBinding extends ViewDataBinding {
     public final TextView editPassCodeButton;
     public final SwitchCompat fingerprintSwitch;
     protected SettingsPassCodeViewModel viewModel;
-    protected SettingsViewModel2 sharedViewModel;
+    protected SharedPassCodeViewModel sharedViewModel;
 
     protected SettingsPassCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, SwitchCompat passCodeSwitch,
             TextView editPassCodeButton, SwitchCompat fingerprintSwitch) {
@@ -31,5 +31,5 @@ public abstract class SettingsPassCodeBinding extends ViewDataBinding {
 
     public abstract void setViewModel(SettingsPassCodeViewModel viewModel);
 
-    public abstract void setSharedViewModel(SettingsViewModel2 sharedViewModel);
+    public abstract void setSharedViewModel(SharedPassCodeViewModel sharedViewModel);
 }

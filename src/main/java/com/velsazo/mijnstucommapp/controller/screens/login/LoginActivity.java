@@ -19,7 +19,7 @@ import com.microsoft.identity.client.ISingleAccountPublicClientApplication;
 import com.microsoft.identity.client.PublicClientApplication;
 import com.microsoft.identity.client.exception.MsalException;
 import com.velsazo.mijnstucommapp.bindingadapters.BaseActivity;
-import com.velsazo.mijnstucommapp.databinding.LoginBinding2;
+import com.velsazo.mijnstucommapp.databinding.ActivityLoginBinding;
 import com.velsazo.mijnstucommapp.util.AndroidUtil;
 import com.velsazo.mijnstucommapp.util.UiUtils;
 import com.velsazo.studentapp.R;
@@ -31,7 +31,7 @@ import java.security.NoSuchAlgorithmException;
  * Login screen. It slides login panels in, moves them above the keyboard, and drives MSAL sign-in
  * and sign-out.
  */
-public class LoginActivity extends BaseActivity<LoginBinding2, LoginViewModel> implements View.OnFocusChangeListener
+public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewModel> implements View.OnFocusChangeListener
 {
     /**
      * Shared by all four panels, so only the first panel to report a nonzero height starts below

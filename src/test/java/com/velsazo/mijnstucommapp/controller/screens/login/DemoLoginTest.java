@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.velsazo.mijnstucommapp.controller.screens.walkthrough.WalkThroughActivity;
-import com.velsazo.mijnstucommapp.databinding.LoginBinding2;
+import com.velsazo.mijnstucommapp.databinding.ActivityLoginBinding;
 import com.velsazo.mijnstucommapp.databinding.LoginOptionsView;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 
@@ -40,7 +40,7 @@ public class DemoLoginTest {
 
     @Test
     public void leadFormIsSentAndTheDemoAccountLogsIn() {
-        LoginBinding2 binding = LoginFlow.binding(LoginFlow.openLogin().get());
+        ActivityLoginBinding binding = LoginFlow.binding(LoginFlow.openLogin().get());
         LoginOptionsView form = binding.optionsView;
         assertEquals(View.VISIBLE, form.getRoot().getVisibility());
 
@@ -61,7 +61,7 @@ public class DemoLoginTest {
     @Test
     public void anIncompleteFormIsMarkedAndNotSent() {
         LoginActivity login = LoginFlow.openLogin().get();
-        LoginOptionsView form = LoginFlow.<LoginBinding2>binding(login).optionsView;
+        LoginOptionsView form = LoginFlow.<ActivityLoginBinding>binding(login).optionsView;
 
         LoginFlow.type(form.firstNameInput, "Anna");
         LoginFlow.type(form.emailInput, "not-an-address");

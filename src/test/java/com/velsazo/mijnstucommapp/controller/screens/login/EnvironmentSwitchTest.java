@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.velsazo.mijnstucommapp.controller.screens.splash_screen.SplashScreenActivity;
-import com.velsazo.mijnstucommapp.databinding.LoginBinding2;
+import com.velsazo.mijnstucommapp.databinding.ActivityLoginBinding;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 
 import org.junit.After;
@@ -39,7 +39,7 @@ public class EnvironmentSwitchTest {
     @Test
     public void pickingTheTestEnvironmentReloadsTheConfigAndRestarts() {
         LoginActivity login = LoginFlow.openLogin().get();
-        LoginBinding2 binding = LoginFlow.binding(login);
+        ActivityLoginBinding binding = LoginFlow.binding(login);
         assertEquals(3, binding.spinner.getAdapter().getCount());
         assertEquals("test", binding.spinner.getAdapter().getItem(0));
 

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.velsazo.mijnstucommapp.controller.screens.walkthrough.WalkThroughActivity;
-import com.velsazo.mijnstucommapp.databinding.LoginBinding2;
+import com.velsazo.mijnstucommapp.databinding.ActivityLoginBinding;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 import com.velsazo.mijnstucommapp.util.LogoutHelper;
 
@@ -41,7 +41,7 @@ public class ExternalLoginTest {
     @Test
     public void parentLogsInWithALoginCode() {
         LoginActivity login = LoginFlow.openLogin().get();
-        LoginBinding2 binding = LoginFlow.binding(login);
+        ActivityLoginBinding binding = LoginFlow.binding(login);
 
         binding.footerView.externalButton.performClick();
         LoginFlow.idleFor(100);
@@ -60,7 +60,7 @@ public class ExternalLoginTest {
     @Test
     public void externalLoginWaitsForTheCoolDownAfterAStudentLogout() {
         LoginActivity login = LoginFlow.openLogin().get();
-        LoginBinding2 binding = LoginFlow.binding(login);
+        ActivityLoginBinding binding = LoginFlow.binding(login);
         LoginFlow.type(binding.footerView.usernameInput, "student");
         LoginFlow.type(binding.footerView.passwordInput, "welcome01");
         binding.footerView.loginButton.performClick();

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import com.velsazo.mijnstucommapp.databinding.LoginBinding2;
+import com.velsazo.mijnstucommapp.databinding.ActivityLoginBinding;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 
 import org.junit.After;
@@ -43,7 +43,7 @@ public class MsalLoginTest {
     @Test
     public void theSignInGoesToMsalAndItsErrorEndsTheLoading() {
         LoginActivity login = LoginFlow.openLogin().get();
-        LoginBinding2 binding = LoginFlow.binding(login);
+        ActivityLoginBinding binding = LoginFlow.binding(login);
         assertEquals(View.VISIBLE, binding.logoView.getRoot().getVisibility());
         assertEquals(View.GONE, binding.footerView.getRoot().getVisibility());
 

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.velsazo.mijnstucommapp.controller.screens.walkthrough.WalkThroughActivity;
-import com.velsazo.mijnstucommapp.databinding.LoginBinding2;
+import com.velsazo.mijnstucommapp.databinding.ActivityLoginBinding;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 
 import org.junit.After;
@@ -40,7 +40,7 @@ public class StudentLoginTest {
     @Test
     public void studentLogsInAndTheAppMovesOn() {
         LoginActivity login = LoginFlow.openLogin().get();
-        LoginBinding2 binding = LoginFlow.binding(login);
+        ActivityLoginBinding binding = LoginFlow.binding(login);
         assertEquals(View.VISIBLE, binding.footerView.getRoot().getVisibility());
         assertEquals(View.GONE, binding.fieldsView.getRoot().getVisibility());
 
@@ -60,7 +60,7 @@ public class StudentLoginTest {
     @Test
     public void aWrongPasswordShowsTheStudentLoginDialog() {
         LoginActivity login = LoginFlow.openLogin().get();
-        LoginBinding2 binding = LoginFlow.binding(login);
+        ActivityLoginBinding binding = LoginFlow.binding(login);
 
         LoginFlow.type(binding.footerView.usernameInput, "student");
         LoginFlow.type(binding.footerView.passwordInput, "not-my-password");
@@ -76,7 +76,7 @@ public class StudentLoginTest {
     @Test
     public void anEmptyUserNameOrAShortPasswordIsRefused() {
         LoginActivity login = LoginFlow.openLogin().get();
-        LoginBinding2 binding = LoginFlow.binding(login);
+        ActivityLoginBinding binding = LoginFlow.binding(login);
 
         LoginFlow.type(binding.footerView.usernameInput, "");
         LoginFlow.type(binding.footerView.passwordInput, "welcome01");

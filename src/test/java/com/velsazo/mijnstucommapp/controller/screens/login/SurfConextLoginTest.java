@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import com.velsazo.mijnstucommapp.controller.screens.login.sso.SSOActivity;
 import com.velsazo.mijnstucommapp.controller.screens.walkthrough.WalkThroughActivity;
-import com.velsazo.mijnstucommapp.databinding.LoginBinding2;
+import com.velsazo.mijnstucommapp.databinding.ActivityLoginBinding;
 import com.velsazo.mijnstucommapp.databinding.WebViewBinding;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 
@@ -55,7 +55,7 @@ public class SurfConextLoginTest {
     }
 
     private static WebView openSignIn(LoginActivity login) {
-        LoginBinding2 binding = LoginFlow.binding(login);
+        ActivityLoginBinding binding = LoginFlow.binding(login);
         assertEquals(View.VISIBLE, binding.spinnerView.getRoot().getVisibility());
         binding.spinnerView.btnLogin.performClick();
         SSOActivity sso = LoginFlow.next(SSOActivity.class).get();

@@ -13,7 +13,7 @@ import com.velsazo.mijnstucommapp.controller.screens.login.LoginFlow;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainActivity;
 import com.velsazo.mijnstucommapp.controller.screens.passcode.passcode_enter.PassCodeStartupActivity;
 import com.velsazo.mijnstucommapp.controller.screens.walkthrough.WalkThroughActivity;
-import com.velsazo.mijnstucommapp.databinding.LoginBinding2;
+import com.velsazo.mijnstucommapp.databinding.ActivityLoginBinding;
 import com.velsazo.mijnstucommapp.databinding.PassCodeStartupBinding;
 import com.velsazo.mijnstucommapp.util.PasscodeUtils;
 
@@ -46,7 +46,7 @@ public class AppLockTest {
 
     /** Logs in as the student, with a pass code set, and sends the app to the background and back. */
     static PassCodeStartupActivity lockAfterLogin() {
-        LoginBinding2 binding = LoginFlow.binding(LoginFlow.openLogin().get());
+        ActivityLoginBinding binding = LoginFlow.binding(LoginFlow.openLogin().get());
         LoginFlow.type(binding.footerView.usernameInput, "student");
         LoginFlow.type(binding.footerView.passwordInput, "welcome01");
         binding.footerView.loginButton.performClick();

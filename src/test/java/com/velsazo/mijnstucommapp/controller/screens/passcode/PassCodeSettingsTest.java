@@ -15,7 +15,7 @@ import androidx.navigation.Navigation;
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginFlow;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainActivity;
 import com.velsazo.mijnstucommapp.controller.screens.splash_screen.SplashScreenActivity;
-import com.velsazo.mijnstucommapp.databinding.LoginBinding2;
+import com.velsazo.mijnstucommapp.databinding.ActivityLoginBinding;
 import com.velsazo.mijnstucommapp.databinding.PassCodeBinding;
 import com.velsazo.mijnstucommapp.databinding.SettingsPassCodeBinding;
 import com.velsazo.mijnstucommapp.util.PasscodeUtils;
@@ -67,7 +67,7 @@ public class PassCodeSettingsTest {
     public void setChangeAndRemoveThePassCodeAndTheFingerprintOption() {
         ShadowBiometricManager biometrics = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
         biometrics.setCanAuthenticate(true);
-        LoginBinding2 login = LoginFlow.binding(LoginFlow.openLogin().get());
+        ActivityLoginBinding login = LoginFlow.binding(LoginFlow.openLogin().get());
         LoginFlow.type(login.footerView.usernameInput, "student");
         LoginFlow.type(login.footerView.passwordInput, "welcome01");
         login.footerView.loginButton.performClick();

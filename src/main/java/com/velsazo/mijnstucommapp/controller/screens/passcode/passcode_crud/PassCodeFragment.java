@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseFragment;
-import com.velsazo.mijnstucommapp.bindingadapters.settings.SettingsViewModel2;
+import com.velsazo.mijnstucommapp.bindingadapters.settings.SharedPassCodeViewModel;
 import com.velsazo.mijnstucommapp.databinding.PassCodeBinding;
 import com.velsazo.mijnstucommapp.util.PasscodeUtils;
 import com.velsazo.studentapp.R;
@@ -22,7 +22,7 @@ import com.velsazo.studentapp.R;
  * passCodeCircles.
  */
 public class PassCodeFragment extends BaseFragment<PassCodeBinding, PassCodeViewModel>{
-    private SettingsViewModel2 sharedViewModel;
+    private SharedPassCodeViewModel sharedViewModel;
 
     /**
      * If an action was passed with the navArgument, progress to that screen.
@@ -136,7 +136,7 @@ public class PassCodeFragment extends BaseFragment<PassCodeBinding, PassCodeView
         // SHARED VIEW MODEL
         if (getActivity() != null) {
             // Activity-scoped, so the same instance is shared with the settings screen.
-            sharedViewModel = new ViewModelProvider(getActivity()).get(SettingsViewModel2.class);
+            sharedViewModel = new ViewModelProvider(getActivity()).get(SharedPassCodeViewModel.class);
         }
         // SHARED VIEW MODEL
 

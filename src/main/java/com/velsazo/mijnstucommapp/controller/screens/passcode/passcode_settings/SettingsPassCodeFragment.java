@@ -8,18 +8,18 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseFragment;
-import com.velsazo.mijnstucommapp.bindingadapters.settings.SettingsViewModel2;
+import com.velsazo.mijnstucommapp.bindingadapters.settings.SharedPassCodeViewModel;
 import com.velsazo.mijnstucommapp.databinding.SettingsPassCodeBinding;
 import com.velsazo.studentapp.R;
 
 /**
  * Pass code settings screen. Its layout binds both this screen's view model and the
- * activity-scoped SettingsViewModel2.
+ * activity-scoped SharedPassCodeViewModel.
  */
 public class SettingsPassCodeFragment
         extends BaseFragment<SettingsPassCodeBinding, SettingsPassCodeViewModel> {
 
-    private SettingsViewModel2 sharedViewModel;
+    private SharedPassCodeViewModel sharedViewModel;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public class SettingsPassCodeFragment
         if (getActivity() != null) {
             // Scoping to the activity shares one instance with the activity's other fragments. If
             // there is no activity yet, the field stays null and the binding receives null.
-            sharedViewModel = new ViewModelProvider(getActivity()).get(SettingsViewModel2.class);
+            sharedViewModel = new ViewModelProvider(getActivity()).get(SharedPassCodeViewModel.class);
         }
     }
 

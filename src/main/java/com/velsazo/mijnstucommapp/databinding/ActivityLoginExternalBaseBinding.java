@@ -17,7 +17,7 @@ import com.velsazo.mijnstucommapp.views.EditTextBackEvent;
 /**
  * holds the views of the login layout; a subclass does the binding and implements setViewModel
  */
-public abstract class LoginBinding4 extends ViewDataBinding {
+public abstract class ActivityLoginExternalBaseBinding extends ViewDataBinding {
   public final Button loginButton;
 
   public final Button forgotPasswordButton;
@@ -40,7 +40,7 @@ public abstract class LoginBinding4 extends ViewDataBinding {
 
   protected LoginViewModel viewModel;
 
-  protected LoginBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityLoginExternalBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button loginButton, Button forgotPasswordButton, ImageButton togglePasswordButton,
       EditTextBackEvent usernameField, EditTextBackEvent passwordField, ImageView logoImage,
       ImageView helpImage, LinearLayout formContainer, ProgressBar progressBar,

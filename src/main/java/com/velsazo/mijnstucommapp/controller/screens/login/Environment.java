@@ -6,21 +6,21 @@ import java.util.List;
 /**
  * getCodes keeps declaration order: test, acceptatie, productie.
  */
-public enum Environment2 {
+public enum Environment {
     TEST("test"),
     ACCEPTANCE("acceptatie"),
     PRODUCTION("productie");
 
     private final String code;
 
-    Environment2(String code) {
+    Environment(String code) {
         this.code = code;
     }
 
     public static List<String> getCodes() {
         List<String> codes = new ArrayList<>();
 
-        for (Environment2 environment : Environment2.values()) {
+        for (Environment environment : Environment.values()) {
             codes.add(environment.code);
         }
 

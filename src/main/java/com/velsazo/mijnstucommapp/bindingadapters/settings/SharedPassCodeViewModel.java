@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModel;
 
 import com.velsazo.mijnstucommapp.util.PasscodeUtils;
 
-public class SettingsViewModel2 extends ViewModel {
+public class SharedPassCodeViewModel extends ViewModel {
 
     private final MutableLiveData<Boolean> imagesEnabled = new MutableLiveData<>();
     private final MutableLiveData<Boolean> combinedEnabled = new MutableLiveData<>();
 
 
-    public SettingsViewModel2() {
+    public SharedPassCodeViewModel() {
         // Both initial values are read from PasscodeUtils once, when the view model is created.
         imagesEnabled.setValue(PasscodeUtils.hasPasscode());
         combinedEnabled.setValue(isFeatureActive());

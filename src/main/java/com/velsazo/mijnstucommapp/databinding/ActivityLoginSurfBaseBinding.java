@@ -14,7 +14,7 @@ import com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel;
  * Login screen binding with login and register buttons, a progress bar and a top layout.
  * setViewModel accepts null and is implemented by the subclass.
  */
-public abstract class LoginBinding5 extends ViewDataBinding {
+public abstract class ActivityLoginSurfBaseBinding extends ViewDataBinding {
   protected LoginViewModel mViewModel;
 
   public final Button btnLogin;
@@ -25,7 +25,7 @@ public abstract class LoginBinding5 extends ViewDataBinding {
 
   public final RelativeLayout rlTop;
 
-  protected LoginBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityLoginSurfBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnLogin, Button btnRegister, ProgressBar pbBottomLeft, RelativeLayout rlTop) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnLogin = btnLogin;

@@ -15,7 +15,7 @@ import com.velsazo.mijnstucommapp.views.LoginBackgroundSliderView;
  * Abstract holder of the login screen views and its view model. The binding logic itself lives in
  * subclasses.
  */
-public abstract class LoginBinding2 extends ViewDataBinding {
+public abstract class ActivityLoginBinding extends ViewDataBinding {
 
     public final com.velsazo.mijnstucommapp.databinding.LoginBinding logoView;
     public final LoginBackgroundSliderView backgroundSlider;
@@ -23,21 +23,21 @@ public abstract class LoginBinding2 extends ViewDataBinding {
     public final LoginFooterView footerView;
     public final LinearLayout formLayout;
     public final LoginOptionsView optionsView;
-    public final com.velsazo.mijnstucommapp.databinding.LoginBinding4 fieldsView;
-    public final com.velsazo.mijnstucommapp.databinding.LoginBinding5 spinnerView;
+    public final com.velsazo.mijnstucommapp.databinding.ActivityLoginExternalBaseBinding fieldsView;
+    public final com.velsazo.mijnstucommapp.databinding.ActivityLoginSurfBaseBinding spinnerView;
     public final RelativeLayout containerLayout;
     public final Spinner spinner;
 
     protected LoginViewModel viewModel;
 
     // the image view is passed in but not kept
-    protected LoginBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount
             , RelativeLayout root
             , ImageView imageView
             , LinearLayout _containerLayout
             , com.velsazo.mijnstucommapp.databinding.LoginBinding logoView
             , LoginBackgroundSliderView backgroundSlider
-            , LoginFooterView footerView, LoginOptionsView optionsView, LoginBinding4 fieldsView, LoginBinding5 spinnerView, RelativeLayout containerLayout, Spinner spinner) {
+            , LoginFooterView footerView, LoginOptionsView optionsView, ActivityLoginExternalBaseBinding fieldsView, ActivityLoginSurfBaseBinding spinnerView, RelativeLayout containerLayout, Spinner spinner) {
         super(_bindingComponent, _root, _localFieldCount);
         // The container layout argument is kept as formLayout. It is separate from the
         // containerLayout field, which is set below from its own argument.

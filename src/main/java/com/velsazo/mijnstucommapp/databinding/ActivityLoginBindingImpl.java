@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BindingAdapters;
 import com.velsazo.mijnstucommapp.controller.screens.login.AccountType;
-import com.velsazo.mijnstucommapp.controller.screens.login.Environment2;
+import com.velsazo.mijnstucommapp.controller.screens.login.Environment;
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginType;
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel;
 import com.velsazo.mijnstucommapp.generated.callbacks.IndexedClickListener;
@@ -33,7 +33,7 @@ import com.velsazo.studentapp.R;
  * login-buttons row and an environment spinner. Each LiveData it watches is kept in a registration
  * slot whose number matches its dirty-flag bit (slot n sets bit 1 << n).
  */
-public class LoginBinding3 extends LoginBinding2 implements IndexedClickListener.ClickHandler, IndexedRunnable.RunHandler, IndexedItemSelectedListener.ItemSelectedHandler {
+public class ActivityLoginBindingImpl extends ActivityLoginBinding implements IndexedClickListener.ClickHandler, IndexedRunnable.RunHandler, IndexedItemSelectedListener.ItemSelectedHandler {
 
     private static final ViewDataBinding.IncludedLayouts REQUIRED_BINDINGS;
     static {
@@ -58,12 +58,12 @@ public class LoginBinding3 extends LoginBinding2 implements IndexedClickListener
     private final java.lang.Runnable retryListener;
     private final AdapterViewBindingAdapter.OnItemSelected itemSelectedListener;
 
-    public LoginBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings runs before the private constructor so the superclass receives the resolved
         // views rather than the raw root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, REQUIRED_BINDINGS, SPARSE_IDS));
     }
-    private LoginBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 12 is the number of local field slots. It must cover ids 0 to 11 used in onFieldChange
         // and updateLiveDataRegistration.
         super(bindingComponent, root, 12
@@ -509,7 +509,7 @@ public class LoginBinding3 extends LoginBinding2 implements IndexedClickListener
             LoginBackgroundSliderView.bindSliderFinishedRunnable(this.backgroundSlider, retryListener);
             // Entries are filled here, before setSelectedItemPosition further down, so the
             // position refers to a populated list on the first pass.
-            AbsSpinnerBindingAdapter.setEntries(this.spinner, Environment2.getCodes());
+            AbsSpinnerBindingAdapter.setEntries(this.spinner, Environment.getCodes());
             this.spinner.setVisibility(getRoot().getResources().getInteger(R.integer.environment_type) == 0 ? View.VISIBLE : View.GONE);
             AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinner, itemSelectedListener, null, null);
         }
@@ -527,7 +527,7 @@ public class LoginBinding3 extends LoginBinding2 implements IndexedClickListener
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             // Position comes straight from the view model's environment value and must be a valid
-            // index into Environment2.getCodes().
+            // index into Environment.getCodes().
             AdapterViewBindingAdapter.setSelectedItemPosition(this.spinner, environmentPosition);
         }
         // Included layouts bind last, after receiving the view model, margin and visibility set
