@@ -15,7 +15,7 @@ import com.velsazo.mijnstucommapp.databinding.TalentWizardStepInterestSelectedBi
 import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionSearchSearchCardBinding;
 import com.velsazo.mijnstucommapp.databinding.CampusMapBinding2;
 import com.velsazo.mijnstucommapp.databinding.ContactCardBinding;
-import com.velsazo.mijnstucommapp.databinding.DynamicContentBinding2;
+import com.velsazo.mijnstucommapp.databinding.DynamicContentFragmentBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.FollowFunctionActivityAddPersonLoginCodeBinding;
 import com.velsazo.mijnstucommapp.databinding.FragmentLecturerOverviewCardSearchTabsBinding;
 import com.velsazo.mijnstucommapp.databinding.LecturerInfoListItemBinding;
@@ -41,7 +41,7 @@ import com.velsazo.mijnstucommapp.databinding.TimetableEventItemBinding2;
 import com.velsazo.mijnstucommapp.databinding.SubscriptionWizardItemBinding;
 import com.velsazo.mijnstucommapp.databinding.CampusMapBinding5;
 import com.velsazo.mijnstucommapp.databinding.DashboardCardBinding;
-import com.velsazo.mijnstucommapp.databinding.DynamicContentItemBinding2;
+import com.velsazo.mijnstucommapp.databinding.DynamicContentItemImageBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.FollowFunctionOverviewBinding2;
 import com.velsazo.mijnstucommapp.databinding.StaffMemberBinding2;
 import com.velsazo.mijnstucommapp.databinding.MoreMenuItemBinding2;
@@ -54,8 +54,8 @@ import com.velsazo.mijnstucommapp.databinding.TalentStartFragmentBinding;
 import com.velsazo.mijnstucommapp.databinding.TimetableCardTransparentHeaderOverlayBinding;
 import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionWizardResultItemBinding;
 import com.velsazo.mijnstucommapp.databinding.CampusMapOverviewListItemBinding;
-import com.velsazo.mijnstucommapp.databinding.DashboardBinding3;
-import com.velsazo.mijnstucommapp.databinding.DynamicContentItemBinding4;
+import com.velsazo.mijnstucommapp.databinding.DashboardFragmentBindingImpl;
+import com.velsazo.mijnstucommapp.databinding.DynamicContentItemTextBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.TextLineBinding;
 import com.velsazo.mijnstucommapp.databinding.NotificationSettingBinding2;
 import com.velsazo.mijnstucommapp.databinding.DialogTryConfigBinding;
@@ -81,9 +81,9 @@ import com.velsazo.mijnstucommapp.databinding.StudyProgressProgramCardBinding;
 import com.velsazo.mijnstucommapp.databinding.TalentWizardListItemStepChoiceBinding;
 import com.velsazo.mijnstucommapp.databinding.TimetableEventCardLayoutBinding;
 import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionsSearchFragmentBinding;
-import com.velsazo.mijnstucommapp.databinding.CardPlaceholderBinding2;
+import com.velsazo.mijnstucommapp.databinding.CardPlaceholderBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.NewsItemBinding;
-import com.velsazo.mijnstucommapp.databinding.DynamicContentBinding3;
+import com.velsazo.mijnstucommapp.databinding.DynamicContentItemWhatsappBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.FollowFunctionOverviewBinding3;
 import com.velsazo.mijnstucommapp.databinding.FragmentStudyProgressBinding;
 import com.velsazo.mijnstucommapp.databinding.MoreMenuAboutCardHeaderBinding2;
@@ -123,9 +123,9 @@ import com.velsazo.mijnstucommapp.databinding.TalentWizardStepFragmentInterestsB
 import com.velsazo.mijnstucommapp.databinding.TimetableSettingsBinding2;
 import com.velsazo.mijnstucommapp.databinding.ActivitySurveyBinding;
 import com.velsazo.mijnstucommapp.databinding.CardPlaceholderStudentSupportBinding;
-import com.velsazo.mijnstucommapp.databinding.DashboardBinding4;
+import com.velsazo.mijnstucommapp.databinding.DashboardTimetableCardBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.EventsBinding3;
-import com.velsazo.mijnstucommapp.databinding.UpdateDialogBinding2;
+import com.velsazo.mijnstucommapp.databinding.FragmentDialogOverlayForcedUpdateBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.WalkThroughItemBinding;
 import com.velsazo.mijnstucommapp.databinding.NewsBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.QrCodeScannerBindingImpl;
@@ -154,7 +154,7 @@ import com.velsazo.mijnstucommapp.databinding.ExamRegistrationOverviewBindingImp
 import com.velsazo.mijnstucommapp.databinding.InfoDialogBinding;
 import com.velsazo.mijnstucommapp.databinding.SummaryItemBinding;
 import com.velsazo.mijnstucommapp.databinding.NewsItemBinding2;
-import com.velsazo.mijnstucommapp.databinding.AlertBinding2;
+import com.velsazo.mijnstucommapp.databinding.QrCodeScannerRegisterSuccesDialogBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.SsoActivityBinding;
 import com.velsazo.mijnstucommapp.databinding.StudentSupportReportIssueActivityBinding;
 import com.velsazo.mijnstucommapp.databinding.TalentDetailSubviewTabCompanyBinding;
@@ -174,9 +174,9 @@ import com.velsazo.mijnstucommapp.databinding.TalentDetailBinding4;
 import com.velsazo.mijnstucommapp.databinding.TalentWizardStepFragmentSingleChoiceBinding;
 import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionSearchResultItemBinding;
 import com.velsazo.mijnstucommapp.databinding.ContactsOverviewHeaderItemBinding;
-import com.velsazo.mijnstucommapp.databinding.DropdownCardBinding2;
+import com.velsazo.mijnstucommapp.databinding.DropdownCardBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.FollowFunctionAddPersonBindingImpl;
-import com.velsazo.mijnstucommapp.databinding.DynamicDialogBinding2;
+import com.velsazo.mijnstucommapp.databinding.FragmentDynamicDialogBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.LecturerInfoFragmentOverviewBinding;
 import com.velsazo.mijnstucommapp.databinding.NotificationCenterFragmentOverviewBinding;
 import com.velsazo.mijnstucommapp.databinding.ResultsOverviewBinding4;
@@ -1078,12 +1078,12 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for campus_map_overview_sub_list_item is invalid. Received: " + tag);
             }
-            // Three placeholder layouts use three different classes: CardPlaceholderBinding2,
+            // Three placeholder layouts use three different classes: CardPlaceholderBindingImpl,
             // PlaceholderCardBinding and PlaceholderCardBindingImpl. Each one is tied to its own
             // tag, so they cannot be shared across these cases.
             case LAYOUT_CARDPLACEHOLDER: {
                 if ("layout/card_placeholder_0".equals(tag)) {
-                    return new CardPlaceholderBinding2(bindingComponent, view);
+                    return new CardPlaceholderBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for card_placeholder is invalid. Received: " + tag);
             }
@@ -1153,12 +1153,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for dashboard_deprecated_notification_card is invalid. Received: " + tag);
             }
-            // dashboard_fragment uses DashboardBinding3 and dashboard_timetable_card uses
-            // DashboardBinding4. The trailing digit does not link a class to a layout in any
-            // order.
+            // dashboard_fragment uses DashboardFragmentBindingImpl and dashboard_timetable_card uses
+            // DashboardTimetableCardBindingImpl.
             case LAYOUT_DASHBOARDFRAGMENT: {
                 if ("layout/dashboard_fragment_0".equals(tag)) {
-                    return new DashboardBinding3(bindingComponent, view);
+                    return new DashboardFragmentBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dashboard_fragment is invalid. Received: " + tag);
             }
@@ -1193,7 +1192,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_DASHBOARDTIMETABLECARD: {
                 if ("layout/dashboard_timetable_card_0".equals(tag)) {
-                    return new DashboardBinding4(bindingComponent, view);
+                    return new DashboardTimetableCardBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dashboard_timetable_card is invalid. Received: " + tag);
             }
@@ -1217,17 +1216,17 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_DROPDOWNCARD: {
                 if ("layout/dropdown_card_0".equals(tag)) {
-                    return new DropdownCardBinding2(bindingComponent, view);
+                    return new DropdownCardBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dropdown_card is invalid. Received: " + tag);
             }
-            // The dynamic content layouts are spread over DynamicContentBinding2,
-            // DynamicContentItemBinding, DynamicContentItemBinding2, DynamicContentItemBinding4,
-            // DynamicContentItemUrlBinding and DynamicContentBinding3. Each case must keep its own
+            // The dynamic content layouts are spread over DynamicContentFragmentBindingImpl,
+            // DynamicContentItemBinding, DynamicContentItemImageBindingImpl, DynamicContentItemTextBindingImpl,
+            // DynamicContentItemUrlBinding and DynamicContentItemWhatsappBindingImpl. Each case must keep its own
             // class.
             case LAYOUT_DYNAMICCONTENTFRAGMENT: {
                 if ("layout/dynamic_content_fragment_0".equals(tag)) {
-                    return new DynamicContentBinding2(bindingComponent, view);
+                    return new DynamicContentFragmentBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dynamic_content_fragment is invalid. Received: " + tag);
             }
@@ -1239,13 +1238,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_DYNAMICCONTENTITEMIMAGE: {
                 if ("layout/dynamic_content_item_image_0".equals(tag)) {
-                    return new DynamicContentItemBinding2(bindingComponent, view);
+                    return new DynamicContentItemImageBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dynamic_content_item_image is invalid. Received: " + tag);
             }
             case LAYOUT_DYNAMICCONTENTITEMTEXT: {
                 if ("layout/dynamic_content_item_text_0".equals(tag)) {
-                    return new DynamicContentItemBinding4(bindingComponent, view);
+                    return new DynamicContentItemTextBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dynamic_content_item_text is invalid. Received: " + tag);
             }
@@ -1255,11 +1254,10 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for dynamic_content_item_url is invalid. Received: " + tag);
             }
-            // dynamic_content_item_whatsapp is bound by DynamicContentBinding3, not by an item
-            // binding like the other dynamic_content_item layouts.
+            // dynamic_content_item_whatsapp is bound by DynamicContentItemWhatsappBindingImpl.
             case LAYOUT_DYNAMICCONTENTITEMWHATSAPP: {
                 if ("layout/dynamic_content_item_whatsapp_0".equals(tag)) {
-                    return new DynamicContentBinding3(bindingComponent, view);
+                    return new DynamicContentItemWhatsappBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dynamic_content_item_whatsapp is invalid. Received: " + tag);
             }
@@ -1374,7 +1372,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for footer_layout_credits is invalid. Received: " + tag);
             }
             // The five fragment_dialog_overlay layouts each have their own class:
-            // UpdateDialogBindingImpl, UpdateDialogBinding2, ConfigErrorDialogBinding,
+            // UpdateDialogBindingImpl, FragmentDialogOverlayForcedUpdateBindingImpl, ConfigErrorDialogBinding,
             // InfoDialogBinding and WarningDialogBindingImpl.
             case LAYOUT_FRAGMENTDIALOGOVERLAYDEPRECATED: {
                 if ("layout/fragment_dialog_overlay_deprecated_0".equals(tag)) {
@@ -1382,11 +1380,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_dialog_overlay_deprecated is invalid. Received: " + tag);
             }
-            // forced_update uses UpdateDialogBinding2, which is separate from
+            // forced_update uses FragmentDialogOverlayForcedUpdateBindingImpl, which is separate from
             // UpdateDialogBindingImpl used for the deprecated overlay above.
             case LAYOUT_FRAGMENTDIALOGOVERLAYFORCEDUPDATE: {
                 if ("layout/fragment_dialog_overlay_forced_update_0".equals(tag)) {
-                    return new UpdateDialogBinding2(bindingComponent, view);
+                    return new FragmentDialogOverlayForcedUpdateBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_dialog_overlay_forced_update is invalid. Received: " + tag);
             }
@@ -1410,7 +1408,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTDYNAMICDIALOG: {
                 if ("layout/fragment_dynamic_dialog_0".equals(tag)) {
-                    return new DynamicDialogBinding2(bindingComponent, view);
+                    return new FragmentDynamicDialogBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_dynamic_dialog is invalid. Received: " + tag);
             }
@@ -1649,7 +1647,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
      */
     private final ViewDataBinding bindLayoutGroup3(DataBindingComponent bindingComponent, View view, int layoutId, Object tag) {
         switch (layoutId) {
-            // The failed and success scanner dialogs use AlertBinding and AlertBinding2, one each.
+            // The failed and success scanner dialogs use AlertBinding and QrCodeScannerRegisterSuccesDialogBindingImpl, one each.
             // The two are not interchangeable.
             case LAYOUT_QRCODESCANNERREGISTERFAILEDDIALOG: {
                 if ("layout/qr_code_scanner_register_failed_dialog_0".equals(tag)) {
@@ -1659,7 +1657,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_QRCODESCANNERREGISTERSUCCESDIALOG: {
                 if ("layout/qr_code_scanner_register_succes_dialog_0".equals(tag)) {
-                    return new AlertBinding2(bindingComponent, view);
+                    return new QrCodeScannerRegisterSuccesDialogBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for qr_code_scanner_register_succes_dialog is invalid. Received: " + tag);
             }

@@ -22,13 +22,13 @@ public abstract class BaseStudyProgressBinding extends ViewDataBinding {
     /** Shown when there is no study progress. */
     public final CardPlaceholderBinding loadErrorCircle;
     /** Shown when offline with nothing loaded. */
-    public final CardPlaceholderFullScreenBinding2 loadCircle;
+    public final CardPlaceholderFullScreenNoMarginBinding loadCircle;
     public final RecyclerView rvStudyProgress;
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final TextView tvAbout;
     protected StudyProgressViewModel mModel;
 
-    protected BaseStudyProgressBinding(Object bindingComponent, View root, int localFieldCount, ItemBinding loadItem, LinearLayout rippleLayout, NestedScrollViewWithTransparentHeader scrollView, CardPlaceholderBinding loadErrorCircle, CardPlaceholderFullScreenBinding2 loadCircle, RecyclerView rvStudyProgress, SwipeRefreshLayout swipeRefreshLayout, TextView tvAbout) {
+    protected BaseStudyProgressBinding(Object bindingComponent, View root, int localFieldCount, ItemBinding loadItem, LinearLayout rippleLayout, NestedScrollViewWithTransparentHeader scrollView, CardPlaceholderBinding loadErrorCircle, CardPlaceholderFullScreenNoMarginBinding loadCircle, RecyclerView rvStudyProgress, SwipeRefreshLayout swipeRefreshLayout, TextView tvAbout) {
         super(bindingComponent, root, localFieldCount);
         this.loadItem = loadItem;
         setContainedBinding(this.loadItem);

@@ -45,7 +45,7 @@ public class CheckInOverviewBindingImpl extends CheckInOverviewBinding2 implemen
     @NonNull
     private final RelativeLayout rootLayout;
     @NonNull
-    private final CardPlaceholderFullScreenBinding2 cardPlaceholder;
+    private final CardPlaceholderFullScreenNoMarginBinding cardPlaceholder;
     // listeners
     @NonNull
     private final Runnable backClickListener;
@@ -71,7 +71,7 @@ public class CheckInOverviewBindingImpl extends CheckInOverviewBinding2 implemen
         this.header.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.cardPlaceholder = (CardPlaceholderFullScreenBinding2) bindings[4];
+        this.cardPlaceholder = (CardPlaceholderFullScreenNoMarginBinding) bindings[4];
         // This registers the include as a child, so its pending state and lifecycle are tied to
         // this binding.
         setContainedBinding(this.cardPlaceholder);

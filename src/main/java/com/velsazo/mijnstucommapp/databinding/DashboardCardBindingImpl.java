@@ -20,7 +20,7 @@ import com.velsazo.studentapp.R;
  * Binds the dashboard card's two click targets to a DashboardViewModel. Dirty bits: 0x1 view model
  * replaced, 0x2 full rebind.
  */
-public class DashboardCardBindingImpl extends DashboardBinding6 implements IndexedClickListener.ClickHandler {
+public class DashboardCardBindingImpl extends DashboardUpdateNotificationCardBinding implements IndexedClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

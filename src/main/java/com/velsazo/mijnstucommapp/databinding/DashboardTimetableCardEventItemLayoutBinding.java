@@ -24,7 +24,7 @@ import com.velsazo.studentapp.R;
  * Binds one dashboard timetable event row to a TimetableEvent and a DashboardViewModel. Dirty bits
  * are 0x1 view model, 0x2 event, and 0x4 click listener.
  */
-public class DashboardTimetableCardEventItemLayoutBinding extends DashboardBinding5 implements IndexedClickListener.ClickHandler {
+public class DashboardTimetableCardEventItemLayoutBinding extends DashboardTimetableCardEventItemLayoutBaseBinding implements IndexedClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -58,7 +58,7 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
     private final SwipeRefreshLayout.OnRefreshListener mCallback81;
     // include
     @NonNull
-    private final CardPlaceholderFullScreenBinding2 mboundView18;
+    private final CardPlaceholderFullScreenNoMarginBinding mboundView18;
     // Dirty bits: bits 0 to 16 (0x1 through 0x10000) each mark one observed LiveData slot, in the
     // same order as the onFieldChange cases. 0x20000 marks a new view model and 0x40000 a full
     // invalidation. Starting at -1 sets every bit, so nothing counts as bound before the first
@@ -136,7 +136,7 @@ public class FragmentAttendanceBinding extends AttendanceBinding implements com.
         this.absenceIcon.setTag(null);
         this.absencesList.setTag(null);
         this.emptyView.setTag(null);
-        this.mboundView18 = (com.velsazo.mijnstucommapp.databinding.CardPlaceholderFullScreenBinding2) bindings[18];
+        this.mboundView18 = (com.velsazo.mijnstucommapp.databinding.CardPlaceholderFullScreenNoMarginBinding) bindings[18];
         // Registers the include as a contained binding of this one. invalidateAll,
         // hasPendingBindings and setLifecycleOwner also forward to it explicitly below.
         setContainedBinding(this.mboundView18);

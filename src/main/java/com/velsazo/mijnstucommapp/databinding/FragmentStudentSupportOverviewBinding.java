@@ -44,7 +44,7 @@ public class FragmentStudentSupportOverviewBinding extends StudentSupportOvervie
     // views
     private final RelativeLayout mboundView0;
     private final ItemCardBinding mboundView41;
-    private final CardPlaceholderFullScreenBinding2 fullScreenPlaceholder;
+    private final CardPlaceholderFullScreenNoMarginBinding fullScreenPlaceholder;
     private final CustomHeader mboundView3;
     // listeners
     private final Runnable mCallback86;
@@ -64,7 +64,7 @@ public class FragmentStudentSupportOverviewBinding extends StudentSupportOvervie
         this.mboundView41 = (com.velsazo.mijnstucommapp.databinding.ItemCardBinding) bindings[4];
         // Registers the included binding as a child of this one.
         setContainedBinding(this.mboundView41);
-        this.fullScreenPlaceholder = (com.velsazo.mijnstucommapp.databinding.CardPlaceholderFullScreenBinding2) bindings[5];
+        this.fullScreenPlaceholder = (com.velsazo.mijnstucommapp.databinding.CardPlaceholderFullScreenNoMarginBinding) bindings[5];
         setContainedBinding(this.fullScreenPlaceholder);
         this.mboundView3 = (com.velsazo.mijnstucommapp.views.CustomHeader) bindings[2];
         this.mboundView3.setTag(null);

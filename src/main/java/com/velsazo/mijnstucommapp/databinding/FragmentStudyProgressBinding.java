@@ -77,7 +77,7 @@ public class FragmentStudyProgressBinding extends BaseStudyProgressBinding imple
             , (LinearLayout) bindings[2]
             , (NestedScrollViewWithTransparentHeader) bindings[10]
             , (CardPlaceholderBinding) bindings[8]
-            , (CardPlaceholderFullScreenBinding2) bindings[7]
+            , (CardPlaceholderFullScreenNoMarginBinding) bindings[7]
             , (RecyclerView) bindings[4]
             , (SwipeRefreshLayout) bindings[0]
             , (TextView) bindings[6]
@@ -171,7 +171,7 @@ public class FragmentStudyProgressBinding extends BaseStudyProgressBinding imple
             case 2 :
                 return onChangeLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeCardPlaceholderFullScreen((CardPlaceholderFullScreenBinding2) object, fieldId);
+                return onChangeCardPlaceholderFullScreen((CardPlaceholderFullScreenNoMarginBinding) object, fieldId);
             case 4 :
                 return onChangeItemBinding((ItemBinding) object, fieldId);
             case 5 :
@@ -223,7 +223,7 @@ public class FragmentStudyProgressBinding extends BaseStudyProgressBinding imple
         }
         return false;
     }
-    private boolean onChangeCardPlaceholderFullScreen(CardPlaceholderFullScreenBinding2 CardPlaceholderFullScreen, int fieldId) {
+    private boolean onChangeCardPlaceholderFullScreen(CardPlaceholderFullScreenNoMarginBinding CardPlaceholderFullScreen, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

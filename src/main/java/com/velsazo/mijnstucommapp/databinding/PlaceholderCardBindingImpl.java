@@ -13,7 +13,7 @@ import com.velsazo.studentapp.R;
  * spacer view. Each setter marks one dirty bit, and executeBindings updates only the views whose
  * inputs carry a set bit.
  */
-public class PlaceholderCardBindingImpl extends CardPlaceholderFullScreenBinding2  {
+public class PlaceholderCardBindingImpl extends CardPlaceholderFullScreenNoMarginBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -21,7 +21,7 @@ import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
 public abstract class StudyProgressDetailBinding extends ViewDataBinding {
   public final CustomHeader header;
 
-  public final CardPlaceholderFullScreenBinding2 placeholder;
+  public final CardPlaceholderFullScreenNoMarginBinding placeholder;
 
   public final RecyclerView list;
 
@@ -38,7 +38,7 @@ public abstract class StudyProgressDetailBinding extends ViewDataBinding {
   protected StudyProgressDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CustomHeader header, CardView container, ImageView image, ImageView icon,
       LinearLayout card, NestedScrollViewWithTransparentHeader scrollView,
-      CardPlaceholderFullScreenBinding2 placeholder, RecyclerView list,
+      CardPlaceholderFullScreenNoMarginBinding placeholder, RecyclerView list,
       SwipeRefreshLayout swipeRefresh, TextView subtitle, TextView emptyMessage,
       TextView errorMessage) {
     super(_bindingComponent, _root, _localFieldCount);

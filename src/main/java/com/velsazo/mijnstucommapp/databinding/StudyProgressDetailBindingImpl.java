@@ -91,7 +91,7 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
             , (ImageView) bindings[15]
             , (LinearLayout) bindings[13]
             , (NestedScrollViewWithTransparentHeader) bindings[11]
-            , (CardPlaceholderFullScreenBinding2) bindings[10]
+            , (CardPlaceholderFullScreenNoMarginBinding) bindings[10]
             , (RecyclerView) bindings[9]
             , (SwipeRefreshLayout) bindings[0]
             , (TextView) bindings[4]
@@ -181,7 +181,7 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
             case 0 :
                 return onChangeModelStudyProgress((androidx.lifecycle.MutableLiveData<StudyProgress>) object, fieldId);
             case 1 :
-                return onChangeIncludedLayout((CardPlaceholderFullScreenBinding2) object, fieldId);
+                return onChangeIncludedLayout((CardPlaceholderFullScreenNoMarginBinding) object, fieldId);
             case 2 :
                 return onChangeModelProgressPercent((androidx.lifecycle.MediatorLiveData<Integer>) object, fieldId);
             case 3 :
@@ -211,7 +211,7 @@ public class StudyProgressDetailBindingImpl extends StudyProgressDetailBinding i
         }
         return false;
     }
-    private boolean onChangeIncludedLayout(CardPlaceholderFullScreenBinding2 IncludedLayout, int fieldId) {
+    private boolean onChangeIncludedLayout(CardPlaceholderFullScreenNoMarginBinding IncludedLayout, int fieldId) {
         // Bit 0x2 appears in no mask in executeBindings, since 0xffd excludes it. Changes inside
         // the placeholder are handled by executeBindingsOn instead.
         if (fieldId == 0) {

@@ -57,7 +57,7 @@ public class TalentWizardStepMultipleChoiceBinding extends TalentWizardMultipleC
     private final View.OnClickListener searchClickListener;
     private final CardView searchCard;
     private final ImageView answersImage;
-    private final CardPlaceholderFullScreenBinding2 placeholderCard;
+    private final CardPlaceholderFullScreenNoMarginBinding placeholderCard;
     private final TextView questionText;
     private final SectionedProgressIndicator progressIndicator;
     private final CardView answersCard;
@@ -68,7 +68,7 @@ public class TalentWizardStepMultipleChoiceBinding extends TalentWizardMultipleC
 
     static {
         // The included placeholder layout sits inside the view in slot 11. Its binding lands in
-        // slot 15, which the constructor casts to CardPlaceholderFullScreenBinding2.
+        // slot 15, which the constructor casts to CardPlaceholderFullScreenNoMarginBinding.
         includes.setIncludes(11, new String[]{"card_placeholder_full_screen_no_margin"}, new int[]{15},
                 new int[]{R.layout.card_placeholder_full_screen_no_margin});
         viewsWithIds = new SparseIntArray();
@@ -103,7 +103,7 @@ public class TalentWizardStepMultipleChoiceBinding extends TalentWizardMultipleC
         this.headerImage.setTag(null);
         this.headerContainer = (RelativeLayout) bindings[11];
         this.headerContainer.setTag(null);
-        this.placeholderCard = (CardPlaceholderFullScreenBinding2) bindings[15];
+        this.placeholderCard = (CardPlaceholderFullScreenNoMarginBinding) bindings[15];
         // Registering the include as a contained binding lets its rebind requests go through this
         // binding. executeBindings also runs it at the end of each pass.
         setContainedBinding(this.placeholderCard);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseFragment;
-import com.velsazo.mijnstucommapp.databinding.DashboardBinding2;
+import com.velsazo.mijnstucommapp.databinding.DashboardFragmentBinding;
 import com.velsazo.mijnstucommapp.util.UiUtils;
 import com.velsazo.mijnstucommapp.views.RecyclerViewWithTransparentHeader;
 import com.velsazo.studentapp.R;
@@ -12,7 +12,7 @@ import com.velsazo.studentapp.R;
 /**
  * Displays the news items, timetable events and results
  */
-public class DashboardFragment extends BaseFragment<DashboardBinding2, DashboardViewModel> {
+public class DashboardFragment extends BaseFragment<DashboardFragmentBinding, DashboardViewModel> {
 
     /**
      * Ignores calls made before an adapter is attached or while no content exists. The adapter

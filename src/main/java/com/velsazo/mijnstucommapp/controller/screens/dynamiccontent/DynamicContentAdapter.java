@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsazo.mijnstucommapp.databinding.ButtonItemBinding;
 import com.velsazo.mijnstucommapp.databinding.DynamicContentImageItemBinding;
-import com.velsazo.mijnstucommapp.databinding.DynamicContentItemBinding3;
+import com.velsazo.mijnstucommapp.databinding.DynamicContentItemTextBinding;
 import com.velsazo.mijnstucommapp.databinding.DynamicContentItemHeaderBinding;
 import com.velsazo.mijnstucommapp.databinding.LinkItemBinding;
 import com.velsazo.mijnstucommapp.models.content.DynamicContentItem;
@@ -143,7 +143,7 @@ public class DynamicContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 2:
             // Unknown view types fall back to the text layout.
             default:
-                DynamicContentItemBinding3 textBinding = DynamicContentItemBinding3.inflate(
+                DynamicContentItemTextBinding textBinding = DynamicContentItemTextBinding.inflate(
                         inflater,
                         parent,
                         false

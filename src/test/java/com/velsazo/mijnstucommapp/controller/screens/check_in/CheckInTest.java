@@ -32,7 +32,7 @@ import com.velsazo.mijnstucommapp.controller.screens.check_in.qr_code_scanner.QR
 import com.velsazo.mijnstucommapp.controller.screens.check_in.qr_code_scanner.QrCodeAnalyzer;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainShellRulesTest;
 import com.velsazo.mijnstucommapp.data.Resource;
-import com.velsazo.mijnstucommapp.databinding.CardPlaceholderFullScreenBinding2;
+import com.velsazo.mijnstucommapp.databinding.CardPlaceholderFullScreenNoMarginBinding;
 import com.velsazo.mijnstucommapp.models.check_in.SpaceRegistration;
 import com.velsazo.mijnstucommapp.models.modal_overlay.ModalOverlay;
 import com.velsazo.mijnstucommapp.models.storage.FileLocalStorage;
@@ -194,7 +194,7 @@ public class CheckInTest {
 
     @Test
     public void theOverviewsPlaceholderShowsNoInternetTheActiveCheckInsAndItsContentOffset() {
-        CardPlaceholderFullScreenBinding2 placeholder = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.card_placeholder_full_screen_no_margin, null, false);
+        CardPlaceholderFullScreenNoMarginBinding placeholder = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.card_placeholder_full_screen_no_margin, null, false);
         placeholder.setHasConnection(false);
         placeholder.setCounter(1);
         placeholder.setContentOffset(50);

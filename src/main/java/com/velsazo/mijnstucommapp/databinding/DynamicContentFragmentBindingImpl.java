@@ -27,7 +27,7 @@ import com.velsazo.studentapp.R;
  * slots 0 to 5, 0x40 is the view model and 0x80 is a full rebind. Every mask in executeBindings
  * includes 0x40 and 0x80.
  */
-public class DynamicContentBinding2 extends DynamicContentBinding implements
+public class DynamicContentFragmentBindingImpl extends DynamicContentBinding implements
     IndexedRefreshListener.RefreshHandler,
     IndexedRunnable.RunHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,11 +59,11 @@ public class DynamicContentBinding2 extends DynamicContentBinding implements
     sViewsWithIds = null;
   }
 
-  public DynamicContentBinding2(DataBindingComponent bindingComponent, View root) {
+  public DynamicContentFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private DynamicContentBinding2(DataBindingComponent bindingComponent, View root,
+  private DynamicContentFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // 6 LiveData slots, matching the cases in onFieldChange and the registrations in
     // executeBindings.

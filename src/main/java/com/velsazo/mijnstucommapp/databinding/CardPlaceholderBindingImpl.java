@@ -16,16 +16,16 @@ import com.velsazo.mijnstucommapp.bindingadapters.BindingAdapters;
 /**
  * Binds card_placeholder. Dirty bits: 0x1 icon, 0x2 title, 0x4 icon colour, 0x8 full rebind.
  */
-public class CardPlaceholderBinding2 extends CardPlaceholderBinding {
+public class CardPlaceholderBindingImpl extends CardPlaceholderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    public CardPlaceholderBinding2(DataBindingComponent bindingComponent, View root) {
+    public CardPlaceholderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private CardPlaceholderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CardPlaceholderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[2]

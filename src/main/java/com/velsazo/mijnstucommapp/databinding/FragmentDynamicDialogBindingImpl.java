@@ -35,7 +35,7 @@ import com.velsazo.studentapp.R;
  * and observes ten LiveData values from a DynamicDialogViewModel. Clicks and text edits are
  * forwarded back to the viewModel.
  */
-public class DynamicDialogBinding2 extends DynamicDialogBinding implements IndexedClickListener.ClickHandler, IndexedTextWatcher.TextChangedHandler {
+public class FragmentDynamicDialogBindingImpl extends DynamicDialogBinding implements IndexedClickListener.ClickHandler, IndexedTextWatcher.TextChangedHandler {
     /**
      * No included layouts and no views found by id only. All 13 views are mapped through their
      * layout tags.
@@ -55,13 +55,13 @@ public class DynamicDialogBinding2 extends DynamicDialogBinding implements Index
      */
     private long mDirtyFlags = -1L;
 
-    public DynamicDialogBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentDynamicDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 is the number of mapped views, so the bindings array holds indexes 0 to 12, as cast
         // below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private DynamicDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDynamicDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 is the number of observed local fields (0 to 9). It must match the cases in
         // onFieldChange and the updateLiveDataRegistration slots.
         super(bindingComponent, root, 10

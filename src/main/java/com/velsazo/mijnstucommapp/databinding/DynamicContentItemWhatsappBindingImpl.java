@@ -11,7 +11,7 @@ import com.velsazo.mijnstucommapp.models.content.DynamicContentItem;
  * One button row through the included button_with_icon layout. Dirty bits: 0x1 is a change in the
  * include, 0x2 is item, 0x4 is viewModel and 0x8 is a full refresh.
  */
-public class DynamicContentBinding3 extends ButtonItemBinding implements com.velsazo.mijnstucommapp.generated.callbacks.IndexedRunnable.RunHandler {
+public class DynamicContentItemWhatsappBindingImpl extends ButtonItemBinding implements com.velsazo.mijnstucommapp.generated.callbacks.IndexedRunnable.RunHandler {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final android.util.SparseIntArray viewsWithIds;
@@ -28,10 +28,10 @@ public class DynamicContentBinding3 extends ButtonItemBinding implements com.vel
     private final java.lang.Runnable callback;
     private long dirtyFlags = -1L;
 
-    public DynamicContentBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public DynamicContentItemWhatsappBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
-    private DynamicContentBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DynamicContentItemWhatsappBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.velsazo.mijnstucommapp.databinding.ItemBinding) bindings[1]
             );

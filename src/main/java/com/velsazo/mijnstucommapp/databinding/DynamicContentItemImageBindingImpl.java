@@ -15,18 +15,18 @@ import com.velsazo.studentapp.R;
  * Dirty bits: 0x1 flag set, 0x2 item set, 0x8 full invalidate. 0x4 is never set because
  * setViewModel ignores its argument. Mask 0x9 drives the padding and 0xa drives the image.
  */
-public class DynamicContentItemBinding2 extends DynamicContentImageItemBinding {
+public class DynamicContentItemImageBindingImpl extends DynamicContentImageItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private final LinearLayout mboundView0;
 
-    public DynamicContentItemBinding2(DataBindingComponent bindingComponent, View view) {
+    public DynamicContentItemImageBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private DynamicContentItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private DynamicContentItemImageBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
             , (ImageView) bindings[1]
             );

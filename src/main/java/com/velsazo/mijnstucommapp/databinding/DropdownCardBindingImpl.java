@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds dropdown_card, which has no variables: DropdownCard fills its rows and shows the icon.
  */
-public class DropdownCardBinding2 extends DropdownCardBinding {
+public class DropdownCardBindingImpl extends DropdownCardBinding {
 
-    public DropdownCardBinding2(DataBindingComponent bindingComponent, View root) {
+    public DropdownCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private DropdownCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DropdownCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[4], (LinearLayout) bindings[1]
             , (LinearLayout) bindings[2], (LinearLayout) bindings[3]);
         for (int i = 0; i < 5; i++) {

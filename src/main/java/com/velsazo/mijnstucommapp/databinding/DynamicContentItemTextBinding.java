@@ -17,7 +17,7 @@ import com.velsazo.studentapp.R;
 /**
  * Binds one dynamic content item to a title and a subtitle text.
  */
-public abstract class DynamicContentItemBinding3 extends ViewDataBinding {
+public abstract class DynamicContentItemTextBinding extends ViewDataBinding {
 
     @Bindable
     protected DynamicContentItem mItem;
@@ -28,7 +28,7 @@ public abstract class DynamicContentItemBinding3 extends ViewDataBinding {
     @NonNull
     public final TextView subtitle;
 
-    protected DynamicContentItemBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected DynamicContentItemTextBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView title, TextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.title = title;
@@ -42,18 +42,18 @@ public abstract class DynamicContentItemBinding3 extends ViewDataBinding {
      * here.
      */
     @NonNull
-    public static DynamicContentItemBinding3 inflate(@NonNull LayoutInflater inflater,
+    public static DynamicContentItemTextBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static DynamicContentItemBinding3 inflate(@NonNull LayoutInflater inflater,
+    public static DynamicContentItemTextBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
         // Always inflates dynamic_content_item_text. The cast holds only while that layout's
         // binding class extends this type.
-        return (DynamicContentItemBinding3)ViewDataBinding.<DynamicContentItemBinding3>inflateInternal(inflater, R.layout.dynamic_content_item_text, root, attachToRoot, component);
+        return (DynamicContentItemTextBinding)ViewDataBinding.<DynamicContentItemTextBinding>inflateInternal(inflater, R.layout.dynamic_content_item_text, root, attachToRoot, component);
     }
 }

@@ -18,7 +18,7 @@ import com.velsazo.studentapp.R;
  * Binds the alert layout, which declares no variables. It has four slots: slot 0 is the root
  * ConstraintLayout and slots 1 to 3 come from sViewsWithIds.
  */
-public class AlertBinding2 extends DialogButtonBinding {
+public class QrCodeScannerRegisterSuccesDialogBindingImpl extends DialogButtonBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,10 +34,10 @@ public class AlertBinding2 extends DialogButtonBinding {
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public AlertBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public QrCodeScannerRegisterSuccesDialogBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private AlertBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private QrCodeScannerRegisterSuccesDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order must match the DialogButtonBinding constructor: button, then image, then
         // description.
         super(bindingComponent, root, 0

@@ -12,11 +12,11 @@ import com.velsazo.mijnstucommapp.controller.screens.dashboard.DashboardViewMode
  * Base binding for a dashboard element. Only the action button is stored, and iconView is not
  * kept.
  */
-public abstract class DashboardBinding6 extends ViewDataBinding {
+public abstract class DashboardUpdateNotificationCardBinding extends ViewDataBinding {
 
     protected DashboardViewModel viewModel;
 
-    protected DashboardBinding6(Object _bindingComponent, View _root, int _localFieldCount
+    protected DashboardUpdateNotificationCardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageButton actionButton
         , ImageView iconView
         ) {

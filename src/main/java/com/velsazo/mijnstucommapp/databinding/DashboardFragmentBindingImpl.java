@@ -24,7 +24,7 @@ import com.velsazo.studentapp.R;
  * loadingState, 0x8 viewModel, 0x10 all. Each view update below is gated on the OR of the bits it
  * reads.
  */
-public class DashboardBinding3 extends DashboardBinding2 implements IndexedRunnable.RunHandler, IndexedRefreshListener.RefreshHandler {
+public class DashboardFragmentBindingImpl extends DashboardFragmentBinding implements IndexedRunnable.RunHandler, IndexedRefreshListener.RefreshHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -42,11 +42,11 @@ public class DashboardBinding3 extends DashboardBinding2 implements IndexedRunna
     private final java.lang.Runnable mCallback6;
     private final java.lang.Runnable mCallback5;
 
-    public DashboardBinding3(DataBindingComponent bindingComponent, View root) {
+    public DashboardFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots (0 to 3) must cover every index read by the private constructor below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DashboardBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DashboardFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed LiveData slots. It must match the ids 0 to 2 used in
         // updateLiveDataRegistration and onFieldChange.
         super(bindingComponent, root, 3

@@ -19,7 +19,7 @@ import com.velsazo.studentapp.R;
  * Binds a fixed update dialog: no variables and no observed values, so binding only locates the
  * views.
  */
-public class UpdateDialogBinding2 extends ConstraintContentBinding  {
+public class FragmentDialogOverlayForcedUpdateBindingImpl extends ConstraintContentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -41,10 +41,10 @@ public class UpdateDialogBinding2 extends ConstraintContentBinding  {
         sViewsWithIds.put(R.id.btn_install_update, 9);
     }
 
-    public UpdateDialogBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDialogOverlayForcedUpdateBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private UpdateDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDialogOverlayForcedUpdateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed LiveData slots, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (Button) bindings[9]

@@ -15,7 +15,7 @@ import com.velsazo.mijnstucommapp.views.RecyclerViewWithTransparentHeader;
  * Dashboard binding exposing the swipe-refresh container and the list with the transparent header.
  * The dashboard view model is bindable.
  */
-public abstract class DashboardBinding2 extends ViewDataBinding {
+public abstract class DashboardFragmentBinding extends ViewDataBinding {
 
     @Bindable
     protected DashboardViewModel mViewModel;
@@ -26,7 +26,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
     @NonNull
     public final RecyclerViewWithTransparentHeader recyclerView;
 
-    protected DashboardBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected DashboardFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout root, SwipeRefreshLayout refreshLayout, RecyclerViewWithTransparentHeader recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.refreshLayout = refreshLayout;

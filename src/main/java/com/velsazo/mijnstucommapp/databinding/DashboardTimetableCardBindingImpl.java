@@ -27,7 +27,7 @@ import com.velsazo.studentapp.R;
  * otherwise. The view model supplies the tint, and the top margin depends on whether this is the
  * first card.
  */
-public class DashboardBinding4 extends DashboardSectionBinding implements IndexedClickListener.ClickHandler {
+public class DashboardTimetableCardBindingImpl extends DashboardSectionBinding implements IndexedClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -58,10 +58,10 @@ public class DashboardBinding4 extends DashboardSectionBinding implements Indexe
     @Nullable
     private final View.OnClickListener mCallback6;
 
-    public DashboardBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public DashboardTimetableCardBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private DashboardBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DashboardTimetableCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed LiveData slots; it must match the indices 0 to 2 given to
         // updateLiveDataRegistration.
         super(bindingComponent, root, 3

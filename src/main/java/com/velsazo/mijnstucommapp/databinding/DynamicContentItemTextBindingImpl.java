@@ -13,7 +13,7 @@ import com.velsazo.mijnstucommapp.models.content.DynamicContentItem;
 /**
  * Binds a DynamicContentItem to two text views. Dirty bits: 0x1 item, 0x2 all.
  */
-public class DynamicContentItemBinding4 extends DynamicContentItemBinding3  {
+public class DynamicContentItemTextBindingImpl extends DynamicContentItemTextBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -24,12 +24,12 @@ public class DynamicContentItemBinding4 extends DynamicContentItemBinding3  {
     // views
     private final LinearLayout mboundView0;
 
-    public DynamicContentItemBinding4(DataBindingComponent bindingComponent, View root) {
+    public DynamicContentItemTextBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root LinearLayout in 0, and text views in 1 and 2. All are found by
         // tag, since no ids are mapped.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DynamicContentItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DynamicContentItemTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no LiveData or observable fields are watched. Only setItem triggers updates.
         super(bindingComponent, root, 0
             , (TextView) bindings[2]

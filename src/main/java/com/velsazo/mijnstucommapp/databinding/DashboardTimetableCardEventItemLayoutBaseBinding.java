@@ -17,7 +17,7 @@ import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent;
  * DataBinding library and the variables with use of which you can access all the views in your
  * layout.
  */
-public abstract class DashboardBinding5 extends ViewDataBinding {
+public abstract class DashboardTimetableCardEventItemLayoutBaseBinding extends ViewDataBinding {
 
     // views
     /**
@@ -76,7 +76,7 @@ public abstract class DashboardBinding5 extends ViewDataBinding {
      * @param endTimeView     The {@link android.widget.TextView} you can bind to.
      * @param locationView    The {@link android.widget.TextView} you can bind to.
      */
-    protected DashboardBinding5(Object component
+    protected DashboardTimetableCardEventItemLayoutBaseBinding(Object component
             , View root
             , int localFieldCount
             , TextView titleView

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for the full-screen placeholder card without margins (card_placeholder_full_screen_no_margin):
  * an icon and a title in a card, below a spacer as high as the header offset.
  */
-public abstract class CardPlaceholderFullScreenBinding2 extends ViewDataBinding {
+public abstract class CardPlaceholderFullScreenNoMarginBinding extends ViewDataBinding {
     public final CardView card;
     public final ImageView iconView;
     public final TextView titleView;
@@ -27,7 +27,7 @@ public abstract class CardPlaceholderFullScreenBinding2 extends ViewDataBinding 
     protected Integer contentOffset;
     protected Integer counter;
 
-    protected CardPlaceholderFullScreenBinding2(Object bindingComponent, View root, int localFieldCount, CardView card, ImageView iconView, TextView titleView, View placeholderView) {
+    protected CardPlaceholderFullScreenNoMarginBinding(Object bindingComponent, View root, int localFieldCount, CardView card, ImageView iconView, TextView titleView, View placeholderView) {
         super(bindingComponent, root, localFieldCount);
         this.card = card;
         this.iconView = iconView;
