@@ -13,7 +13,7 @@ import com.velsazo.mijnstucommapp.databinding.StudentSupportReportIssueFormBindi
 import com.velsazo.mijnstucommapp.databinding.TalentLocationRadiusCircleBinding;
 import com.velsazo.mijnstucommapp.databinding.TalentWizardStepInterestSelectedBinding;
 import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionSearchSearchCardBinding;
-import com.velsazo.mijnstucommapp.databinding.CampusMapBinding2;
+import com.velsazo.mijnstucommapp.databinding.CampusMapDetailFragmentBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.ContactCardBinding;
 import com.velsazo.mijnstucommapp.databinding.DynamicContentFragmentBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.FollowFunctionActivityAddPersonLoginCodeBinding;
@@ -29,22 +29,22 @@ import com.velsazo.mijnstucommapp.databinding.ItemTimetableOptionBinding;
 import com.velsazo.mijnstucommapp.databinding.ItemCampusMapFloorBinding;
 import com.velsazo.mijnstucommapp.databinding.ViewCustomHeaderBinding;
 import com.velsazo.mijnstucommapp.databinding.DynamicContentItemBinding;
-import com.velsazo.mijnstucommapp.databinding.FollowFunctionEditPersonBinding2;
+import com.velsazo.mijnstucommapp.databinding.FollowFunctionActivityEditPersonBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.LecturerOverviewItemBinding;
 import com.velsazo.mijnstucommapp.databinding.EventsItemBinding;
 import com.velsazo.mijnstucommapp.databinding.SimpleContainerBinding;
-import com.velsazo.mijnstucommapp.databinding.RoomAvailabilityDetailBinding2;
+import com.velsazo.mijnstucommapp.databinding.RoomAvailabilityFragmentDetailBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.StudentCardLibraryBinding;
 import com.velsazo.mijnstucommapp.databinding.StudyProgressItemBinding;
 import com.velsazo.mijnstucommapp.databinding.TalentMatchItemBinding2;
 import com.velsazo.mijnstucommapp.databinding.TimetableEventItemBinding2;
 import com.velsazo.mijnstucommapp.databinding.SubscriptionWizardItemBinding;
-import com.velsazo.mijnstucommapp.databinding.CampusMapBinding5;
+import com.velsazo.mijnstucommapp.databinding.CampusMapOverviewFragmentBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.DashboardCardBinding;
 import com.velsazo.mijnstucommapp.databinding.DynamicContentItemImageBindingImpl;
-import com.velsazo.mijnstucommapp.databinding.FollowFunctionOverviewBinding2;
-import com.velsazo.mijnstucommapp.databinding.StaffMemberBinding2;
-import com.velsazo.mijnstucommapp.databinding.MoreMenuItemBinding2;
+import com.velsazo.mijnstucommapp.databinding.FollowFunctionFragmentOverviewBindingImpl;
+import com.velsazo.mijnstucommapp.databinding.FragmentLecturerOverviewListItemBindingImpl;
+import com.velsazo.mijnstucommapp.databinding.MenuMoreListItemBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.WeightedLayoutBinding;
 import com.velsazo.mijnstucommapp.databinding.ActivityLoginBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.RoomAvailabilityOverviewFragmentBinding;
@@ -57,7 +57,7 @@ import com.velsazo.mijnstucommapp.databinding.CampusMapOverviewListItemBinding;
 import com.velsazo.mijnstucommapp.databinding.DashboardFragmentBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.DynamicContentItemTextBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.TextLineBinding;
-import com.velsazo.mijnstucommapp.databinding.NotificationSettingBinding2;
+import com.velsazo.mijnstucommapp.databinding.FragmentNotificationsSettingsItemBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.DialogTryConfigBinding;
 import com.velsazo.mijnstucommapp.databinding.PassCodeEnterBinding;
 import com.velsazo.mijnstucommapp.databinding.ActivityLoginDemoBinding;
@@ -84,9 +84,9 @@ import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionsSearchFragme
 import com.velsazo.mijnstucommapp.databinding.CardPlaceholderBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.NewsItemBinding;
 import com.velsazo.mijnstucommapp.databinding.DynamicContentItemWhatsappBindingImpl;
-import com.velsazo.mijnstucommapp.databinding.FollowFunctionOverviewBinding3;
+import com.velsazo.mijnstucommapp.databinding.FollowFunctionTitleItemBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.FragmentStudyProgressBinding;
-import com.velsazo.mijnstucommapp.databinding.MoreMenuAboutCardHeaderBinding2;
+import com.velsazo.mijnstucommapp.databinding.MoreMenuAboutCardHeaderBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.PasscodeFragmentSettingsBinding;
 import com.velsazo.mijnstucommapp.databinding.ActivityLoginLdapBinding;
 import com.velsazo.mijnstucommapp.databinding.SettingsItemBindingImpl;
@@ -99,8 +99,8 @@ import com.velsazo.mijnstucommapp.databinding.PlaceholderCardBinding;
 import com.velsazo.mijnstucommapp.databinding.DashboardResultsBinding;
 import com.velsazo.mijnstucommapp.databinding.EventDetailBinding;
 import com.velsazo.mijnstucommapp.databinding.TextActionBinding;
-import com.velsazo.mijnstucommapp.databinding.SurveyOverviewBinding2;
-import com.velsazo.mijnstucommapp.databinding.MoreMenuBinding2;
+import com.velsazo.mijnstucommapp.databinding.FragmentSurveyOverviewBindingImpl;
+import com.velsazo.mijnstucommapp.databinding.MoreMenuFragmentBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.PresenceRegistrationFragmentBinding;
 import com.velsazo.mijnstucommapp.databinding.ActivityLoginSurfBinding;
 import com.velsazo.mijnstucommapp.databinding.SettingsFragmentBinding;
@@ -124,7 +124,7 @@ import com.velsazo.mijnstucommapp.databinding.TimetableSettingsBinding2;
 import com.velsazo.mijnstucommapp.databinding.ActivitySurveyBinding;
 import com.velsazo.mijnstucommapp.databinding.CardPlaceholderStudentSupportBinding;
 import com.velsazo.mijnstucommapp.databinding.DashboardTimetableCardBindingImpl;
-import com.velsazo.mijnstucommapp.databinding.EventsBinding3;
+import com.velsazo.mijnstucommapp.databinding.EventsOverviewFragmentBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.FragmentDialogOverlayForcedUpdateBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.WalkThroughItemBinding;
 import com.velsazo.mijnstucommapp.databinding.NewsBindingImpl;
@@ -137,7 +137,7 @@ import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionsDetailBindin
 import com.velsazo.mijnstucommapp.databinding.ActivityTimetableSubscriptionWizardBinding;
 import com.velsazo.mijnstucommapp.databinding.CheckInListItemBinding;
 import com.velsazo.mijnstucommapp.databinding.DashboardTimetableCardEventItemLayoutBinding;
-import com.velsazo.mijnstucommapp.databinding.ExamRegistrationDialogBinding2;
+import com.velsazo.mijnstucommapp.databinding.ExamRegistrationDialogBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.ConfigErrorDialogBinding;
 import com.velsazo.mijnstucommapp.databinding.ZoomImageBinding;
 import com.velsazo.mijnstucommapp.databinding.NewsItemsCardBinding;
@@ -153,7 +153,7 @@ import com.velsazo.mijnstucommapp.databinding.DashboardCardBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.ExamRegistrationOverviewBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.InfoDialogBinding;
 import com.velsazo.mijnstucommapp.databinding.SummaryItemBinding;
-import com.velsazo.mijnstucommapp.databinding.NewsItemBinding2;
+import com.velsazo.mijnstucommapp.databinding.NewsListItemBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.QrCodeScannerRegisterSuccesDialogBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.SsoActivityBinding;
 import com.velsazo.mijnstucommapp.databinding.StudentSupportReportIssueActivityBinding;
@@ -166,7 +166,7 @@ import com.velsazo.mijnstucommapp.databinding.DisclaimerBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.ExamRegistrationItemBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.WarningDialogBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.LecturerInfoBinding;
-import com.velsazo.mijnstucommapp.databinding.NewsItemBinding3;
+import com.velsazo.mijnstucommapp.databinding.NewsListItemHighlightedBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.ResultDetailBinding;
 import com.velsazo.mijnstucommapp.databinding.StudentCardBinding5;
 import com.velsazo.mijnstucommapp.databinding.ReportIssueBinding2;
@@ -180,7 +180,7 @@ import com.velsazo.mijnstucommapp.databinding.FragmentDynamicDialogBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.LecturerInfoFragmentOverviewBinding;
 import com.velsazo.mijnstucommapp.databinding.NotificationCenterFragmentOverviewBinding;
 import com.velsazo.mijnstucommapp.databinding.ResultsOverviewBinding4;
-import com.velsazo.mijnstucommapp.databinding.AbsenceBinding2;
+import com.velsazo.mijnstucommapp.databinding.AbsenceFragmentBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.LoginButtonBinding;
 import com.velsazo.mijnstucommapp.databinding.DashboardNewsRecyclerBinding;
 import com.velsazo.studentapp.R;
@@ -951,7 +951,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         // The cases cover only ids 1..50. Any other value falls through to the null at the end of
         // the method.
         switch (layoutId) {
-            // absence_fragment is bound by AbsenceBinding2. The binding class names in this method
+            // absence_fragment is bound by AbsenceFragmentBindingImpl. The binding class names in this method
             // do not follow the layout names, so the constructor called in each case is the only
             // reliable guide when changing a mapping.
             case LAYOUT_ABSENCEFRAGMENT: {
@@ -960,7 +960,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 // here. The tag must equal the full string, including the "layout/" prefix and the
                 // "_0" suffix.
                 if ("layout/absence_fragment_0".equals(tag)) {
-                    return new AbsenceBinding2(bindingComponent, view);
+                    return new AbsenceFragmentBindingImpl(bindingComponent, view);
                 }
                 // The message names the layout and shows the tag that was received, so a mismatch
                 // between the layout id passed in and the view actually inflated can be traced
@@ -1042,12 +1042,12 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for button_with_icon is invalid. Received: " + tag);
             }
-            // campus_map_detail_fragment uses CampusMapBinding2 and campus_map_overview_fragment
-            // uses CampusMapBinding5. The two classes are distinct, and swapping them would bind a
+            // campus_map_detail_fragment uses CampusMapDetailFragmentBindingImpl and campus_map_overview_fragment
+            // uses CampusMapOverviewFragmentBindingImpl. The two classes are distinct, and swapping them would bind a
             // view to fields of the other layout.
             case LAYOUT_CAMPUSMAPDETAILFRAGMENT: {
                 if ("layout/campus_map_detail_fragment_0".equals(tag)) {
-                    return new CampusMapBinding2(bindingComponent, view);
+                    return new CampusMapDetailFragmentBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for campus_map_detail_fragment is invalid. Received: " + tag);
             }
@@ -1062,7 +1062,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_CAMPUSMAPOVERVIEWFRAGMENT: {
                 if ("layout/campus_map_overview_fragment_0".equals(tag)) {
-                    return new CampusMapBinding5(bindingComponent, view);
+                    return new CampusMapOverviewFragmentBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for campus_map_overview_fragment is invalid. Received: " + tag);
             }
@@ -1168,8 +1168,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dashboard_news_recycler is invalid. Received: " + tag);
             }
             // dashboard_news_recycler_card_item is bound by NewsItemBinding. news_list_item and
-            // news_list_item_highlighted in bindLayoutGroup2 use NewsItemBinding2 and
-            // NewsItemBinding3.
+            // news_list_item_highlighted in bindLayoutGroup2 use NewsListItemBindingImpl and
+            // NewsListItemHighlightedBindingImpl.
             case LAYOUT_DASHBOARDNEWSRECYCLERCARDITEM: {
                 if ("layout/dashboard_news_recycler_card_item_0".equals(tag)) {
                     return new NewsItemBinding(bindingComponent, view);
@@ -1277,13 +1277,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_EVENTSOVERVIEWFRAGMENT: {
                 if ("layout/events_overview_fragment_0".equals(tag)) {
-                    return new EventsBinding3(bindingComponent, view);
+                    return new EventsOverviewFragmentBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for events_overview_fragment is invalid. Received: " + tag);
             }
             case LAYOUT_EXAMREGISTRATIONDIALOG: {
                 if ("layout/exam_registration_dialog_0".equals(tag)) {
-                    return new ExamRegistrationDialogBinding2(bindingComponent, view);
+                    return new ExamRegistrationDialogBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for exam_registration_dialog is invalid. Received: " + tag);
             }
@@ -1330,13 +1330,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_FOLLOWFUNCTIONACTIVITYEDITPERSON: {
                 if ("layout/follow_function_activity_edit_person_0".equals(tag)) {
-                    return new FollowFunctionEditPersonBinding2(bindingComponent, view);
+                    return new FollowFunctionActivityEditPersonBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for follow_function_activity_edit_person is invalid. Received: " + tag);
             }
             case LAYOUT_FOLLOWFUNCTIONFRAGMENTOVERVIEW: {
                 if ("layout/follow_function_fragment_overview_0".equals(tag)) {
-                    return new FollowFunctionOverviewBinding2(bindingComponent, view);
+                    return new FollowFunctionFragmentOverviewBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for follow_function_fragment_overview is invalid. Received: " + tag);
             }
@@ -1355,12 +1355,12 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for follow_function_person_following_item is invalid. Received: " + tag);
             }
-            // follow_function_title_item uses FollowFunctionOverviewBinding3, while
+            // follow_function_title_item uses FollowFunctionTitleItemBindingImpl, while
             // follow_function_fragment_overview, two cases above, uses
-            // FollowFunctionOverviewBinding2.
+            // FollowFunctionFragmentOverviewBindingImpl.
             case LAYOUT_FOLLOWFUNCTIONTITLEITEM: {
                 if ("layout/follow_function_title_item_0".equals(tag)) {
-                    return new FollowFunctionOverviewBinding3(bindingComponent, view);
+                    return new FollowFunctionTitleItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for follow_function_title_item is invalid. Received: " + tag);
             }
@@ -1419,7 +1419,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_lecturer_overview_card_search_tabs is invalid. Received: " + tag);
             }
             // The lecturer overview list header is bound by LecturerOverviewItemBinding, and the
-            // list item in the next case by StaffMemberBinding2.
+            // list item in the next case by FragmentLecturerOverviewListItemBindingImpl.
             case LAYOUT_FRAGMENTLECTUREROVERVIEWLISTHEADER: {
                 if ("layout/fragment_lecturer_overview_list_header_0".equals(tag)) {
                     return new LecturerOverviewItemBinding(bindingComponent, view);
@@ -1428,13 +1428,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTLECTUREROVERVIEWLISTITEM: {
                 if ("layout/fragment_lecturer_overview_list_item_0".equals(tag)) {
-                    return new StaffMemberBinding2(bindingComponent, view);
+                    return new FragmentLecturerOverviewListItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_lecturer_overview_list_item is invalid. Received: " + tag);
             }
             case LAYOUT_FRAGMENTNOTIFICATIONSSETTINGSITEM: {
                 if ("layout/fragment_notifications_settings_item_0".equals(tag)) {
-                    return new NotificationSettingBinding2(bindingComponent, view);
+                    return new FragmentNotificationsSettingsItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_notifications_settings_item is invalid. Received: " + tag);
             }
@@ -1452,7 +1452,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTSURVEYOVERVIEW: {
                 if ("layout/fragment_survey_overview_0".equals(tag)) {
-                    return new SurveyOverviewBinding2(bindingComponent, view);
+                    return new FragmentSurveyOverviewBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_survey_overview is invalid. Received: " + tag);
             }
@@ -1507,7 +1507,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_MENUMORELISTITEM: {
                 if ("layout/menu_more_list_item_0".equals(tag)) {
-                    return new MoreMenuItemBinding2(bindingComponent, view);
+                    return new MenuMoreListItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for menu_more_list_item is invalid. Received: " + tag);
             }
@@ -1527,13 +1527,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_MOREMENUABOUTCARDHEADER: {
                 if ("layout/more_menu_about_card_header_0".equals(tag)) {
-                    return new MoreMenuAboutCardHeaderBinding2(bindingComponent, view);
+                    return new MoreMenuAboutCardHeaderBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for more_menu_about_card_header is invalid. Received: " + tag);
             }
             case LAYOUT_MOREMENUFRAGMENT: {
                 if ("layout/more_menu_fragment_0".equals(tag)) {
-                    return new MoreMenuBinding2(bindingComponent, view);
+                    return new MoreMenuFragmentBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for more_menu_fragment is invalid. Received: " + tag);
             }
@@ -1559,13 +1559,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_NEWSLISTITEM: {
                 if ("layout/news_list_item_0".equals(tag)) {
-                    return new NewsItemBinding2(bindingComponent, view);
+                    return new NewsListItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for news_list_item is invalid. Received: " + tag);
             }
             case LAYOUT_NEWSLISTITEMHIGHLIGHTED: {
                 if ("layout/news_list_item_highlighted_0".equals(tag)) {
-                    return new NewsItemBinding3(bindingComponent, view);
+                    return new NewsListItemHighlightedBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for news_list_item_highlighted is invalid. Received: " + tag);
             }
@@ -1691,7 +1691,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_ROOMAVAILABILITYFRAGMENTDETAIL: {
                 if ("layout/room_availability_fragment_detail_0".equals(tag)) {
-                    return new RoomAvailabilityDetailBinding2(bindingComponent, view);
+                    return new RoomAvailabilityFragmentDetailBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for room_availability_fragment_detail is invalid. Received: " + tag);
             }

@@ -17,7 +17,7 @@ import com.velsazo.studentapp.R;
  * One recent absence (attendance_list_item_recent_absence): its description or type, its period
  * text when there is one, and an icon coloured by authorised or unauthorised.
  */
-public class AttendanceListItemRecentAbsenceBinding extends AttendanceBinding2 {
+public class AttendanceListItemRecentAbsenceBinding extends AttendanceListItemRecentAbsenceBaseBinding {
     private final RelativeLayout rowLayout;
     // 0x1 attendance, 0x2 view model, 0x4 full rebind
     private long mDirtyFlags = -1L;

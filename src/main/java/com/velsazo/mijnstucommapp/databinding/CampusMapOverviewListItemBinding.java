@@ -14,7 +14,7 @@ import com.velsazo.mijnstucommapp.models.campus_map.Building;
  * One building of the campus map (campus_map_overview_list_item): its name, which runs the
  * toggle when tapped, and the layout its floor rows go in.
  */
-public class CampusMapOverviewListItemBinding extends CampusMapBinding6 {
+public class CampusMapOverviewListItemBinding extends CampusMapOverviewListItemBaseBinding {
     private final RelativeLayout head;
     private long mDirtyFlags = -1L;
 

@@ -27,7 +27,7 @@ import com.velsazo.studentapp.R;
  * Each view group is refreshed when its mask overlaps these bits. For example, 0x31 covers
  * isRootScreen, a new view model or a full rebind.
  */
-public class CheckInOverviewBindingImpl extends CheckInOverviewBinding2 implements IndexedRunnable.RunHandler, IndexedRefreshListener.RefreshHandler {
+public class CheckInOverviewBindingImpl extends CheckInOverviewFragmentBinding implements IndexedRunnable.RunHandler, IndexedRefreshListener.RefreshHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -21,7 +21,7 @@ import com.velsazo.studentapp.R;
  * transparent header, and a placeholder card when there are none. The view model's derived
  * LiveData are fetched once per view model, since each call builds a new one.
  */
-public class ContactsOverviewFragmentBinding extends ContactsOverviewBinding2 {
+public class ContactsOverviewFragmentBinding extends ContactsOverviewFragmentBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     static {
         sIncludes.setIncludes(1, new String[] {"card_placeholder_full_screen"}, new int[] {4},

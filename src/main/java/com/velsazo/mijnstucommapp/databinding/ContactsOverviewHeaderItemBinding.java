@@ -13,7 +13,7 @@ import com.velsazo.mijnstucommapp.models.contacts.Contact;
  * The title above a group of contacts (contacts_overview_header_item): people or departments, by
  * the type of the group's first contact.
  */
-public class ContactsOverviewHeaderItemBinding extends ContactCardBinding2 {
+public class ContactsOverviewHeaderItemBinding extends ContactsOverviewHeaderItemBaseBinding {
     private final TextView titleView;
     private long mDirtyFlags = -1L;
 

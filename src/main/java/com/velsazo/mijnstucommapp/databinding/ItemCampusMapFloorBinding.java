@@ -8,7 +8,7 @@ import com.velsazo.studentapp.R;
  * Binds one floor row of the campus map. The label comes from the floor title resolved by the view
  * model. Selection shows as icon visibility and text color. A row click selects the floor.
  */
-public class ItemCampusMapFloorBinding extends com.velsazo.mijnstucommapp.databinding.CampusMapBinding3 implements com.velsazo.mijnstucommapp.generated.callbacks.IndexedClickListener.ClickHandler {
+public class ItemCampusMapFloorBinding extends com.velsazo.mijnstucommapp.databinding.CampusMapFloorsDropdownDialogListItemBinding implements com.velsazo.mijnstucommapp.generated.callbacks.IndexedClickListener.ClickHandler {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -27,7 +27,7 @@ import java.util.Map;
  * nothing to show. The view model's derived LiveData are fetched once per view model, since each
  * call builds a new one.
  */
-public class LecturerInfoFragmentOverviewBinding extends LecturerOverviewBinding2 {
+public class LecturerInfoFragmentOverviewBinding extends LecturerInfoFragmentOverviewBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     static {
         sIncludes.setIncludes(1, new String[] {"card_placeholder_full_screen"}, new int[] {4},

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velsazo.mijnstucommapp.databinding.CampusMapBinding6;
+import com.velsazo.mijnstucommapp.databinding.CampusMapOverviewListItemBaseBinding;
 import com.velsazo.mijnstucommapp.models.campus_map.Building;
 import com.velsazo.mijnstucommapp.models.campus_map.Floor;
 import com.velsazo.studentapp.R;
@@ -19,14 +19,14 @@ import com.velsazo.studentapp.R;
  */
 public class BuildingViewHolder extends RecyclerView.ViewHolder {
 
-    private final CampusMapBinding6 binding;
+    private final CampusMapOverviewListItemBaseBinding binding;
     private final LifecycleOwner lifecycleOwner;
     private final CampusMapViewModel viewModel;
     private final LayoutInflater inflater;
     private boolean expanded;
 
     public BuildingViewHolder(
-            CampusMapBinding6 binding,
+            CampusMapOverviewListItemBaseBinding binding,
             CampusMapViewModel viewModel,
             LifecycleOwner lifecycleOwner,
             LayoutInflater inflater

@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseFragment;
-import com.velsazo.mijnstucommapp.databinding.CampusMapBinding4;
+import com.velsazo.mijnstucommapp.databinding.CampusMapOverviewFragmentBinding;
 import com.velsazo.studentapp.R;
 
 /**
  * This fragment displays an overview of all buildings of the campus map
  */
-public class CampusMapFragment extends BaseFragment<CampusMapBinding4, CampusMapViewModel> {
+public class CampusMapFragment extends BaseFragment<CampusMapOverviewFragmentBinding, CampusMapViewModel> {
     @Override protected ViewModelProvider createViewModelProvider() {
         // Activity scope keeps the building chosen here through openBuildingDetail in the same
         // view model instance that the detail fragment reads.

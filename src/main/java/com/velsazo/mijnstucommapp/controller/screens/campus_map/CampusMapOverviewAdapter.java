@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velsazo.mijnstucommapp.databinding.CampusMapBinding6;
+import com.velsazo.mijnstucommapp.databinding.CampusMapOverviewListItemBaseBinding;
 import com.velsazo.mijnstucommapp.models.campus_map.Building;
 import com.velsazo.studentapp.R;
 
@@ -53,7 +53,7 @@ public class CampusMapOverviewAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CampusMapBinding6 itemBinding = DataBindingUtil.inflate(
+        CampusMapOverviewListItemBaseBinding itemBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.campus_map_overview_list_item,
                 parent,

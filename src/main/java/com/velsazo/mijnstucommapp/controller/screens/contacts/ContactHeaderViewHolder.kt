@@ -1,14 +1,14 @@
 package com.velsazo.mijnstucommapp.controller.screens.contacts
 
 import androidx.recyclerview.widget.RecyclerView
-import com.velsazo.mijnstucommapp.databinding.ContactCardBinding2
+import com.velsazo.mijnstucommapp.databinding.ContactsOverviewHeaderItemBaseBinding
 import com.velsazo.mijnstucommapp.models.contacts.Contact
 import com.velsazo.studentapp.R
 
 /**
  * Header row of a contact group, always drawn with rounded top corners.
  */
-class ContactHeaderViewHolder(private val binding: ContactCardBinding2) :
+class ContactHeaderViewHolder(private val binding: ContactsOverviewHeaderItemBaseBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(contact: Contact?, selected: Boolean) {

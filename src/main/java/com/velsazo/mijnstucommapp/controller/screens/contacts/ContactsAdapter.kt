@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.velsazo.mijnstucommapp.databinding.ContactCardBinding2
+import com.velsazo.mijnstucommapp.databinding.ContactsOverviewHeaderItemBaseBinding
 import com.velsazo.mijnstucommapp.databinding.ContactsOverviewBinding
 import com.velsazo.mijnstucommapp.models.contacts.Contact
 import com.velsazo.mijnstucommapp.bindingadapters.ResizableViewHolder
@@ -102,7 +102,7 @@ class ContactsAdapter(private val viewModel: ContactsOverviewViewModel) :
                 viewHolder = ContactViewHolder(binding)
             }
             TYPE_GROUP_HEADER -> {
-                var binding: ContactCardBinding2 = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+                var binding: ContactsOverviewHeaderItemBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                     R.layout.contacts_overview_header_item, parent, false)
                 binding.viewModel = viewModel
                 viewHolder = ContactHeaderViewHolder(binding)

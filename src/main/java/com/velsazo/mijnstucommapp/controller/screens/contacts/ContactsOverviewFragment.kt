@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.controller.screens.contacts
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import com.velsazo.mijnstucommapp.databinding.ContactsOverviewBinding2
+import com.velsazo.mijnstucommapp.databinding.ContactsOverviewFragmentBaseBinding
 import com.velsazo.mijnstucommapp.models.contacts.Contact
 import com.velsazo.mijnstucommapp.bindingadapters.BaseFragment
 import com.velsazo.mijnstucommapp.util.UiUtils
@@ -13,7 +13,7 @@ import com.velsazo.studentapp.R
  * Contacts screen: a RecyclerView whose position 0 is a transparent header, followed by contacts
  * grouped by type.
  */
-class ContactsOverviewFragment : BaseFragment<ContactsOverviewBinding2, ContactsOverviewViewModel>() {
+class ContactsOverviewFragment : BaseFragment<ContactsOverviewFragmentBaseBinding, ContactsOverviewViewModel>() {
 
     /**
      * Passes the recycler view's measured height to the adapter on every layout, so a short list

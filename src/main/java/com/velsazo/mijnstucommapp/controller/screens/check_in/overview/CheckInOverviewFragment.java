@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseFragment;
 import com.velsazo.mijnstucommapp.bindingadapters.BindingListAdapter;
-import com.velsazo.mijnstucommapp.databinding.CheckInOverviewBinding2;
+import com.velsazo.mijnstucommapp.databinding.CheckInOverviewFragmentBinding;
 import com.velsazo.mijnstucommapp.models.check_in.SpaceRegistration;
 import com.velsazo.mijnstucommapp.util.UiUtils;
 import com.velsazo.studentapp.R;
@@ -17,7 +17,7 @@ import com.velsazo.studentapp.R;
 /**
  * The list of the user's check-ins, one check_in_list_item per registration.
  */
-public class CheckInOverviewFragment extends BaseFragment<CheckInOverviewBinding2, CheckInOverviewViewModel> {
+public class CheckInOverviewFragment extends BaseFragment<CheckInOverviewFragmentBinding, CheckInOverviewViewModel> {
 
     @Override
     protected int getLayoutId() {

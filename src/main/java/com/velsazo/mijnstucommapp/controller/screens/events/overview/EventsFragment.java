@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseFragment;
 import com.velsazo.mijnstucommapp.controller.screens.events.EventsViewModel;
-import com.velsazo.mijnstucommapp.databinding.EventsBinding2;
+import com.velsazo.mijnstucommapp.databinding.EventsOverviewFragmentBinding;
 import com.velsazo.mijnstucommapp.models.eventcalendar.EventCalendar;
 import com.velsazo.mijnstucommapp.util.UiUtils;
 import com.velsazo.studentapp.R;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Overview list of events; paging is triggered from the adapter's scroll listener.
  */
-public class EventsFragment extends BaseFragment<EventsBinding2, EventsViewModel> {
+public class EventsFragment extends BaseFragment<EventsOverviewFragmentBinding, EventsViewModel> {
 
     private EventsAdapter adapter;
 

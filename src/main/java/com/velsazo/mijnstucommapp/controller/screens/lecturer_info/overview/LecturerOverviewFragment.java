@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseFragment;
-import com.velsazo.mijnstucommapp.databinding.LecturerOverviewBinding2;
+import com.velsazo.mijnstucommapp.databinding.LecturerInfoFragmentOverviewBaseBinding;
 import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
 import com.velsazo.mijnstucommapp.util.UiUtils;
 import com.velsazo.mijnstucommapp.views.RecyclerViewWithTransparentHeader;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Alphabetical lecturer list with a transparent header above it and a search/tabs card.
  */
-public class LecturerOverviewFragment extends BaseFragment<LecturerOverviewBinding2, LecturerOverviewViewModel> {
+public class LecturerOverviewFragment extends BaseFragment<LecturerInfoFragmentOverviewBaseBinding, LecturerOverviewViewModel> {
 
     /**
      * Runs on every layout change, so the adapter's header height follows the list's current

@@ -12,14 +12,14 @@ import com.velsazo.mijnstucommapp.views.RecyclerViewWithTransparentHeader;
  * Binding for the lecturer overview: a list with a transparent header, a SwipeRefreshLayout, and a
  * viewModel that subclasses assign.
  */
-public abstract class LecturerOverviewBinding2 extends ViewDataBinding {
+public abstract class LecturerInfoFragmentOverviewBaseBinding extends ViewDataBinding {
   public final RecyclerViewWithTransparentHeader recyclerView;
 
   public final SwipeRefreshLayout swipeRefresh;
 
   protected LecturerOverviewViewModel viewModel;
 
-  protected LecturerOverviewBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LecturerInfoFragmentOverviewBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerViewWithTransparentHeader recyclerView, SwipeRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;

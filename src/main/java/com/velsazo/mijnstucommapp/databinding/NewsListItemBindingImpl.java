@@ -25,7 +25,7 @@ import com.velsazo.studentapp.R;
  * viewModel, 0x4 full invalidate; 0x8/0x10 subtitle present or empty; 0x20/0x40 image hidden or
  * shown; 0x80/0x100 subtitle hidden or shown.
  */
-public class NewsItemBinding2 extends NewsListItemBinding implements IndexedClickListener.ClickHandler {
+public class NewsListItemBindingImpl extends NewsListItemBinding implements IndexedClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,10 +43,10 @@ public class NewsItemBinding2 extends NewsListItemBinding implements IndexedClic
     private final View.OnClickListener mCallback;
     private long dirtyFlags = -1;
 
-    public NewsItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public NewsListItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private NewsItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NewsListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[6]
             , (ImageView) bindings[5]

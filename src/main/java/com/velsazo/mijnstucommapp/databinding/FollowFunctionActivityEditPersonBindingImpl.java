@@ -30,7 +30,7 @@ import com.velsazo.studentapp.R;
  * to viewModel.name, an included save button, the filter icon tint and the divider height. The
  * three Runnables route back into execute() by id.
  */
-public class FollowFunctionEditPersonBinding2 extends com.velsazo.mijnstucommapp.databinding.FollowFunctionEditPersonBinding implements IndexedRunnable.RunHandler {
+public class FollowFunctionActivityEditPersonBindingImpl extends com.velsazo.mijnstucommapp.databinding.FollowFunctionEditPersonBinding implements IndexedRunnable.RunHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,8 +57,8 @@ public class FollowFunctionEditPersonBinding2 extends com.velsazo.mijnstucommapp
         @Override
         public void onChange() {
             // Reads the current text. If viewModel or its name is null, the edit is dropped.
-            java.lang.String inputGetValue = TextViewBindingAdapter.getTextString(FollowFunctionEditPersonBinding2.this.input);
-            FollowFunctionEditPersonViewModel viewModel = FollowFunctionEditPersonBinding2.this.viewModel;
+            java.lang.String inputGetValue = TextViewBindingAdapter.getTextString(FollowFunctionActivityEditPersonBindingImpl.this.input);
+            FollowFunctionEditPersonViewModel viewModel = FollowFunctionActivityEditPersonBindingImpl.this.viewModel;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelName = viewModel.name;
                 if (viewModelName != null) {
@@ -85,10 +85,10 @@ public class FollowFunctionEditPersonBinding2 extends com.velsazo.mijnstucommapp
     @Nullable
     private final Runnable closeClickListener;
 
-    public FollowFunctionEditPersonBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FollowFunctionActivityEditPersonBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private FollowFunctionEditPersonBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FollowFunctionActivityEditPersonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field, slot 0, which holds the name LiveData registered in executeBindings.
         super(bindingComponent, root, 1
             , (CardView) bindings[9]
@@ -273,14 +273,14 @@ public class FollowFunctionEditPersonBinding2 extends com.velsazo.mijnstucommapp
         // Ids other than 1 to 3 do nothing. A null viewModel turns every click into a no-op.
         switch(sourceId) {
             case 1: {
-                BaseViewModel viewModel = FollowFunctionEditPersonBinding2.this.viewModel;
+                BaseViewModel viewModel = FollowFunctionActivityEditPersonBindingImpl.this.viewModel;
                 if (viewModel != null) {
                     viewModel.goBack();
                 }
                 break;
             }
             case 2: {
-                FollowFunctionEditPersonViewModel viewModel = FollowFunctionEditPersonBinding2.this.viewModel;
+                FollowFunctionEditPersonViewModel viewModel = FollowFunctionActivityEditPersonBindingImpl.this.viewModel;
                 if (viewModel != null) {
                     viewModel.showDeleteDialog();
                 }
@@ -288,7 +288,7 @@ public class FollowFunctionEditPersonBinding2 extends com.velsazo.mijnstucommapp
             }
             case 3: {
                 // save only when the entered name has more than one character
-                FollowFunctionEditPersonViewModel viewModel = FollowFunctionEditPersonBinding2.this.viewModel;
+                FollowFunctionEditPersonViewModel viewModel = FollowFunctionActivityEditPersonBindingImpl.this.viewModel;
                 if (viewModel != null) {
                     LiveData<java.lang.String> viewModelName = viewModel.name;
                     if (viewModelName != null) {

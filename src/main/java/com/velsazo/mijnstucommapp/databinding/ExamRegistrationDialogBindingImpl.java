@@ -23,7 +23,7 @@ import com.velsazo.studentapp.R;
  * Binds an ExamRegistrationDialog and its view model to the dialog layout. Both click listeners
  * call back into onClick2, and the source id tells the two clicks apart.
  */
-public class ExamRegistrationDialogBinding2 extends ExamRegistrationDialogBinding implements IndexedClickListener.ClickHandler {
+public class ExamRegistrationDialogBindingImpl extends ExamRegistrationDialogBinding implements IndexedClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -34,13 +34,13 @@ public class ExamRegistrationDialogBinding2 extends ExamRegistrationDialogBindin
     private final View.OnClickListener firstClickListener;
     private final View.OnClickListener secondClickListener;
 
-    public ExamRegistrationDialogBinding2(DataBindingComponent bindingComponent, View root) {
+    public ExamRegistrationDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The layout yields 6 slots with no id map. Slot 0 is the root LinearLayout, and slots 1
         // to 5 go to the superclass in the order 3, 4, 5, 1, 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ExamRegistrationDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExamRegistrationDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]
             , (LinearLayout) bindings[4]

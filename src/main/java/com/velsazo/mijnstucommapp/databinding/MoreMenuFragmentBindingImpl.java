@@ -33,7 +33,7 @@ import java.util.List;
  * with version links, and a credits footer. Dirty bits: 0x1 footer, 0x2 menuItems, 0x4 visibility
  * state, 0x8 header action, 0x10 view model, 0x20 full rebind.
  */
-public class MoreMenuBinding2 extends MoreMenuBinding implements IndexedClickListener.ClickHandler, IndexedRunnable.RunHandler {
+public class MoreMenuFragmentBindingImpl extends MoreMenuBinding implements IndexedClickListener.ClickHandler, IndexedRunnable.RunHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,13 +59,13 @@ public class MoreMenuBinding2 extends MoreMenuBinding implements IndexedClickLis
     private final Runnable mRunnable2;
     private long mDirtyFlags = -1L;
 
-    public MoreMenuBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public MoreMenuFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Fourteen slots, indexes 0 to 13. Slots 11 and 12 are included bindings, and slot 13 is
         // found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private MoreMenuBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MoreMenuFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observable slots: 0 for the footer binding and 1 for the menuItems LiveData.
         super(bindingComponent, root, 2
         , (CustomHeader) bindings[1]

@@ -32,7 +32,7 @@ import java.util.List;
  * status, the location name, a result list, and an included placeholder card shown when there are
  * no details. The refresh listener uses id 1 and the back action uses id 2.
  */
-public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBinding implements IndexedRefreshListener.RefreshHandler, IndexedRunnable.RunHandler {
+public class RoomAvailabilityFragmentDetailBindingImpl extends RoomAvailabilityDetailBinding implements IndexedRefreshListener.RefreshHandler, IndexedRunnable.RunHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -61,11 +61,11 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
     private final SwipeRefreshLayout.OnRefreshListener mCallback2;
     private final Runnable mCallback1;
 
-    public RoomAvailabilityDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public RoomAvailabilityFragmentDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private RoomAvailabilityDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RoomAvailabilityFragmentDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three LiveData slots are observed: 0 details-empty, 1 results and 2 loading. Slot 2's
         // handler calls it Refreshing.
         super(bindingComponent, root, 3

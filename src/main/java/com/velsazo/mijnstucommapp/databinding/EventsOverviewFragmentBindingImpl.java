@@ -27,7 +27,7 @@ import com.velsazo.studentapp.R;
  * Binds the events screen: a swipe-to-refresh list, a full-screen placeholder for empty or failed
  * states, and a header whose left icon switches between a calendar and a back chevron.
  */
-public class EventsBinding3 extends EventsBinding2 implements IndexedRunnable.RunHandler, IndexedRefreshListener.RefreshHandler {
+public class EventsOverviewFragmentBindingImpl extends EventsOverviewFragmentBinding implements IndexedRunnable.RunHandler, IndexedRefreshListener.RefreshHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,10 +55,10 @@ public class EventsBinding3 extends EventsBinding2 implements IndexedRunnable.Ru
     @Nullable
     private final SwipeRefreshLayout.OnRefreshListener mCallback16;
 
-    public EventsBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public EventsOverviewFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private EventsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EventsOverviewFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observed LiveData slots, matching updateLiveDataRegistration indices 0 to 2 and the
         // cases in onFieldChange.
         super(bindingComponent, root, 3

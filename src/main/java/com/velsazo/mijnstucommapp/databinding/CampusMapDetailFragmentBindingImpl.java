@@ -27,7 +27,7 @@ import com.velsazo.studentapp.R;
  * executeBindings includes 0x8 and 0x10, so a new model or invalidateAll refreshes each view that
  * depends on them.
  */
-public class CampusMapBinding2 extends CampusMapBinding implements
+public class CampusMapDetailFragmentBindingImpl extends CampusMapBinding implements
     IndexedClickListener.ClickHandler,
     IndexedRunnable.RunHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,11 +52,11 @@ public class CampusMapBinding2 extends CampusMapBinding implements
     sViewsWithIds.put(R.id.iv_campus_map_icon, 9);
   }
 
-  public CampusMapBinding2(DataBindingComponent bindingComponent, View root) {
+  public CampusMapDetailFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private CampusMapBinding2(DataBindingComponent bindingComponent, View root,
+  private CampusMapDetailFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The 3 is the number of LiveData slots observed. It must match the cases in onFieldChange and
     // the slots passed to updateLiveDataRegistration.

@@ -15,12 +15,12 @@ import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
  * searchBarCard, searchField and refreshLayout are accepted by the constructor but not stored.
  * Only image and recyclerView are exposed as fields.
  */
-public abstract class CampusMapBinding4 extends ViewDataBinding {
+public abstract class CampusMapOverviewFragmentBinding extends ViewDataBinding {
     public final ImageView image;
     public final RecyclerView recyclerView;
     protected CampusMapViewModel mViewModel;
 
-    protected CampusMapBinding4(Object _bindingComponent, View _root, int _localFieldCount
+    protected CampusMapOverviewFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CardView searchBarCard
         , ImageView image
         , TextView searchField

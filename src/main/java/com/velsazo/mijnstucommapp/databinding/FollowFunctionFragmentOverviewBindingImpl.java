@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * isPlaceholderVisible, 0x20 viewModel set, 0x40 full invalidate. Every mask below contains 0x60,
  * so a new viewModel or a full invalidate recomputes everything.
  */
-public class FollowFunctionOverviewBinding2 extends FollowFunctionOverviewBinding implements com.velsazo.mijnstucommapp.generated.callbacks.IndexedRunnable.RunHandler, com.velsazo.mijnstucommapp.generated.callbacks.IndexedRefreshListener.RefreshHandler {
+public class FollowFunctionFragmentOverviewBindingImpl extends FollowFunctionOverviewBinding implements com.velsazo.mijnstucommapp.generated.callbacks.IndexedRunnable.RunHandler, com.velsazo.mijnstucommapp.generated.callbacks.IndexedRefreshListener.RefreshHandler {
 
     /**
      * Eight views: refresh root, custom header, the layout at index 2, overlay, list, two includes
@@ -47,11 +47,11 @@ public class FollowFunctionOverviewBinding2 extends FollowFunctionOverviewBindin
     private final LinearLayout mboundView2;
     private final CardItemBinding placeholderLayout;
 
-    public FollowFunctionOverviewBinding2(DataBindingComponent bindingComponent, View view) {
+    public FollowFunctionFragmentOverviewBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private FollowFunctionOverviewBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private FollowFunctionFragmentOverviewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Five observed slots, numbered as in onFieldChange: 0 isOnline, 1 devices, 2 header, 3
         // isRefreshing, 4 isPlaceholderVisible.
         super(bindingComponent, view, 5

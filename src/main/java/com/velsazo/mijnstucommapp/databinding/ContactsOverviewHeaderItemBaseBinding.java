@@ -12,7 +12,7 @@ import com.velsazo.mijnstucommapp.models.contacts.Contact;
  * Binding for a contact card layout. Subclasses bind selected, contact and viewModel into the card
  * when their setters are called.
  */
-public abstract class ContactCardBinding2 extends ViewDataBinding {
+public abstract class ContactsOverviewHeaderItemBaseBinding extends ViewDataBinding {
   public final CardView card;
 
   protected Boolean selected;
@@ -25,7 +25,7 @@ public abstract class ContactCardBinding2 extends ViewDataBinding {
    * Only the card view is kept as a field. _localFieldCount sizes the observable-field slots in
    * the base class.
    */
-  protected ContactCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ContactsOverviewHeaderItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView card) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;

@@ -19,7 +19,7 @@ import com.velsazo.mijnstucommapp.models.campus_map.Building;
  * Exposes only the two layouts and their two texts as fields. The tooltip and head views are
  * reached through the root.
  */
-public abstract class CampusMapBinding6 extends ViewDataBinding {
+public abstract class CampusMapOverviewListItemBaseBinding extends ViewDataBinding {
 
     @Bindable
     protected Boolean mEnabled;
@@ -42,7 +42,7 @@ public abstract class CampusMapBinding6 extends ViewDataBinding {
     @NonNull
     public final TextView secondText;
 
-    protected CampusMapBinding6(Object _bindingComponent, View _root, int _localFieldCount
+    protected CampusMapOverviewListItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageButton firstTooltip, ImageView firstTooltipText, ImageView secondTooltip
         , LinearLayout secondTooltipText, LinearLayout firstLayout, LinearLayout secondLayout
         , RelativeLayout head, RelativeLayout firstTooltipLayout

@@ -15,7 +15,7 @@ import com.velsazo.mijnstucommapp.views.RecyclerViewWithTransparentHeader;
  * Base for the contacts overview screen. It exposes the header, the list and the refresh layout as
  * non-null fields, and holds a nullable view model for subclasses.
  */
-public abstract class ContactsOverviewBinding2 extends ViewDataBinding {
+public abstract class ContactsOverviewFragmentBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final CustomHeader header;
@@ -26,7 +26,7 @@ public abstract class ContactsOverviewBinding2 extends ViewDataBinding {
     @Nullable
     protected ContactsOverviewViewModel viewModel;
 
-    protected ContactsOverviewBinding2(
+    protected ContactsOverviewFragmentBaseBinding(
           Object bindingComponents, View root_, int localFieldCount
         , CustomHeader header
         , RecyclerViewWithTransparentHeader recyclerView

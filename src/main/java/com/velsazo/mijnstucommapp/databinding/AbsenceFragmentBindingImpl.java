@@ -29,7 +29,7 @@ import com.velsazo.studentapp.R;
  * (canReportAbsence), 8 for slot 3 (isLoading), 16 for slot 4 (absence state), 32 for the view
  * model and 64 for a full rebind.
  */
-public class AbsenceBinding2 extends AbsenceBinding implements IndexedRefreshListener.RefreshHandler, IndexedRunnable.RunHandler {
+public class AbsenceFragmentBindingImpl extends AbsenceBinding implements IndexedRefreshListener.RefreshHandler, IndexedRunnable.RunHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -56,13 +56,13 @@ public class AbsenceBinding2 extends AbsenceBinding implements IndexedRefreshLis
         sViewsWithIds.put(R.id.my_absence_card_title, 12);
     }
 
-    public AbsenceBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public AbsenceFragmentBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // The count of 13 must match the IncludedLayouts size and every index read from objArr
         // below.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
-    private AbsenceBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private AbsenceFragmentBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 5, (RelativeLayout) objArr[1], (NestedScrollViewWithTransparentHeader) objArr[10], (ItemBinding) objArr[7], (SwipeRefreshLayout) objArr[0], (CardView) objArr[5], (LinearLayout) objArr[11], (ImageView) objArr[6], (TextView) objArr[12], (View) objArr[3]);
         this.mDirtyFlags = -1L;
         // Clears the tags that were only used to map views to slots.

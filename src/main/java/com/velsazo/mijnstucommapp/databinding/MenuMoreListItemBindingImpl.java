@@ -21,7 +21,7 @@ import com.velsazo.studentapp.R;
  * Binds one entry of the more menu. A click calls onClick through IndexedClickListener with index
  * 1.
  */
-public class MoreMenuItemBinding2 extends MoreMenuItemBinding implements IndexedClickListener.ClickHandler {
+public class MenuMoreListItemBindingImpl extends MoreMenuItemBinding implements IndexedClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -44,10 +44,10 @@ public class MoreMenuItemBinding2 extends MoreMenuItemBinding implements Indexed
     */
     private long mDirtyFlags = -1L;
 
-    public MoreMenuItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public MenuMoreListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private MoreMenuItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MenuMoreListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slots are 0 root, 1 icon, 2 label, 3 container, 4 titleView and 5 the splash view.
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]

@@ -20,16 +20,16 @@ import com.velsazo.studentapp.R;
  * 0x8 full invalidation. Each mask in executeBindings adds 0x8 to its own bit, for example 0x9 for
  * the title.
  */
-public class MoreMenuAboutCardHeaderBinding2 extends MoreMenuAboutCardHeaderBinding {
+public class MoreMenuAboutCardHeaderBindingImpl extends MoreMenuAboutCardHeaderBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private final LinearLayout container;
 
-    public MoreMenuAboutCardHeaderBinding2(DataBindingComponent bindingComponent, View root) {
+    public MoreMenuAboutCardHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, sViewsWithIds));
     }
-    private MoreMenuAboutCardHeaderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MoreMenuAboutCardHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[2]

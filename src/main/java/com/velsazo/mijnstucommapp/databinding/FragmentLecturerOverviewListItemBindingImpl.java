@@ -22,7 +22,7 @@ import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
  * Binds one staff member row. Clicks reach onClick through IndexedClickListener with index 1,
  * which is the only callback this class creates.
  */
-public class StaffMemberBinding2 extends StaffMemberItemBinding implements IndexedClickListener.ClickHandler {
+public class FragmentLecturerOverviewListItemBindingImpl extends StaffMemberItemBinding implements IndexedClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -41,12 +41,12 @@ public class StaffMemberBinding2 extends StaffMemberItemBinding implements Index
     */
     private long mDirtyFlags = -1L;
 
-    public StaffMemberBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentLecturerOverviewListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The layout has six bound views, so bindings[0..5] are filled. Slot 0 is the card and
         // goes to the superclass.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private StaffMemberBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLecturerOverviewListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing here is observed, so onFieldChange never has work
         // to do.
         super(bindingComponent, root, 0

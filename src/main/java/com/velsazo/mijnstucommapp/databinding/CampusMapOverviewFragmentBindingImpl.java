@@ -18,7 +18,7 @@ import com.velsazo.studentapp.R;
  * Dirty bits: 0x1 showBuildings value changed, 0x2 viewModel set, 0x4 full invalidate. 0x7 means
  * any of them.
  */
-public class CampusMapBinding5 extends CampusMapBinding4 implements com.velsazo.mijnstucommapp.generated.callbacks.IndexedRunnable.RunHandler {
+public class CampusMapOverviewFragmentBindingImpl extends CampusMapOverviewFragmentBinding implements com.velsazo.mijnstucommapp.generated.callbacks.IndexedRunnable.RunHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -36,11 +36,11 @@ public class CampusMapBinding5 extends CampusMapBinding4 implements com.velsazo.
     private final CustomHeader header;
     private final View settingsTabDarkOverlay;
 
-    public CampusMapBinding5(DataBindingComponent bindingComponent, View view) {
+    public CampusMapOverviewFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private CampusMapBinding5(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private CampusMapOverviewFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // One observed LiveData slot, slot 0, holding showBuildings.
         super(bindingComponent, view, 1
             , (androidx.cardview.widget.CardView) bindings[5]

@@ -9,7 +9,7 @@ import com.velsazo.mijnstucommapp.controller.screens.followfunction.overview.Fol
  * Placeholder card whose image is tinted with the view model's icon colour. Dirty bits: 0x1 is
  * viewModel and 0x2 is a full refresh.
  */
-public class FollowFunctionOverviewBinding3 extends FollowFunctionTitleItemBinding {
+public class FollowFunctionTitleItemBindingImpl extends FollowFunctionTitleItemBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;
@@ -21,11 +21,11 @@ public class FollowFunctionOverviewBinding3 extends FollowFunctionTitleItemBindi
     private final android.widget.ImageView imageView;
     private long dirtyFlags = -1L;
 
-    public FollowFunctionOverviewBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FollowFunctionTitleItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two views, the card at 0 and the image at 1. Neither needs lookup by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
-    private FollowFunctionOverviewBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FollowFunctionTitleItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];

@@ -13,7 +13,7 @@ import com.velsazo.mijnstucommapp.views.RecyclerViewWithTransparentHeader;
  * Base binding for the events list: the root layout, a refresh wrapper and a list with a
  * transparent header.
  */
-public abstract class EventsBinding2 extends ViewDataBinding {
+public abstract class EventsOverviewFragmentBinding extends ViewDataBinding {
     public final RelativeLayout rootLayout;
     public final SwipeRefreshLayout refreshLayout;
     public final RecyclerViewWithTransparentHeader recyclerView;
@@ -22,7 +22,7 @@ public abstract class EventsBinding2 extends ViewDataBinding {
     /**
      * Views arrive by position from the subclass and must keep this order.
      */
-    protected EventsBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected EventsOverviewFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout rootLayout
         , SwipeRefreshLayout refreshLayout
         , RecyclerViewWithTransparentHeader recyclerView

@@ -16,7 +16,7 @@ import com.velsazo.mijnstucommapp.models.notifications.NotificationSetting;
 /**
  * One notification setting row with a switch. Dirty bits: 0x1 setting, 0x2 viewModel, 0x4 all.
  */
-public class NotificationSettingBinding2 extends NotificationSettingBinding implements IndexedClickListener.ClickHandler {
+public class FragmentNotificationsSettingsItemBindingImpl extends NotificationSettingBinding implements IndexedClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -29,10 +29,10 @@ public class NotificationSettingBinding2 extends NotificationSettingBinding impl
     // callbacks
     private final View.OnClickListener mCallback2;
 
-    public NotificationSettingBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentNotificationsSettingsItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private NotificationSettingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentNotificationsSettingsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (SwitchCompat) bindings[1]
             );

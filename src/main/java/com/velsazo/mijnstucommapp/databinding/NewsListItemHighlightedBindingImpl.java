@@ -17,7 +17,7 @@ import com.velsazo.mijnstucommapp.models.news.News;
  * Binding for a news list item. Dirty bits: 0x1 means news was set, 0x2 means the view model was
  * set, and 0x4 means a full invalidation.
  */
-public class NewsItemBinding3 extends NewsHighlightedItemBinding implements IndexedClickListener.ClickHandler {
+public class NewsListItemHighlightedBindingImpl extends NewsHighlightedItemBinding implements IndexedClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -30,10 +30,10 @@ public class NewsItemBinding3 extends NewsHighlightedItemBinding implements Inde
     private final android.widget.LinearLayout mboundView1;
     private final View.OnClickListener mCallback3;
 
-    public NewsItemBinding3(DataBindingComponent bindingComponent, View root) {
+    public NewsListItemHighlightedBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private NewsItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NewsListItemHighlightedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[5]

@@ -13,14 +13,14 @@ import com.velsazo.mijnstucommapp.views.RecyclerViewWithTransparentHeader;
  * Base binding for the check-in overview. It holds a header, a list and a refresh layout, all
  * stored as fields.
  */
-public abstract class CheckInOverviewBinding2 extends ViewDataBinding {
+public abstract class CheckInOverviewFragmentBinding extends ViewDataBinding {
 
     /**
      * No setter is declared here, so a subclass assigns it.
      */
     protected CheckInOverviewViewModel viewModel;
 
-    protected CheckInOverviewBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected CheckInOverviewFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CustomHeader customHeader
         , RecyclerViewWithTransparentHeader recyclerView
         , SwipeRefreshLayout refreshLayout

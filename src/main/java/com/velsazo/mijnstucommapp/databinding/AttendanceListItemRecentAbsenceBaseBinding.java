@@ -16,7 +16,7 @@ import com.velsazo.mijnstucommapp.models.attendance.AttendanceInfo;
  * Base for an attendance row with icon, title and description views. attendanceInfo and viewModel
  * are held for subclasses to bind and either may be null.
  */
-public abstract class AttendanceBinding2 extends ViewDataBinding {
+public abstract class AttendanceListItemRecentAbsenceBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView iconView;
@@ -29,7 +29,7 @@ public abstract class AttendanceBinding2 extends ViewDataBinding {
     @Nullable
     protected AttendanceViewModel viewModel;
 
-    protected AttendanceBinding2(
+    protected AttendanceListItemRecentAbsenceBaseBinding(
           Object bindingComponents, View root_, int localFieldCount
         , ImageView iconView
         , TextView titleView

@@ -13,7 +13,7 @@ import com.velsazo.mijnstucommapp.models.campus_map.Floor;
  * Base binding that pairs an icon and a name with a floor, a favourite flag and the campus-map
  * view model. mFavorite is a boxed Boolean, so it can be null.
  */
-public abstract class CampusMapBinding3 extends ViewDataBinding {
+public abstract class CampusMapFloorsDropdownDialogListItemBinding extends ViewDataBinding {
   public final ImageView icon;
 
   public final TextView name;
@@ -27,7 +27,7 @@ public abstract class CampusMapBinding3 extends ViewDataBinding {
   protected CampusMapViewModel mViewModel;
   protected CampusMapViewModel viewModel;
 
-  protected CampusMapBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CampusMapFloorsDropdownDialogListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView name) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;

@@ -31,7 +31,7 @@ import java.util.List;
  * state, a full-screen offline placeholder and the survey list. Dirty bits: 0x1 isOnline, 0x2
  * surveys, 0x4 isRefreshing, 0x8 isLoading, 0x10 view model, 0x20 full rebind.
  */
-public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements IndexedRunnable.RunHandler, IndexedRefreshListener.RefreshHandler {
+public class FragmentSurveyOverviewBindingImpl extends SurveyOverviewBinding implements IndexedRunnable.RunHandler, IndexedRefreshListener.RefreshHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,13 +55,13 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ind
      */
     private long mDirtyFlags = -1L;
 
-    public SurveyOverviewBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSurveyOverviewBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven bound slots, indexes 0 to 6. Slot 6 holds the included placeholder binding, not a
         // View.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private SurveyOverviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSurveyOverviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of LiveData slots (0 to 3) that executeBindings registers and
         // onFieldChange switches on.
         super(bindingComponent, root, 4
