@@ -36,7 +36,7 @@ import com.velsazo.mijnstucommapp.databinding.SimpleContainerBinding;
 import com.velsazo.mijnstucommapp.databinding.RoomAvailabilityFragmentDetailBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.StudentCardLibraryBinding;
 import com.velsazo.mijnstucommapp.databinding.StudyProgressItemBinding;
-import com.velsazo.mijnstucommapp.databinding.TalentMatchItemBinding2;
+import com.velsazo.mijnstucommapp.databinding.TalentOverviewListItemBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.TimetableEventItemBinding2;
 import com.velsazo.mijnstucommapp.databinding.SubscriptionWizardItemBinding;
 import com.velsazo.mijnstucommapp.databinding.CampusMapOverviewFragmentBindingImpl;
@@ -70,7 +70,7 @@ import com.velsazo.mijnstucommapp.databinding.StudentCardOverviewFragmentBinding
 import com.velsazo.mijnstucommapp.databinding.StudyProgressDetailItemBinding;
 import com.velsazo.mijnstucommapp.databinding.DynamicContentItemUrlBinding;
 import com.velsazo.mijnstucommapp.databinding.FollowFunctionPersonFollowingItemBinding;
-import com.velsazo.mijnstucommapp.databinding.FragmentResultsListItemBinding2;
+import com.velsazo.mijnstucommapp.databinding.FragmentResultsListItemBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.ModalOverlayIssueReportSuccesBinding;
 import com.velsazo.mijnstucommapp.databinding.PasscodeFragmentBinding;
 import com.velsazo.mijnstucommapp.databinding.ActivityLoginExternalBinding;
@@ -132,7 +132,7 @@ import com.velsazo.mijnstucommapp.databinding.QrCodeScannerBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.SettingsSectionRowBinding;
 import com.velsazo.mijnstucommapp.databinding.StudentSupportOverviewHeaderItemBinding;
 import com.velsazo.mijnstucommapp.databinding.TalentDetailCallMeDropdownDialogListItemBinding;
-import com.velsazo.mijnstucommapp.databinding.TalentWizardStepLocationBinding2;
+import com.velsazo.mijnstucommapp.databinding.TalentWizardStepFragmentLocationBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionsDetailBinding;
 import com.velsazo.mijnstucommapp.databinding.ActivityTimetableSubscriptionWizardBinding;
 import com.velsazo.mijnstucommapp.databinding.CheckInListItemBinding;
@@ -168,9 +168,9 @@ import com.velsazo.mijnstucommapp.databinding.WarningDialogBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.LecturerInfoBinding;
 import com.velsazo.mijnstucommapp.databinding.NewsListItemHighlightedBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.ResultDetailBinding;
-import com.velsazo.mijnstucommapp.databinding.StudentCardBinding5;
-import com.velsazo.mijnstucommapp.databinding.ReportIssueBinding2;
-import com.velsazo.mijnstucommapp.databinding.TalentDetailBinding4;
+import com.velsazo.mijnstucommapp.databinding.StudentCardCardContainerBindingImpl;
+import com.velsazo.mijnstucommapp.databinding.StudentSupportReportIssueDropdownDialogListItemBindingImpl;
+import com.velsazo.mijnstucommapp.databinding.TalentDetailSubviewTabFunctionBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.TalentWizardStepFragmentSingleChoiceBinding;
 import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionSearchResultItemBinding;
 import com.velsazo.mijnstucommapp.databinding.ContactsOverviewHeaderItemBinding;
@@ -179,7 +179,7 @@ import com.velsazo.mijnstucommapp.databinding.FollowFunctionAddPersonBindingImpl
 import com.velsazo.mijnstucommapp.databinding.FragmentDynamicDialogBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.LecturerInfoFragmentOverviewBinding;
 import com.velsazo.mijnstucommapp.databinding.NotificationCenterFragmentOverviewBinding;
-import com.velsazo.mijnstucommapp.databinding.ResultsOverviewBinding4;
+import com.velsazo.mijnstucommapp.databinding.ResultsCardSearchTabsBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.AbsenceFragmentBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.LoginButtonBinding;
 import com.velsazo.mijnstucommapp.databinding.DashboardNewsRecyclerBinding;
@@ -1440,7 +1440,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTRESULTSLISTITEM: {
                 if ("layout/fragment_results_list_item_0".equals(tag)) {
-                    return new FragmentResultsListItemBinding2(bindingComponent, view);
+                    return new FragmentResultsListItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_results_list_item is invalid. Received: " + tag);
             }
@@ -1670,9 +1670,9 @@ public class LayoutBinderMapper extends DataBinderMapper {
             // This layout has a default variant and a layout-v28 variant. Each tag carries the
             // folder it was inflated from, so the tag decides which binding class is built.
             case LAYOUT_RESULTSCARDSEARCHTABS: {
-                // The default folder's tag is checked first and builds ResultsOverviewBinding4.
+                // The default folder's tag is checked first and builds ResultsCardSearchTabsBindingImpl.
                 if ("layout/results_card_search_tabs_0".equals(tag)) {
-                    return new ResultsOverviewBinding4(bindingComponent, view);
+                    return new ResultsCardSearchTabsBindingImpl(bindingComponent, view);
                 }
                 // A view inflated from the layout-v28 folder carries this tag and gets
                 // ResultsOverviewBinding. If one variant is removed, its check here has to go, and
@@ -1750,10 +1750,10 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for sso_activity is invalid. Received: " + tag);
             }
-            // student_card_card_container is bound by StudentCardBinding5.
+            // student_card_card_container is bound by StudentCardCardContainerBindingImpl.
             case LAYOUT_STUDENTCARDCARDCONTAINER: {
                 if ("layout/student_card_card_container_0".equals(tag)) {
-                    return new StudentCardBinding5(bindingComponent, view);
+                    return new StudentCardCardContainerBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for student_card_card_container is invalid. Received: " + tag);
             }
@@ -1831,10 +1831,10 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for student_support_report_issue_activity is invalid. Received: " + tag);
             }
-            // The report-issue dropdown item is bound by ReportIssueBinding2.
+            // The report-issue dropdown item is bound by StudentSupportReportIssueDropdownDialogListItemBindingImpl.
             case LAYOUT_STUDENTSUPPORTREPORTISSUEDROPDOWNDIALOGLISTITEM: {
                 if ("layout/student_support_report_issue_dropdown_dialog_list_item_0".equals(tag)) {
-                    return new ReportIssueBinding2(bindingComponent, view);
+                    return new StudentSupportReportIssueDropdownDialogListItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for student_support_report_issue_dropdown_dialog_list_item is invalid. Received: " + tag);
             }
@@ -1917,11 +1917,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for talent_detail_subview_tab_company is invalid. Received: " + tag);
             }
-            // talent_detail_subview_tab_function is bound by TalentDetailBinding4, and
+            // talent_detail_subview_tab_function is bound by TalentDetailSubviewTabFunctionBindingImpl, and
             // talent_detail_fragment above by TalentDetailBindingImpl.
             case LAYOUT_TALENTDETAILSUBVIEWTABFUNCTION: {
                 if ("layout/talent_detail_subview_tab_function_0".equals(tag)) {
-                    return new TalentDetailBinding4(bindingComponent, view);
+                    return new TalentDetailSubviewTabFunctionBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for talent_detail_subview_tab_function is invalid. Received: " + tag);
             }
@@ -1937,10 +1937,10 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for talent_overview_fragment is invalid. Received: " + tag);
             }
-            // talent_overview_list_item is bound by TalentMatchItemBinding2.
+            // talent_overview_list_item is bound by TalentOverviewListItemBindingImpl.
             case LAYOUT_TALENTOVERVIEWLISTITEM: {
                 if ("layout/talent_overview_list_item_0".equals(tag)) {
-                    return new TalentMatchItemBinding2(bindingComponent, view);
+                    return new TalentOverviewListItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for talent_overview_list_item is invalid. Received: " + tag);
             }
@@ -1997,7 +1997,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_TALENTWIZARDSTEPFRAGMENTLOCATION: {
                 if ("layout/talent_wizard_step_fragment_location_0".equals(tag)) {
-                    return new TalentWizardStepLocationBinding2(bindingComponent, view);
+                    return new TalentWizardStepFragmentLocationBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for talent_wizard_step_fragment_location is invalid. Received: " + tag);
             }

@@ -25,7 +25,7 @@ public abstract class ReportIssueBinding extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @NonNull
-    public final StudentSupportReportIssueBinding2 toolbarInclude;
+    public final StudentSupportReportIssueFormBaseBinding toolbarInclude;
     @Nullable
     protected StudentSupportReportIssueViewModel viewModel;
     protected StudentSupportReportIssueViewModel mViewModel;
@@ -36,7 +36,7 @@ public abstract class ReportIssueBinding extends ViewDataBinding {
         , CardView cardView
         , NestedScrollViewWithTransparentHeader nestedScrollView
         , SwipeRefreshLayout refreshLayout
-        , StudentSupportReportIssueBinding2 toolbarInclude
+        , StudentSupportReportIssueFormBaseBinding toolbarInclude
         ) {
         super(bindingComponents, root_, localFieldCount);
         this.tryAgainButton = tryAgainButton;

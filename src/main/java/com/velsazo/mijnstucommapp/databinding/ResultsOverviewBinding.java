@@ -19,7 +19,7 @@ import com.velsazo.studentapp.R;
 
 import java.util.List;
 
-public class ResultsOverviewBinding extends ResultsOverviewBinding3 implements IndexedTextWatcher.TextChangedHandler {
+public class ResultsOverviewBinding extends ResultsCardSearchTabsBinding implements IndexedTextWatcher.TextChangedHandler {
 
 	private static final ViewDataBinding.IncludedLayouts includes;
 	/**
@@ -176,7 +176,7 @@ public class ResultsOverviewBinding extends ResultsOverviewBinding3 implements I
 			// state.
 			if ((dirtyFlags & 0xcL) != 0) {
 				if (viewModel != null) {
-					// The colour of the selected tab, as in ResultsOverviewBinding4.
+					// The colour of the selected tab, as in ResultsCardSearchTabsBindingImpl.
 					selectedTabIndex = viewModel.getTabIndicatorColor();
 
 					resultTypes = viewModel.getTabNames();

@@ -17,7 +17,7 @@ import java.util.List;
  * The info and internship tabs of the student card (student_card_list_fragment): the detail rows
  * of the selected tab.
  */
-public class StudentCardListFragmentBinding extends StudentCardBinding2 {
+public class StudentCardListFragmentBinding extends StudentCardListFragmentBaseBinding {
     private LiveData<List<GenericDetailItem>> detailItems;
     private long mDirtyFlags = -1L;
 

@@ -33,7 +33,7 @@ import java.util.List;
  * with their page indicator, and a full-screen placeholder for the error states. The view model's
  * derived LiveData are fetched once per view model, since each call builds a new one.
  */
-public class StudentCardOverviewFragmentBinding extends StudentCardBinding3 {
+public class StudentCardOverviewFragmentBinding extends StudentCardOverviewFragmentBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(13);
     static {
         sIncludes.setIncludes(1, new String[] {"card_placeholder_full_screen"}, new int[] {12},

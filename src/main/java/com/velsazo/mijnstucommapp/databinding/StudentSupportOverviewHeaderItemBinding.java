@@ -10,7 +10,7 @@ import com.velsazo.mijnstucommapp.controller.screens.student_support.overview.St
 /**
  * The "my issues" header card above the issue rows. Its text is fixed; only the view model is kept.
  */
-public class StudentSupportOverviewHeaderItemBinding extends StudentSupportOverviewBinding2 {
+public class StudentSupportOverviewHeaderItemBinding extends StudentSupportOverviewHeaderItemBaseBinding {
 
     public StudentSupportOverviewHeaderItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));

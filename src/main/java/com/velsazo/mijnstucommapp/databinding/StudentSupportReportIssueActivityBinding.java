@@ -45,7 +45,7 @@ public class StudentSupportReportIssueActivityBinding extends ReportIssueBinding
             , (androidx.cardview.widget.CardView) bindings[4]
             , (com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader) bindings[7]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
-            , (com.velsazo.mijnstucommapp.databinding.StudentSupportReportIssueBinding2) bindings[6]
+            , (com.velsazo.mijnstucommapp.databinding.StudentSupportReportIssueFormBaseBinding) bindings[6]
             );
         // Each mapped view has its tag cleared here.
         this.tryAgainButton.setTag(null);
@@ -126,7 +126,7 @@ public class StudentSupportReportIssueActivityBinding extends ReportIssueBinding
                 // executeBindings.
                 return onChangeViewModelIsOnline((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeToolbarInclude((com.velsazo.mijnstucommapp.databinding.StudentSupportReportIssueBinding2) object, fieldId);
+                return onChangeToolbarInclude((com.velsazo.mijnstucommapp.databinding.StudentSupportReportIssueFormBaseBinding) object, fieldId);
             case 2 :
                 return onChangeViewModelCanSubmit((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
@@ -145,7 +145,7 @@ public class StudentSupportReportIssueActivityBinding extends ReportIssueBinding
         }
         return false;
     }
-    private boolean onChangeToolbarInclude(com.velsazo.mijnstucommapp.databinding.StudentSupportReportIssueBinding2 ToolbarInclude, int fieldId) {
+    private boolean onChangeToolbarInclude(com.velsazo.mijnstucommapp.databinding.StudentSupportReportIssueFormBaseBinding ToolbarInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

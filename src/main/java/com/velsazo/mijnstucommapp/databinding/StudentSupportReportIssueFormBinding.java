@@ -25,7 +25,7 @@ import com.velsazo.studentapp.R;
  * photo with its remove icon shows while the request has an attachment. Dirty bits: 0x1 selected
  * category name, 0x2 issueRequest, 0x4 view model, 0x8 full rebind.
  */
-public class StudentSupportReportIssueFormBinding extends StudentSupportReportIssueBinding2 implements IndexedClickListener.ClickHandler, IndexedTextWatcher.TextChangedHandler {
+public class StudentSupportReportIssueFormBinding extends StudentSupportReportIssueFormBaseBinding implements IndexedClickListener.ClickHandler, IndexedTextWatcher.TextChangedHandler {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();

@@ -22,7 +22,7 @@ import com.velsazo.studentapp.R;
  * Binds one course row. Dirty bits are 0x1 for the retry runnable, 0x2 for the course, 0x4 for the
  * view model and 0x10 for a full rebind. setExpanded sets none of them.
  */
-public class StudyProgressItemBinding extends StudyProgressDetailBinding2 implements IndexedClickListener.ClickHandler {
+public class StudyProgressItemBinding extends StudyProgressDetailListItemBinding implements IndexedClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();

@@ -20,7 +20,7 @@ import com.velsazo.studentapp.R;
  * Row for one study program. It shows the program name as the title, an icon that is visible only
  * on the active row, and a tap hands the program to StudyProgressDetailViewModel.selectProgram.
  */
-public class StudyProgressItemBindingImpl extends StudyProgressItemBinding2 implements com.velsazo.mijnstucommapp.generated.callbacks.IndexedClickListener.ClickHandler {
+public class StudyProgressItemBindingImpl extends StudyprogressDetailDropdownDialogListItemBinding implements com.velsazo.mijnstucommapp.generated.callbacks.IndexedClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

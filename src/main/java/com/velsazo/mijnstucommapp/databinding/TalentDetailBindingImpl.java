@@ -44,8 +44,8 @@ public class TalentDetailBindingImpl extends TalentDetailBinding implements Inde
     private final RelativeLayout rootLayout;
     private final CustomHeader header;
     private final LinearLayout contentLayout;
-    private final TalentDetailBinding3 tabFunctionBinding;
-    private final TalentDetailBinding2 tabCompanyBinding;
+    private final TalentDetailSubviewTabFunctionBinding tabFunctionBinding;
+    private final TalentDetailSubviewTabCompanyBaseBinding tabCompanyBinding;
     private final Runnable phoneCallback;
     private final Runnable mailCallback;
     private final Runnable backCallback;
@@ -75,8 +75,8 @@ public class TalentDetailBindingImpl extends TalentDetailBinding implements Inde
         this.contentLayout.setTag((Object) null);
         // Registers the tab bindings as children of this one, so their rebind requests go through
         // this binding.
-        setContainedBinding(this.tabFunctionBinding = (TalentDetailBinding3) bindings[12]);
-        setContainedBinding(this.tabCompanyBinding = (TalentDetailBinding2) bindings[13]);
+        setContainedBinding(this.tabFunctionBinding = (TalentDetailSubviewTabFunctionBinding) bindings[12]);
+        setContainedBinding(this.tabCompanyBinding = (TalentDetailSubviewTabCompanyBaseBinding) bindings[13]);
         this.cityView.setTag((Object) null);
         this.logoView.setTag((Object) null);
         this.companyNameView.setTag((Object) null);

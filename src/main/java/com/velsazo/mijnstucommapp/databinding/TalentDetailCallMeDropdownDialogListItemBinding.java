@@ -13,7 +13,7 @@ import com.velsazo.mijnstucommapp.controller.screens.talent.detail.call_me.Talen
  * One row of the appointment preference dropdown (talent_detail_call_me_dropdown_dialog_list_item):
  * the preference's text, a mark on the selected row, and a tap that selects that preference.
  */
-public class TalentDetailCallMeDropdownDialogListItemBinding extends TalentCallMeBinding2 {
+public class TalentDetailCallMeDropdownDialogListItemBinding extends TalentDetailCallMeDropdownDialogListItemBaseBinding {
     private final View rowLayout;
     private long mDirtyFlags = -1L;
 

@@ -17,7 +17,7 @@ import com.velsazo.mijnstucommapp.models.talent.Match;
  * Binding for the company tab. It shows the description, location and website rows, and opens the
  * website when its row is tapped.
  */
-public class TalentDetailSubviewTabCompanyBinding extends TalentDetailBinding2 implements com.velsazo.mijnstucommapp.generated.callbacks.IndexedClickListener.ClickHandler  {
+public class TalentDetailSubviewTabCompanyBinding extends TalentDetailSubviewTabCompanyBaseBinding implements com.velsazo.mijnstucommapp.generated.callbacks.IndexedClickListener.ClickHandler  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

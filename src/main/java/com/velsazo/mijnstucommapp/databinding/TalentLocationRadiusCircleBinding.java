@@ -18,7 +18,7 @@ import com.velsazo.studentapp.R;
  * One radius option of the location step (talent_location_radius_circle): a circle, filled while
  * the option is selected, over its radius in kilometres; a tap picks it as the radius answer.
  */
-public class TalentLocationRadiusCircleBinding extends TalentLocationRadiusCircleBinding2 {
+public class TalentLocationRadiusCircleBinding extends TalentLocationRadiusCircleBaseBinding {
     private final View optionLayout;
     private long mDirtyFlags = -1L;
 

@@ -30,7 +30,7 @@ import java.util.List;
  * Dirty bits: 0x1 interests to choose, 0x2 chosen ones, 0x4 none to choose, 0x8 step, 0x10 view
  * model, 0x20 full rebind.
  */
-public class TalentWizardStepFragmentInterestsBinding extends TalentWizardStepInterestsBinding2 {
+public class TalentWizardStepFragmentInterestsBinding extends TalentWizardStepFragmentInterestsBaseBinding {
     private final ImageView backView;
     private final SectionedProgressIndicator progressIndicator;
     private final ImageView categoryIcon;

@@ -16,7 +16,7 @@ import com.velsazo.studentapp.R;
  * One selected interest (talent_wizard_step_interest_selected): a chip with the answer's title; a
  * tap removes the answer from the selection.
  */
-public class TalentWizardStepInterestSelectedBinding extends TalentWizardStepInterestSelectedBinding2 {
+public class TalentWizardStepInterestSelectedBinding extends TalentWizardStepInterestSelectedBaseBinding {
     private final View chipLayout;
     private final TextView titleView;
     private long mDirtyFlags = -1L;

@@ -18,12 +18,12 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.velsazo.mijnstucommapp.controller.screens.student_card.main.StudentCardViewModel;
-import com.velsazo.mijnstucommapp.databinding.StudentCardBinding4;
+import com.velsazo.mijnstucommapp.databinding.StudentCardCardContainerBinding;
 import com.velsazo.mijnstucommapp.bindingadapters.BaseFragment;
 import com.velsazo.mijnstucommapp.util.UiUtils;
 import com.velsazo.studentapp.R;
 
-public class StudentCardFragment extends BaseFragment<StudentCardBinding4, StudentCardViewModel>
+public class StudentCardFragment extends BaseFragment<StudentCardCardContainerBinding, StudentCardViewModel>
 {
 
     private Float originalBrightness;

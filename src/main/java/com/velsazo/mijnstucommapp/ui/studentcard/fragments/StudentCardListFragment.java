@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velsazo.mijnstucommapp.controller.screens.student_card.main.StudentCardViewModel;
-import com.velsazo.mijnstucommapp.databinding.StudentCardBinding2;
+import com.velsazo.mijnstucommapp.databinding.StudentCardListFragmentBaseBinding;
 import com.velsazo.mijnstucommapp.bindingadapters.BaseFragment;
 import com.velsazo.mijnstucommapp.bindingadapters.BindingListAdapter;
 import com.velsazo.studentapp.R;
 
-public class StudentCardListFragment extends BaseFragment<StudentCardBinding2, StudentCardViewModel>
+public class StudentCardListFragment extends BaseFragment<StudentCardListFragmentBaseBinding, StudentCardViewModel>
 {
 
     @Override

@@ -18,7 +18,7 @@ import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainActivity;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainFlow;
 import com.velsazo.mijnstucommapp.controller.screens.student_card.main.StudentCardOverviewFragment;
 import com.velsazo.mijnstucommapp.databinding.StudentCardBinding;
-import com.velsazo.mijnstucommapp.databinding.StudentCardBinding4;
+import com.velsazo.mijnstucommapp.databinding.StudentCardCardContainerBinding;
 import com.velsazo.studentapp.R;
 
 import org.junit.After;
@@ -74,7 +74,7 @@ public class StudentCardTest {
         MainActivity main = MainFlow.logIn("student", "welcome01").get();
         View screen = openStudentCard(main).requireView();
 
-        StudentCardBinding4 card = (StudentCardBinding4) MainFlow.find(screen, v -> DataBindingUtil.getBinding(v) instanceof StudentCardBinding4)
+        StudentCardCardContainerBinding card = (StudentCardCardContainerBinding) MainFlow.find(screen, v -> DataBindingUtil.getBinding(v) instanceof StudentCardCardContainerBinding)
                 .stream().map(DataBindingUtil::getBinding).findFirst().orElseThrow(AssertionError::new);
         assertEquals("500123456", card.cardValidity.getText().toString());
         MainFlow.waitFor(() -> showsImage(card.cardPhoto));

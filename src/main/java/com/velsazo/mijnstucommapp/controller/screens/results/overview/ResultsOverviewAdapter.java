@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsazo.mijnstucommapp.databinding.FragmentResultsListItemBinding;
-import com.velsazo.mijnstucommapp.databinding.ResultsOverviewBinding3;
+import com.velsazo.mijnstucommapp.databinding.ResultsCardSearchTabsBinding;
 import com.velsazo.mijnstucommapp.models.results.Result;
 import com.velsazo.mijnstucommapp.bindingadapters.ResizableViewHolder;
 import com.velsazo.studentapp.R;
@@ -248,7 +248,7 @@ public class ResultsOverviewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return new ResizableViewHolder(view);
             }
             case 1: {
-                ResultsOverviewBinding3 binding = ((ResultsOverviewBinding3) DataBindingUtil.inflate(
+                ResultsCardSearchTabsBinding binding = ((ResultsCardSearchTabsBinding) DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
                         R.layout.results_card_search_tabs,
                         parent,

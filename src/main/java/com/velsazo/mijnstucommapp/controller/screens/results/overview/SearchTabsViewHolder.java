@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.velsazo.mijnstucommapp.databinding.ResultsOverviewBinding3;
+import com.velsazo.mijnstucommapp.databinding.ResultsCardSearchTabsBinding;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ import java.util.List;
  * constructor.
  */
 class SearchTabsViewHolder extends RecyclerView.ViewHolder {
-    private final ResultsOverviewBinding3 binding;
+    private final ResultsCardSearchTabsBinding binding;
     private final ResultsOverviewViewModel viewModel;
     private final LifecycleOwner lifecycleOwner;
 
-    public SearchTabsViewHolder(ResultsOverviewBinding3 binding, ResultsOverviewViewModel viewModel, LifecycleOwner lifecycleOwner) {
+    public SearchTabsViewHolder(ResultsCardSearchTabsBinding binding, ResultsOverviewViewModel viewModel, LifecycleOwner lifecycleOwner) {
         super(binding.getRoot());
         this.binding = binding;
         this.viewModel = viewModel;

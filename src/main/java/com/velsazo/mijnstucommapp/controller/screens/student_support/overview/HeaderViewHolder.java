@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velsazo.mijnstucommapp.databinding.StudentSupportOverviewBinding2;
+import com.velsazo.mijnstucommapp.databinding.StudentSupportOverviewHeaderItemBaseBinding;
 import com.velsazo.mijnstucommapp.util.AndroidUtil;
 
 class HeaderViewHolder extends RecyclerView.ViewHolder {
 
-    private StudentSupportOverviewBinding2 binding;
+    private StudentSupportOverviewHeaderItemBaseBinding binding;
 
-    public HeaderViewHolder(StudentSupportOverviewBinding2 binding) {
+    public HeaderViewHolder(StudentSupportOverviewHeaderItemBaseBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velsazo.mijnstucommapp.bindingadapters.ResizableViewHolder;
 import com.velsazo.mijnstucommapp.databinding.StudentSupportAskQuestionsBinding;
 import com.velsazo.mijnstucommapp.databinding.StudentSupportIssueBinding;
-import com.velsazo.mijnstucommapp.databinding.StudentSupportOverviewBinding2;
+import com.velsazo.mijnstucommapp.databinding.StudentSupportOverviewHeaderItemBaseBinding;
 import com.velsazo.mijnstucommapp.models.student_support.Issue;
 import com.velsazo.studentapp.R;
 
@@ -180,7 +180,7 @@ public class StudentSupportOverviewAdapter extends RecyclerView.Adapter<Recycler
                 return new AskQuestionsViewHolder(askQuestionsCard, lifecycleOwner);
             }
             case 2: {
-                StudentSupportOverviewBinding2 header = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                StudentSupportOverviewHeaderItemBaseBinding header = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.student_support_overview_header_item, parent, false);
                 header.setVariable(47, viewModel);
                 return new HeaderViewHolder(header);

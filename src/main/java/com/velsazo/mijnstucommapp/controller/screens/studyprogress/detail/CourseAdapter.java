@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velsazo.mijnstucommapp.databinding.StudyProgressDetailBinding2;
+import com.velsazo.mijnstucommapp.databinding.StudyProgressDetailListItemBinding;
 import com.velsazo.mijnstucommapp.models.studyprogress.Course;
 import com.velsazo.studentapp.R;
 
@@ -33,7 +33,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseViewHolder> {
 
     @Override
     public CourseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        StudyProgressDetailBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
+        StudyProgressDetailListItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                 R.layout.study_progress_detail_list_item,
                 viewGroup, false);
         // binding variable id of the view model

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsazo.mijnstucommapp.databinding.BaseDataBinding;
-import com.velsazo.mijnstucommapp.databinding.StudyProgressDetailBinding2;
+import com.velsazo.mijnstucommapp.databinding.StudyProgressDetailListItemBinding;
 import com.velsazo.mijnstucommapp.databinding.StudyProgressDetailItemBaseBinding;
 import com.velsazo.mijnstucommapp.models.studyprogress.Course;
 import com.velsazo.mijnstucommapp.models.studyprogress.Test;
@@ -21,11 +21,11 @@ import com.velsazo.studentapp.R;
  */
 public class CourseViewHolder extends RecyclerView.ViewHolder {
 
-    private final StudyProgressDetailBinding2 binding; // databinding object
+    private final StudyProgressDetailListItemBinding binding; // databinding object
     private final LayoutInflater inflater; // inflater to create layouts
     private boolean expanded; // is the view currently expanded
 
-    public CourseViewHolder(final StudyProgressDetailBinding2 binding) {
+    public CourseViewHolder(final StudyProgressDetailListItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
 

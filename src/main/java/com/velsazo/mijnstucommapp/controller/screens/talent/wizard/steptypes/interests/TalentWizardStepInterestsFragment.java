@@ -13,7 +13,7 @@ import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.TalentWizardViewModel;
-import com.velsazo.mijnstucommapp.databinding.TalentWizardStepInterestsBinding2;
+import com.velsazo.mijnstucommapp.databinding.TalentWizardStepFragmentInterestsBaseBinding;
 import com.velsazo.mijnstucommapp.bindingadapters.BaseFragment;
 import com.velsazo.mijnstucommapp.bindingadapters.BindingListAdapter;
 import com.velsazo.mijnstucommapp.models.talent.Answer;
@@ -28,7 +28,7 @@ import java.util.List;
  * Wizard step where the user picks interests from a searchable list. The picked answers appear in
  * a second list that lays items out in rows and wraps them.
  */
-public class TalentWizardStepInterestsFragment extends BaseFragment<TalentWizardStepInterestsBinding2, TalentWizardStepInterestsViewModel> {
+public class TalentWizardStepInterestsFragment extends BaseFragment<TalentWizardStepFragmentInterestsBaseBinding, TalentWizardStepInterestsViewModel> {
 
     private InterestsAdapter adapter;
 

@@ -28,7 +28,7 @@ import com.velsazo.studentapp.R;
  * 0x4 viewModel set and 0x8 full rebind. Each view is rebound only when a bit it depends on is
  * set.
  */
-public class StudentCardBinding5 extends StudentCardBinding4  {
+public class StudentCardCardContainerBindingImpl extends StudentCardCardContainerBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -45,10 +45,10 @@ public class StudentCardBinding5 extends StudentCardBinding4  {
      */
     private long dirtyFlags = -1L;
 
-    public StudentCardBinding5(DataBindingComponent _bindingComponent, View _root) {
+    public StudentCardCardContainerBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 11, includes, viewsWithIds));
     }
-    private StudentCardBinding5(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
+    private StudentCardCardContainerBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         // 1 is the number of observed fields: the detailsVisible LiveData in slot 0.
         super(_bindingComponent, _root, 1
                 , (ImageView) _bindings[1]

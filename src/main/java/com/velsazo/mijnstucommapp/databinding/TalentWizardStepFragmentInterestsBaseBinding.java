@@ -17,7 +17,7 @@ import com.velsazo.mijnstucommapp.models.talent.Step;
  * Base binding for the interests wizard step: a search field, the list of interests, the selected
  * list, and a footer with the next button.
  */
-public abstract class TalentWizardStepInterestsBinding2 extends ViewDataBinding {
+public abstract class TalentWizardStepFragmentInterestsBaseBinding extends ViewDataBinding {
     public final Button nextButton;
     public final EditText searchField;
     public final LinearLayout container;
@@ -33,7 +33,7 @@ public abstract class TalentWizardStepInterestsBinding2 extends ViewDataBinding 
      * Views are matched by position. The two RecyclerViews are adjacent, so swapping them still
      * compiles but wires the wrong list.
      */
-    protected TalentWizardStepInterestsBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected TalentWizardStepFragmentInterestsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button nextButton
         , EditText searchField
         , LinearLayout container

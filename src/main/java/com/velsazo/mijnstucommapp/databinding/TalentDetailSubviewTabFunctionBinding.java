@@ -11,13 +11,13 @@ import com.velsazo.mijnstucommapp.models.talent.Match;
 /**
  * Base for the talent detail binding. It holds only titleView.
  */
-public abstract class TalentDetailBinding3 extends ViewDataBinding {
+public abstract class TalentDetailSubviewTabFunctionBinding extends ViewDataBinding {
     public final TextView titleView;
 
     protected Match mMatch;
     protected Match match;
 
-    protected TalentDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected TalentDetailSubviewTabFunctionBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;

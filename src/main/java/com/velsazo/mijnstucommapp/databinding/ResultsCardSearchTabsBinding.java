@@ -12,14 +12,14 @@ import com.velsazo.mijnstucommapp.controller.screens.results.overview.ResultsOve
  * Binding for the results overview. Only the search input and tabs are exposed. viewModel is
  * assigned by subclasses.
  */
-public abstract class ResultsOverviewBinding3 extends ViewDataBinding {
+public abstract class ResultsCardSearchTabsBinding extends ViewDataBinding {
   public final EditText searchInput;
 
   public final TabLayout tabs;
 
   protected ResultsOverviewViewModel viewModel;
 
-  protected ResultsOverviewBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ResultsCardSearchTabsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText searchInput, View separator, TabLayout tabs) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchInput = searchInput;

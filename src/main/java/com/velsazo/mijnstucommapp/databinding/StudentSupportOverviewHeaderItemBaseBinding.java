@@ -14,7 +14,7 @@ import com.velsazo.mijnstucommapp.controller.screens.student_support.overview.St
  * DataBinding library and the variables with use of which you can access all the views in your
  * layout.
  */
-public abstract class StudentSupportOverviewBinding2 extends ViewDataBinding {
+public abstract class StudentSupportOverviewHeaderItemBaseBinding extends ViewDataBinding {
 
     // views
     /**
@@ -42,7 +42,7 @@ public abstract class StudentSupportOverviewBinding2 extends ViewDataBinding {
      *                        view with data from the ViewModel when in use.
      * @param card            The {@link androidx.cardview.widget.CardView} you can bind to.
      */
-    protected StudentSupportOverviewBinding2(Object component
+    protected StudentSupportOverviewHeaderItemBaseBinding(Object component
             , View root
             , int localFieldCount
             , CardView card) {

@@ -14,7 +14,7 @@ import com.velsazo.mijnstucommapp.models.user.StudentCard;
  * Base for student card bindings. It holds the view references, while a subclass implements
  * setStudentCard and does the binding.
  */
-public abstract class StudentCardBinding4 extends ViewDataBinding {
+public abstract class StudentCardCardContainerBinding extends ViewDataBinding {
     public final ImageView cardPhoto;
 
     public final ImageView cardLogo;
@@ -45,7 +45,7 @@ public abstract class StudentCardBinding4 extends ViewDataBinding {
     protected StudentCardViewModel mViewModel;
     protected StudentCardViewModel viewModel;
 
-    protected StudentCardBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+    protected StudentCardCardContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView cardPhoto, ImageView cardLogo, LinearLayout detailsContainer,
         LinearLayout footerContainer, LinearLayout outerContainer, TextView cardNumber,
         ImageView cardStatusIcon, TextView cardName, TextView cardValidity, TextView cardType,

@@ -15,9 +15,9 @@ import com.velsazo.studentapp.R;
  * This is the base for the selected-interest layout binding. It exposes no views, only the step
  * view model and one answer.
  */
-public abstract class TalentWizardStepInterestSelectedBinding2 extends ViewDataBinding {
+public abstract class TalentWizardStepInterestSelectedBaseBinding extends ViewDataBinding {
 
-  protected TalentWizardStepInterestSelectedBinding2(Object _bindingComponent, View _root,
+  protected TalentWizardStepInterestSelectedBaseBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
@@ -30,17 +30,17 @@ public abstract class TalentWizardStepInterestSelectedBinding2 extends ViewDataB
 
   protected Answer answer;
 
-  public static TalentWizardStepInterestSelectedBinding2 inflate(LayoutInflater inflater,
+  public static TalentWizardStepInterestSelectedBaseBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the default component registered with DataBindingUtil.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TalentWizardStepInterestSelectedBinding2 inflate(LayoutInflater inflater,
+  public static TalentWizardStepInterestSelectedBaseBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // The cast holds only if the talent_wizard_step_interest_selected layout produces a binding of
     // this type.
-    return (TalentWizardStepInterestSelectedBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.talent_wizard_step_interest_selected, root, attachToRoot, bindingComponent);
+    return (TalentWizardStepInterestSelectedBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.talent_wizard_step_interest_selected, root, attachToRoot, bindingComponent);
   }
 }

@@ -20,17 +20,17 @@ import com.velsazo.mijnstucommapp.models.results.Result;
  * Binds one result card: the name, the formatted mark tinted by its colour, up to two configured
  * subtitles (hidden when empty), and a click that opens the result.
  */
-public class FragmentResultsListItemBinding2 extends FragmentResultsListItemBinding implements IndexedClickListener.ClickHandler {
+public class FragmentResultsListItemBindingImpl extends FragmentResultsListItemBinding implements IndexedClickListener.ClickHandler {
     private final LinearLayout rowLayout;
     private final View.OnClickListener clickListener;
     // 0x1 result, 0x2 view model, 0x4 full rebind
     private long mDirtyFlags = -1L;
 
-    public FragmentResultsListItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentResultsListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private FragmentResultsListItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentResultsListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[0], (ImageView) bindings[2], (TextView) bindings[3],
                 (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6]);
         this.rowLayout = (LinearLayout) bindings[1];

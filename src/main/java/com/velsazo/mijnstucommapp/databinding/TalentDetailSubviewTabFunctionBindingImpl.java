@@ -19,7 +19,7 @@ import com.velsazo.mijnstucommapp.bindingadapters.BindingAdapters;
  * Talent detail binding. Dirty bits are 0x1 match set and 0x4 full rebind. Everything binds under
  * 0x5.
  */
-public class TalentDetailBinding4 extends TalentDetailBinding3  {
+public class TalentDetailSubviewTabFunctionBindingImpl extends TalentDetailSubviewTabFunctionBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -32,12 +32,12 @@ public class TalentDetailBinding4 extends TalentDetailBinding3  {
 
     private long dirtyFlags = -1L;
 
-    public TalentDetailBinding4(DataBindingComponent _bindingComponent, View _root) {
+    public TalentDetailSubviewTabFunctionBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // Six bindings: slot 0 is the container, slots 1 to 4 the detail texts, slot 5 the
         // titleView held by the superclass.
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 6, includes, viewsWithIds));
     }
-    private TalentDetailBinding4(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
+    private TalentDetailSubviewTabFunctionBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         // No observed fields, so onFieldChange always returns false.
         super(_bindingComponent, _root, 0
                 , (TextView) _bindings[5]

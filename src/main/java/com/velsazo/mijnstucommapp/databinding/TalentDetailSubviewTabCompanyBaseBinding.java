@@ -15,7 +15,7 @@ import com.velsazo.mijnstucommapp.models.talent.Match;
  * Base for the talent detail layout. Subclasses implement the two setters, and each setter accepts
  * null.
  */
-public abstract class TalentDetailBinding2 extends ViewDataBinding {
+public abstract class TalentDetailSubviewTabCompanyBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView descriptionView;
@@ -29,7 +29,7 @@ public abstract class TalentDetailBinding2 extends ViewDataBinding {
     protected TalentDetailViewModel viewModel;
     protected TalentDetailViewModel mViewModel;
 
-    protected TalentDetailBinding2(
+    protected TalentDetailSubviewTabCompanyBaseBinding(
           Object bindingComponents, View root_, int localFieldCount
         , ImageView headerImageView
         , TextView descriptionView

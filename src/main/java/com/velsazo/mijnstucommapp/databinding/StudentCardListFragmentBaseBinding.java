@@ -12,11 +12,11 @@ import com.velsazo.mijnstucommapp.controller.screens.student_card.main.StudentCa
  * Abstract holder for the student card container and list. The viewModel field has no setter in
  * this class.
  */
-public abstract class StudentCardBinding2 extends ViewDataBinding {
+public abstract class StudentCardListFragmentBaseBinding extends ViewDataBinding {
     protected StudentCardViewModel viewModel;
     public final FrameLayout container;
     public final RecyclerView recyclerView;
-    protected StudentCardBinding2(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, RecyclerView recyclerView) {
+    protected StudentCardListFragmentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.recyclerView = recyclerView;

@@ -19,7 +19,7 @@ import com.velsazo.studentapp.R;
  * Binding for one category item in the report-issue screen. Dirty bits are 0x1 category, 0x2
  * viewModel, 0x4 valid/selected and 0x8 full rebind.
  */
-public class ReportIssueBinding2 extends StudentSupportReportIssueBinding implements IndexedClickListener.ClickHandler {
+public class StudentSupportReportIssueDropdownDialogListItemBindingImpl extends StudentSupportReportIssueBinding implements IndexedClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts includes = null;
   private static final SparseIntArray viewsWithIds = null;
   private final RelativeLayout container;
@@ -27,12 +27,12 @@ public class ReportIssueBinding2 extends StudentSupportReportIssueBinding implem
   private long dirtyFlags = -1L;
   private final View.OnClickListener clickListener;
 
-  public ReportIssueBinding2(DataBindingComponent _bindingComponent, View _root) {
+  public StudentSupportReportIssueDropdownDialogListItemBindingImpl(DataBindingComponent _bindingComponent, View _root) {
     // Three bindings: slot 0 is the root container, slot 1 the title, slot 2 the icon.
     this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, includes, viewsWithIds));
   }
   @SuppressWarnings("unchecked")
-  private ReportIssueBinding2(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
+  private StudentSupportReportIssueDropdownDialogListItemBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     // 0 observed fields, so onFieldChange never has anything to report.
     super(_bindingComponent, _root, 0
         , (ImageView) _bindings[2]

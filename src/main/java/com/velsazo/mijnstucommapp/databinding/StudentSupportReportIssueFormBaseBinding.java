@@ -14,14 +14,14 @@ import com.velsazo.mijnstucommapp.views.DashDividerLine;
  * This is the base for the report-issue layout binding. Of the views passed in, only
  * descriptionInput, attachmentImage and removeImage are kept as fields.
  */
-public abstract class StudentSupportReportIssueBinding2 extends ViewDataBinding {
+public abstract class StudentSupportReportIssueFormBaseBinding extends ViewDataBinding {
 
   // views
   public final EditText descriptionInput;
   public final ImageView attachmentImage;
   public final ImageView removeImage;
 
-  protected StudentSupportReportIssueBinding2(Object _bindingComponent, View _root,
+  protected StudentSupportReportIssueFormBaseBinding(Object _bindingComponent, View _root,
       int _localFieldCount, EditText descriptionInput,
       DashDividerLine dividerBottom1, ImageView attachmentImage,
       ImageView removeImage, CardView line1) {

@@ -15,7 +15,7 @@ import com.velsazo.mijnstucommapp.controller.screens.talent.detail.call_me.Talen
  * DataBinding library and the variables with use of which you can access all the views in your
  * layout.
  */
-public abstract class TalentCallMeBinding2 extends ViewDataBinding {
+public abstract class TalentDetailCallMeDropdownDialogListItemBaseBinding extends ViewDataBinding {
 
     // views
     /**
@@ -59,7 +59,7 @@ public abstract class TalentCallMeBinding2 extends ViewDataBinding {
      * @param iconView        The {@link android.widget.ImageView} you can bind to.
      * @param labelView       The {@link android.widget.TextView} you can bind to.
      */
-    protected TalentCallMeBinding2(Object component
+    protected TalentDetailCallMeDropdownDialogListItemBaseBinding(Object component
             , View root
             , int localFieldCount
             , ImageView iconView

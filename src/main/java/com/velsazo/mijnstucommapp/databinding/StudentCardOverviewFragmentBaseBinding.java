@@ -19,7 +19,7 @@ import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
 /**
  * Base binding for the student card screen. Only the views listed as fields stay reachable.
  */
-public abstract class StudentCardBinding3 extends ViewDataBinding {
+public abstract class StudentCardOverviewFragmentBaseBinding extends ViewDataBinding {
   public final LinearLayout container;
 
   public final CardView card;
@@ -43,7 +43,7 @@ public abstract class StudentCardBinding3 extends ViewDataBinding {
    */
   protected StudentCardViewModel mViewModel;
 
-  protected StudentCardBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected StudentCardOverviewFragmentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, CardView card, FrameLayout frame, CustomHeader header,
       StudentCardPageIndicator pageIndicator, RecyclerView recyclerView,
       RelativeLayout rootLayout, NestedScrollViewWithTransparentHeader scrollView,

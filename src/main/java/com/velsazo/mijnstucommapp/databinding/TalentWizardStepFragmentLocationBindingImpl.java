@@ -39,7 +39,7 @@ import java.util.List;
  * The view model drives everything else, and six LiveData sources are watched through local field
  * ids 0 to 5.
  */
-public class TalentWizardStepLocationBinding2 extends TalentWizardStepLocationBinding implements IndexedClickListener.ClickHandler, IndexedRunnable.RunHandler {
+public class TalentWizardStepFragmentLocationBindingImpl extends TalentWizardStepLocationBinding implements IndexedClickListener.ClickHandler, IndexedRunnable.RunHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -73,7 +73,7 @@ public class TalentWizardStepLocationBinding2 extends TalentWizardStepLocationBi
         sViewsWithIds.put(R.id.ll_radius_options, 16);
     }
 
-    public TalentWizardStepLocationBinding2(DataBindingComponent bindingComponent, View root) {
+    public TalentWizardStepFragmentLocationBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
@@ -526,7 +526,7 @@ public class TalentWizardStepLocationBinding2 extends TalentWizardStepLocationBi
         ViewDataBinding.executeBindingsOn(this.nextButton);
     }
 
-    private TalentWizardStepLocationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TalentWizardStepFragmentLocationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices follow the static layout map, and each cast must match the view at that index.
         super(bindingComponent, root, 6, (ItemBinding) bindings[13], (CardView) bindings[5], (EditText) bindings[6], (ImageView) bindings[12], (LinearLayout) bindings[10], (LinearLayout) bindings[16], (NestedScrollViewWithTransparentHeader) bindings[15], (RelativeLayout) bindings[14], (RelativeLayout) bindings[0], (RecyclerView) bindings[8], (TextView) bindings[9]);
         this.searchCard.setTag(null);

@@ -16,7 +16,7 @@ import com.velsazo.mijnstucommapp.models.studyprogress.Course;
  * Base for the study progress detail. It has three rows, each with an icon. There are three labels
  * but only two value texts. course, viewModel and retryAction are held for subclasses.
  */
-public abstract class StudyProgressDetailBinding2 extends ViewDataBinding {
+public abstract class StudyProgressDetailListItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
@@ -72,7 +72,7 @@ public abstract class StudyProgressDetailBinding2 extends ViewDataBinding {
    * spareContainer and spareRow are accepted but not stored. thirdRow and label3 have no matching
    * value field.
    */
-  protected StudyProgressDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected StudyProgressDetailListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon,
       LinearLayout firstContainer, LinearLayout spareContainer, LinearLayout secondContainer,
       RelativeLayout firstRow, RelativeLayout secondRow, RelativeLayout thirdRow, RelativeLayout spareRow,

@@ -24,7 +24,7 @@ import java.util.List;
  * shouldShowPlaceholder) and the tab bar. Typing in the search field is routed back through
  * onTextChanged.
  */
-public class ResultsOverviewBinding4 extends ResultsOverviewBinding3 implements IndexedTextWatcher.TextChangedHandler {
+public class ResultsCardSearchTabsBindingImpl extends ResultsCardSearchTabsBinding implements IndexedTextWatcher.TextChangedHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -38,7 +38,7 @@ public class ResultsOverviewBinding4 extends ResultsOverviewBinding3 implements 
     // views
     private final CardView mboundView0;
 
-    public ResultsOverviewBinding4(DataBindingComponent bindingComponent,
+    public ResultsCardSearchTabsBindingImpl(DataBindingComponent bindingComponent,
                                    View root) {
         // There are four slots: 0 is the root card, 1 the search input, 2 the tabs and 3 the
         // search container. The private constructor casts them in that order.
@@ -46,7 +46,7 @@ public class ResultsOverviewBinding4 extends ResultsOverviewBinding3 implements 
                 sViewsWithIds));
     }
 
-    private ResultsOverviewBinding4(DataBindingComponent bindingComponent, View root,
+    private ResultsCardSearchTabsBindingImpl(DataBindingComponent bindingComponent, View root,
                                     Object[] bindings) {
         // The 2 is the number of observed LiveData fields: local field 0 is hasResults and local
         // field 1 is shouldShowPlaceholder.

@@ -12,14 +12,14 @@ import com.velsazo.mijnstucommapp.models.studyprogress.StudyProgram;
 /**
  * Base for one row of the study programme dropdown (studyprogress_detail_dropdown_dialog_list_item).
  */
-public abstract class StudyProgressItemBinding2 extends ViewDataBinding {
+public abstract class StudyprogressDetailDropdownDialogListItemBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView titleView;
     protected StudyProgram mItem;
     protected Boolean mActive;
     protected StudyProgressDetailViewModel mViewModel;
 
-    protected StudyProgressItemBinding2(Object bindingComponent, View root, int localFieldCount, ImageView iconView, TextView titleView) {
+    protected StudyprogressDetailDropdownDialogListItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
         this.iconView = iconView;
         this.titleView = titleView;

@@ -19,7 +19,7 @@ import com.velsazo.mijnstucommapp.models.talent.Match;
  * Binds one talent match card. Dirty bits are 0x1 for the match, 0x2 for the view model and 0x4
  * for a full rebind.
  */
-public class TalentMatchItemBinding2 extends TalentMatchItemBinding implements IndexedClickListener.ClickHandler {
+public class TalentOverviewListItemBindingImpl extends TalentMatchItemBinding implements IndexedClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -32,11 +32,11 @@ public class TalentMatchItemBinding2 extends TalentMatchItemBinding implements I
 
     private long dirtyFlags = -1;
 
-    public TalentMatchItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public TalentOverviewListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
-    private TalentMatchItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TalentOverviewListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (TextView) bindings[3]

@@ -17,13 +17,13 @@ import com.velsazo.studentapp.R;
  * This is the base for the location radius layout binding, which carries both the step view model
  * and one answer.
  */
-public abstract class TalentLocationRadiusCircleBinding2 extends ViewDataBinding {
+public abstract class TalentLocationRadiusCircleBaseBinding extends ViewDataBinding {
 
   // views
   public final ImageView radiusCircle;
   public final TextView radiusLabel;
 
-  protected TalentLocationRadiusCircleBinding2(Object _bindingComponent, View _root,
+  protected TalentLocationRadiusCircleBaseBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView radiusCircle, TextView radiusLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.radiusCircle = radiusCircle;
@@ -38,17 +38,17 @@ public abstract class TalentLocationRadiusCircleBinding2 extends ViewDataBinding
 
   protected Answer answer;
 
-  public static TalentLocationRadiusCircleBinding2 inflate(LayoutInflater inflater,
+  public static TalentLocationRadiusCircleBaseBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the default component registered with DataBindingUtil.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TalentLocationRadiusCircleBinding2 inflate(LayoutInflater inflater,
+  public static TalentLocationRadiusCircleBaseBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // The cast holds only if the talent_location_radius_circle layout produces a binding of this
     // type. attachToRoot is passed straight through to the inflater.
-    return (TalentLocationRadiusCircleBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.talent_location_radius_circle, root, attachToRoot, bindingComponent);
+    return (TalentLocationRadiusCircleBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.talent_location_radius_circle, root, attachToRoot, bindingComponent);
   }
 }
