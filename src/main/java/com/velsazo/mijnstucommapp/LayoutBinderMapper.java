@@ -37,7 +37,7 @@ import com.velsazo.mijnstucommapp.databinding.RoomAvailabilityFragmentDetailBind
 import com.velsazo.mijnstucommapp.databinding.StudentCardLibraryBinding;
 import com.velsazo.mijnstucommapp.databinding.StudyProgressItemBinding;
 import com.velsazo.mijnstucommapp.databinding.TalentOverviewListItemBindingImpl;
-import com.velsazo.mijnstucommapp.databinding.TimetableEventItemBinding2;
+import com.velsazo.mijnstucommapp.databinding.TimetableCardEventItemLayoutBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.SubscriptionWizardItemBinding;
 import com.velsazo.mijnstucommapp.databinding.CampusMapOverviewFragmentBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.DashboardCardBinding;
@@ -107,7 +107,7 @@ import com.velsazo.mijnstucommapp.databinding.SettingsFragmentBinding;
 import com.velsazo.mijnstucommapp.databinding.StudentSupportOverviewAskQuestionsCardBinding;
 import com.velsazo.mijnstucommapp.databinding.StudyprogressDropdownDialogListItemBinding;
 import com.velsazo.mijnstucommapp.databinding.TalentWizardListItemStepMultipleChoiceBinding;
-import com.velsazo.mijnstucommapp.databinding.TimetableFragmentBinding2;
+import com.velsazo.mijnstucommapp.databinding.TimetableFragmentBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.ActivityMainBinding;
 import com.velsazo.mijnstucommapp.databinding.PlaceholderCardBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.DashboardResultBindingImpl;
@@ -120,7 +120,7 @@ import com.velsazo.mijnstucommapp.databinding.ItemSettingsSectionBinding;
 import com.velsazo.mijnstucommapp.databinding.FragmentStudentSupportOverviewBinding;
 import com.velsazo.mijnstucommapp.databinding.TalentDetailCallMeActivityBinding;
 import com.velsazo.mijnstucommapp.databinding.TalentWizardStepFragmentInterestsBinding;
-import com.velsazo.mijnstucommapp.databinding.TimetableSettingsBinding2;
+import com.velsazo.mijnstucommapp.databinding.TimetableSettingsFragmentBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.ActivitySurveyBinding;
 import com.velsazo.mijnstucommapp.databinding.CardPlaceholderStudentSupportBinding;
 import com.velsazo.mijnstucommapp.databinding.DashboardTimetableCardBindingImpl;
@@ -146,7 +146,7 @@ import com.velsazo.mijnstucommapp.databinding.SplashScreenBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.StudentSupportIssueItemBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.TalentDetailBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.TalentWizardStepMultipleChoiceBinding;
-import com.velsazo.mijnstucommapp.databinding.TimetableSettingsItemBinding2;
+import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionDetailItemBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.FragmentAttendanceBinding;
 import com.velsazo.mijnstucommapp.databinding.CheckInOverviewBindingImpl;
 import com.velsazo.mijnstucommapp.databinding.DashboardCardBindingImpl;
@@ -2032,12 +2032,12 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for talent_wizard_step_list_item_interest is invalid. Received: " + tag);
             }
-            // timetable_card_event_item_layout uses TimetableEventItemBinding2.
+            // timetable_card_event_item_layout uses TimetableCardEventItemLayoutBindingImpl.
             // dashboard_timetable_card_event_item_layout in bindLayoutGroup1 uses a different
             // class.
             case LAYOUT_TIMETABLECARDEVENTITEMLAYOUT: {
                 if ("layout/timetable_card_event_item_layout_0".equals(tag)) {
-                    return new TimetableEventItemBinding2(bindingComponent, view);
+                    return new TimetableCardEventItemLayoutBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for timetable_card_event_item_layout is invalid. Received: " + tag);
             }
@@ -2068,13 +2068,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_TIMETABLEFRAGMENT: {
                 if ("layout/timetable_fragment_0".equals(tag)) {
-                    return new TimetableFragmentBinding2(bindingComponent, view);
+                    return new TimetableFragmentBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for timetable_fragment is invalid. Received: " + tag);
             }
             case LAYOUT_TIMETABLESETTINGSFRAGMENT: {
                 if ("layout/timetable_settings_fragment_0".equals(tag)) {
-                    return new TimetableSettingsBinding2(bindingComponent, view);
+                    return new TimetableSettingsFragmentBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for timetable_settings_fragment is invalid. Received: " + tag);
             }
@@ -2084,12 +2084,12 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for timetable_subscription_detail is invalid. Received: " + tag);
             }
-            // timetable_subscription_detail_item is bound by TimetableSettingsItemBinding2, a
-            // separate class from the TimetableSettingsBinding2 used for the settings fragment
+            // timetable_subscription_detail_item is bound by TimetableSubscriptionDetailItemBindingImpl, a
+            // separate class from the TimetableSettingsFragmentBindingImpl used for the settings fragment
             // above.
             case LAYOUT_TIMETABLESUBSCRIPTIONDETAILITEM: {
                 if ("layout/timetable_subscription_detail_item_0".equals(tag)) {
-                    return new TimetableSettingsItemBinding2(bindingComponent, view);
+                    return new TimetableSubscriptionDetailItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for timetable_subscription_detail_item is invalid. Received: " + tag);
             }

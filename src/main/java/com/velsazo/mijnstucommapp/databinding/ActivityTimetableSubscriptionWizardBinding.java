@@ -33,7 +33,7 @@ import com.velsazo.studentapp.R;
  * 0x20 loading, 0x40 the view model itself, and 0x80 the one-time static bindings. A mask such as
  * 0xc1 is one LiveData bit plus the two bits that reread everything.
  */
-public class ActivityTimetableSubscriptionWizardBinding extends TimetableSubscriptionWizardBinding2 implements IndexedRunnable.RunHandler {
+public class ActivityTimetableSubscriptionWizardBinding extends ActivityTimetableSubscriptionWizardBaseBinding implements IndexedRunnable.RunHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

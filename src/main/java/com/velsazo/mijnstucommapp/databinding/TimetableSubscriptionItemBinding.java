@@ -14,7 +14,7 @@ import com.velsazo.mijnstucommapp.models.timetable.Subscription;
  * Binds timetable_subscription_item: the subscription's name and a chevron when it can be opened;
  * a tap opens or offers to remove it, a long press offers to remove it.
  */
-public class TimetableSubscriptionItemBinding extends TimetableSettingsBinding4 {
+public class TimetableSubscriptionItemBinding extends TimetableSubscriptionItemBaseBinding {
 
     public TimetableSubscriptionItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));

@@ -14,7 +14,7 @@ import com.velsazo.mijnstucommapp.models.timetable.SearchResult;
  * Binds timetable_subscription_search_result_item: the timetable's name, a plus (or a chevron when
  * it has options) and a tap that offers to subscribe.
  */
-public class TimetableSubscriptionSearchResultItemBinding extends TimetableSubscriptionSearchItemBinding2 {
+public class TimetableSubscriptionSearchResultItemBinding extends TimetableSubscriptionSearchResultItemBaseBinding {
 
     private final TextView title;
 

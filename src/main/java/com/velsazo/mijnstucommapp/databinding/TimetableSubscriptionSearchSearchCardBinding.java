@@ -19,7 +19,7 @@ import java.util.List;
  * selected one, a tap opens the choice) and the query field, which searches as it is typed.
  * Dirty bits: 0x1 type items, 0x2 selected type, 0x4 viewModel, 0x8 full rebind.
  */
-public class TimetableSubscriptionSearchSearchCardBinding extends TimetableSubscriptionSearchBinding2 {
+public class TimetableSubscriptionSearchSearchCardBinding extends TimetableSubscriptionSearchSearchCardBaseBinding {
 
     private LiveData<List<CardItemList>> typeItems;
 

@@ -31,7 +31,7 @@ import com.velsazo.studentapp.R;
  * model drives the child list, refresh state and placeholder, watched through local field ids 0 to
  * 2.
  */
-public class TimetableSubscriptionsDetailBinding extends TimetableSettingsBinding3 implements IndexedRefreshListener.RefreshHandler, IndexedRunnable.RunHandler {
+public class TimetableSubscriptionsDetailBinding extends TimetableSubscriptionsDetailBaseBinding implements IndexedRefreshListener.RefreshHandler, IndexedRunnable.RunHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -114,8 +114,8 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     try
                     {
                         List<TimetableEvent> eventsForWeek = weekEvents.get(position);
-                        TimetableEventViewHolder2 holderEventsForWeek =
-                            (TimetableEventViewHolder2) holder;
+                        TimetableWeekViewHolder holderEventsForWeek =
+                            (TimetableWeekViewHolder) holder;
                         holderEventsForWeek.bindEvents(eventsForWeek);
                     }
                     catch (Exception exc)
@@ -173,7 +173,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 );
                 // Week rows get the view model both through the binding and through the holder
                 // constructor.
-                return new TimetableEventViewHolder2(viewModel, weekBinding);
+                return new TimetableWeekViewHolder(viewModel, weekBinding);
             }
             case 2:
             {

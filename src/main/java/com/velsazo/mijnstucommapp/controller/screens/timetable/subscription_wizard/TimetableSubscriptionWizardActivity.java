@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseActivity;
-import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionWizardBinding2;
+import com.velsazo.mijnstucommapp.databinding.ActivityTimetableSubscriptionWizardBaseBinding;
 import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionWizardItemBinding;
 import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionWizardBinding;
 import com.velsazo.mijnstucommapp.databinding.SearchResultBinding;
@@ -16,7 +16,7 @@ import com.velsazo.studentapp.R;
 
 import java.util.ArrayList;
 
-public class TimetableSubscriptionWizardActivity extends BaseActivity<TimetableSubscriptionWizardBinding2, TimetableSubscriptionWizardViewModel>
+public class TimetableSubscriptionWizardActivity extends BaseActivity<ActivityTimetableSubscriptionWizardBaseBinding, TimetableSubscriptionWizardViewModel>
 {
 	private void renderOptions(ArrayList<TimetableOption> options)
 	{

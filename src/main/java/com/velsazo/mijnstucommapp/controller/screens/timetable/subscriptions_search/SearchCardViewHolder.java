@@ -5,16 +5,16 @@ import android.view.inputmethod.EditorInfo;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionSearchBinding2;
+import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionSearchSearchCardBaseBinding;
 
 /**
  * Holds the search card; its bindings update through the given lifecycle owner.
  */
 class SearchCardViewHolder extends RecyclerView.ViewHolder {
-    private final TimetableSubscriptionSearchBinding2 binding;
+    private final TimetableSubscriptionSearchSearchCardBaseBinding binding;
     private final TimetableSubscriptionSearchViewModel viewModel;
 
-    public SearchCardViewHolder(TimetableSubscriptionSearchBinding2 binding,
+    public SearchCardViewHolder(TimetableSubscriptionSearchSearchCardBaseBinding binding,
                                 TimetableSubscriptionSearchViewModel viewModel,
                                 LifecycleOwner lifecycleOwner) {
         super(binding.getRoot());

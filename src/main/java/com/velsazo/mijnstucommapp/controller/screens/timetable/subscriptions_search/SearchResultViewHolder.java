@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionSearchItemBinding2;
+import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionSearchResultItemBaseBinding;
 import com.velsazo.mijnstucommapp.models.timetable.SearchResult;
 import com.velsazo.mijnstucommapp.util.AndroidUtil;
 import com.velsazo.studentapp.R;
@@ -16,10 +16,10 @@ import com.velsazo.studentapp.R;
  */
 class SearchResultViewHolder extends RecyclerView.ViewHolder {
 
-    private TimetableSubscriptionSearchItemBinding2 binding;
+    private TimetableSubscriptionSearchResultItemBaseBinding binding;
     private View itemView;
 
-    public SearchResultViewHolder(TimetableSubscriptionSearchItemBinding2 binding) {
+    public SearchResultViewHolder(TimetableSubscriptionSearchResultItemBaseBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         this.itemView = binding.getRoot();

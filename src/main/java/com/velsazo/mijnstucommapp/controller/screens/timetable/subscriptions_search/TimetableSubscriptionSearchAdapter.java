@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsazo.mijnstucommapp.bindingadapters.ResizableViewHolder;
-import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionSearchBinding2;
-import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionSearchItemBinding2;
+import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionSearchSearchCardBaseBinding;
+import com.velsazo.mijnstucommapp.databinding.TimetableSubscriptionSearchResultItemBaseBinding;
 import com.velsazo.mijnstucommapp.models.timetable.SearchResult;
 import com.velsazo.studentapp.R;
 
@@ -115,12 +115,12 @@ class TimetableSubscriptionSearchAdapter extends RecyclerView.Adapter<RecyclerVi
                 return new ResizableViewHolder(header);
 
             case TYPE_HEADER_CARD:
-                TimetableSubscriptionSearchBinding2 headerCard = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.timetable_subscription_search_search_card, parent, false);
+                TimetableSubscriptionSearchSearchCardBaseBinding headerCard = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.timetable_subscription_search_search_card, parent, false);
                 headerCard.setVariable(47, viewModel);
                 return new SearchCardViewHolder(headerCard, viewModel, lifecycleOwner);
 
             case TYPE_SEARCH_RESULT:
-                TimetableSubscriptionSearchItemBinding2 resultBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.timetable_subscription_search_result_item, parent, false);
+                TimetableSubscriptionSearchResultItemBaseBinding resultBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.timetable_subscription_search_result_item, parent, false);
                 resultBinding.setVariable(47, viewModel);
                 return new SearchResultViewHolder(resultBinding);
 

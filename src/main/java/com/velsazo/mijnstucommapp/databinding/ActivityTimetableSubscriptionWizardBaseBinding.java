@@ -16,7 +16,7 @@ import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
  * DataBinding library and the variables with use of which you can access all the views in your
  * layout.
  */
-public abstract class TimetableSubscriptionWizardBinding2 extends ViewDataBinding {
+public abstract class ActivityTimetableSubscriptionWizardBaseBinding extends ViewDataBinding {
 
     // views
     /**
@@ -58,7 +58,7 @@ public abstract class TimetableSubscriptionWizardBinding2 extends ViewDataBindin
      * @param titleView       The {@link android.widget.TextView} you can bind to.
      * @param contentLayout   The {@link android.widget.LinearLayout} you can bind to.
      */
-    protected TimetableSubscriptionWizardBinding2(Object component
+    protected ActivityTimetableSubscriptionWizardBaseBinding(Object component
             , View root
             , int localFieldCount
             , NestedScrollViewWithTransparentHeader scrollView

@@ -22,7 +22,7 @@ import com.velsazo.studentapp.R;
  * Binds one timetable row. Dirty bits are 0x1 for the event, 0x2 for the view model and 0x4 for a
  * full rebind.
  */
-public class TimetableEventItemBinding2 extends TimetableEventItemBinding implements IndexedClickListener.ClickHandler {
+public class TimetableCardEventItemLayoutBindingImpl extends TimetableEventItemBinding implements IndexedClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -31,12 +31,12 @@ public class TimetableEventItemBinding2 extends TimetableEventItemBinding implem
 
     private long dirtyFlags = -1;
 
-    public TimetableEventItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public TimetableCardEventItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots, 0 to 6, all taken from binding tags since there are no id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
-    private TimetableEventItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TimetableCardEventItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[5]
                 , (ImageView) bindings[1]

@@ -13,13 +13,13 @@ import com.velsazo.mijnstucommapp.views.DropdownCard;
  * Keeps only the search input and dropdown. It declares no setViewModel; subclasses work with the
  * protected viewModel field.
  */
-public abstract class TimetableSubscriptionSearchBinding2 extends ViewDataBinding {
+public abstract class TimetableSubscriptionSearchSearchCardBaseBinding extends ViewDataBinding {
 
   // views
   public final EditText searchInput;
   public final DropdownCard dropdown;
 
-  protected TimetableSubscriptionSearchBinding2(Object _bindingComponent, View _root,
+  protected TimetableSubscriptionSearchSearchCardBaseBinding(Object _bindingComponent, View _root,
       int _localFieldCount, EditText searchInput, RelativeLayout results,
       DropdownCard dropdown) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -21,7 +21,7 @@ import com.velsazo.mijnstucommapp.models.timetable.Subscription;
  * subscription, and the switch's enabled state from viewModel.isUpdating(). Dirty bits: 0x1
  * isUpdating, 0x2 subscription, 0x4 viewModel, 0x8 full invalidate.
  */
-public class TimetableSettingsItemBinding2 extends TimetableSettingsItemBinding implements
+public class TimetableSubscriptionDetailItemBindingImpl extends TimetableSettingsItemBinding implements
         IndexedClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -32,12 +32,12 @@ public class TimetableSettingsItemBinding2 extends TimetableSettingsItemBinding 
     private final View.OnClickListener switchClickListener;
     private final View.OnClickListener rootClickListener;
 
-    public TimetableSettingsItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public TimetableSubscriptionDetailItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: root, name text and switch. There are no includes and no id-only views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
-    private TimetableSettingsItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TimetableSubscriptionDetailItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed LiveData, registered in slot 0 as isUpdating.
         super(bindingComponent, root, 1
                 , (SwitchCompat) bindings[2]

@@ -20,18 +20,18 @@ import com.velsazo.studentapp.R;
  * calendar toggle, pull to refresh, and the return-to-today button. Dirty bits: 0x1 title, 0x2
  * subtitle, 0x4 loading, 0x8 return text, 0x10 display type, 0x20 viewModel, 0x40 full rebind.
  */
-public class TimetableFragmentBinding2 extends TimetableFragmentBinding {
+public class TimetableFragmentBindingImpl extends TimetableFragmentBinding {
 
     private final TextView returnButtonText;
     private LiveData<String> title;
     private LiveData<String> subtitle;
     private LiveData<Integer> returnText;
 
-    public TimetableFragmentBinding2(DataBindingComponent bindingComponent, View root) {
+    public TimetableFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    private TimetableFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TimetableFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
             , (SwipeRefreshLayout) bindings[0]
             , (CustomHeader) bindings[1]

@@ -15,7 +15,7 @@ import com.velsazo.mijnstucommapp.models.timetable.Subscription;
  * Base for one timetable settings row with an icon and a title view. The view model and
  * subscription are held for subclasses and either may be null.
  */
-public abstract class TimetableSettingsBinding4 extends ViewDataBinding {
+public abstract class TimetableSubscriptionItemBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView iconView;
@@ -26,7 +26,7 @@ public abstract class TimetableSettingsBinding4 extends ViewDataBinding {
     @Nullable
     protected Subscription subscription;
 
-    protected TimetableSettingsBinding4(
+    protected TimetableSubscriptionItemBaseBinding(
           Object bindingComponents, View root_, int localFieldCount
         , ImageView iconView
         , TextView titleView

@@ -21,7 +21,7 @@ import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
  * DataBinding library and the variables with use of which you can access all the views in your
  * layout.
  */
-public abstract class TimetableSettingsBinding3 extends ViewDataBinding {
+public abstract class TimetableSubscriptionsDetailBaseBinding extends ViewDataBinding {
 
     // views
     /**
@@ -84,7 +84,7 @@ public abstract class TimetableSettingsBinding3 extends ViewDataBinding {
      *                                       of the layout.
      * @param noDataPlaceholderContainer     The {@link android.view.View} of the layout.
      */
-    protected TimetableSettingsBinding3(Object component
+    protected TimetableSubscriptionsDetailBaseBinding(Object component
             , View root
             , int localFieldCount
             , CustomHeader header

@@ -13,7 +13,7 @@ import com.velsazo.mijnstucommapp.models.timetable.SearchResult;
  * Base for a timetable subscription search item. It holds card and icon, and a subclass binds the
  * search result and view model.
  */
-public abstract class TimetableSubscriptionSearchItemBinding2 extends ViewDataBinding {
+public abstract class TimetableSubscriptionSearchResultItemBaseBinding extends ViewDataBinding {
     public final androidx.cardview.widget.CardView card;
 
     public final ImageView icon;
@@ -22,7 +22,7 @@ public abstract class TimetableSubscriptionSearchItemBinding2 extends ViewDataBi
 
     protected TimetableSubscriptionSearchViewModel mViewModel;
 
-    protected TimetableSubscriptionSearchItemBinding2(Object _bindingComponent, View _root,
+    protected TimetableSubscriptionSearchResultItemBaseBinding(Object _bindingComponent, View _root,
         int _localFieldCount, CardView card, ImageView icon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.card = card;

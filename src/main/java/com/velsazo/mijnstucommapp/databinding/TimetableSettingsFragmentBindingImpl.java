@@ -24,7 +24,7 @@ import java.util.List;
  * callbacks through the Indexed* listener interfaces, which pass back a source id (1 to 6) to tell
  * the views apart.
  */
-public class TimetableSettingsBinding2 extends TimetableSettingsBinding implements com.velsazo.mijnstucommapp.generated.callbacks.IndexedRefreshListener.RefreshHandler, com.velsazo.mijnstucommapp.generated.callbacks.IndexedClickListener.ClickHandler, com.velsazo.mijnstucommapp.generated.callbacks.IndexedRunnable.RunHandler, com.velsazo.mijnstucommapp.generated.callbacks.IndexedCheckedChangeListener.CheckedChangeHandler {
+public class TimetableSettingsFragmentBindingImpl extends TimetableSettingsBinding implements com.velsazo.mijnstucommapp.generated.callbacks.IndexedRefreshListener.RefreshHandler, com.velsazo.mijnstucommapp.generated.callbacks.IndexedClickListener.ClickHandler, com.velsazo.mijnstucommapp.generated.callbacks.IndexedRunnable.RunHandler, com.velsazo.mijnstucommapp.generated.callbacks.IndexedCheckedChangeListener.CheckedChangeHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -57,13 +57,13 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
         sViewsWithIds.put(R.id.timetable_settings_subscription_card, 16);
     }
 
-    public TimetableSettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public TimetableSettingsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // mapBindings fills an array of 17 slots. The indices used below must match the slot
         // numbers given in the static block.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private TimetableSettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TimetableSettingsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 here is the number of observed LiveData fields, matching the six onFieldChange
         // cases.
         super(bindingComponent, root, 6

@@ -14,7 +14,7 @@ import java.util.List;
  * Card holding a nested list of timetable events; a lone description item switches it to
  * description-only mode.
  */
-public class TimetableEventViewHolder2 extends RecyclerView.ViewHolder {
+public class TimetableWeekViewHolder extends RecyclerView.ViewHolder {
 
     private final TimetableCardBaseBinding binding;
 
@@ -22,7 +22,7 @@ public class TimetableEventViewHolder2 extends RecyclerView.ViewHolder {
     /**
      * The adapter is set once per holder here, so later binds only swap its items.
      */
-    public TimetableEventViewHolder2(TimetableViewModel viewModel, TimetableCardBaseBinding binding) {
+    public TimetableWeekViewHolder(TimetableViewModel viewModel, TimetableCardBaseBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         final BindingListAdapter<TimetableEvent> eventsAdapter = new BindingListAdapter<>(R.layout.timetable_card_event_item_layout);
