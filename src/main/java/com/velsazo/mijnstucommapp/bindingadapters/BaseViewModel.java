@@ -98,7 +98,7 @@ public class BaseViewModel extends ViewModel
 
     public void goBack()
     {
-        dismissEvent.clearValue();
+        dismissEvent.call();
     }
 
     public void back()
@@ -108,7 +108,7 @@ public class BaseViewModel extends ViewModel
 
     public void refresh()
     {
-        refreshEvent.clearValue();
+        refreshEvent.call();
     }
 
 
@@ -118,7 +118,7 @@ public class BaseViewModel extends ViewModel
         // LogoutHelper.
         LogoutHelper.logout( () -> {
             navigateToScreen( R.id.Splashscreen ); // Forward to splash screen
-            finishEvent.clearValue(); // Finish the current activity
+            finishEvent.call(); // Finish the current activity
         } );
     }
 

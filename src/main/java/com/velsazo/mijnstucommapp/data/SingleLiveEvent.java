@@ -35,9 +35,9 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     /**
-     * Sets the value to null.
+     * Fires the event without data: sets the value to null, which observers receive once.
      */
-    public void clearValue() {
+    public void call() {
         // Goes through the same path, so one observer also receives the null.
         setValue(null);
     }

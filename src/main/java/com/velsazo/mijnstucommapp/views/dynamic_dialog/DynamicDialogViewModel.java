@@ -65,7 +65,7 @@ public class DynamicDialogViewModel extends BaseViewModel {
             onTextSelected.onTextSelected(this.text.getValue());
         }
         // Runs after either callback, and also when both are null.
-        closeEvent.clearValue();
+        closeEvent.call();
     }
 
     public void setText(CharSequence text) {

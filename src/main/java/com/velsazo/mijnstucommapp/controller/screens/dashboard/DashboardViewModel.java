@@ -292,7 +292,7 @@ public class DashboardViewModel extends BaseViewModel implements ResultTextProvi
     }
 
     public void requestRefresh() {
-        refreshRequest.clearValue();
+        refreshRequest.call();
     }
 
     public void publishRefreshEnabled() {

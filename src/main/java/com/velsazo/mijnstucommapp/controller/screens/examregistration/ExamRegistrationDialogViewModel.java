@@ -18,11 +18,11 @@ public class ExamRegistrationDialogViewModel extends BaseViewModel {
     public final SingleLiveEvent<Object> clickEvent = new SingleLiveEvent<>();
 
     public void dismissDialog() {
-        dismissEvent2.clearValue();
+        dismissEvent2.call();
     }
 
     public void confirmDialog() {
-        clickEvent.clearValue();
+        clickEvent.call();
     }
 
 }

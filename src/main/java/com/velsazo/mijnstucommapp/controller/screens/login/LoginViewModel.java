@@ -198,7 +198,7 @@ public class LoginViewModel extends BaseViewModel {
                     // There is no HTTP code here, so the dialog falls back to the account-type
                     // message.
                     loginError.setValue(mapErrorToLoginDialog(null));
-                    dismissEvent3.clearValue();
+                    dismissEvent3.call();
                 }
             }
 
@@ -209,11 +209,11 @@ public class LoginViewModel extends BaseViewModel {
                 // dialog.
                 LoginDialog dialog = mapErrorToLoginDialog(resource.getError().getCode());
                 loginError.setValue(dialog);
-                dismissEvent3.clearValue();
+                dismissEvent3.call();
                 // After the dialog, an MSAL login also fires msalSignInFailedEvent, and a
                 // SurfConext login drops its stored access token.
                 if (loginType.getValue() == LoginType.MSAL) {
-                    msalSignInFailedEvent.clearValue();
+                    msalSignInFailedEvent.call();
                 } else if (loginType.getValue() == LoginType.SURFCONEXT) {
                     authRepository.clearAccessToken();
                 }
@@ -227,7 +227,7 @@ public class LoginViewModel extends BaseViewModel {
      */
     private void signInWithMsal() {
         isLoading.setValue(true);
-        msalSignInEvent.clearValue();
+        msalSignInEvent.call();
     }
 
     /**
@@ -269,7 +269,7 @@ public class LoginViewModel extends BaseViewModel {
         }
 
         // Fired after navigation in both branches.
-        finishEvent.clearValue();
+        finishEvent.call();
     }
 
     private void fillTestCredentials() {
@@ -336,7 +336,7 @@ public class LoginViewModel extends BaseViewModel {
         DialogMessage dialogMessage = new DialogMessage();
         dialogMessage.setTitle(loginDialog.getTitle());
         dialogMessage.setDescription(loginDialog.getMessage());
-        dialogMessage.setOnPositiveButtonRunnable(dismissEvent::clearValue);
+        dialogMessage.setOnPositiveButtonRunnable(dismissEvent::call);
         dialogMessage.setPositiveButtonText(loginDialog.getButtonText());
 
         // Passed under "dialog_message", the same key showStatusMessageDialog uses.
@@ -358,13 +358,13 @@ public class LoginViewModel extends BaseViewModel {
         if (overlayType == null) {
             // overlay is not reset after dismissal, so every later null request fires dismissEvent
             // again.
-            dismissEvent.clearValue();
+            dismissEvent.call();
             return;
         }
 
         // Dismiss previous overlay before showing new.
         if(overlay != null) {
-            dismissEvent.clearValue();
+            dismissEvent.call();
         }
 
         overlay = new ModalOverlay();
@@ -414,7 +414,7 @@ public class LoginViewModel extends BaseViewModel {
         dialogMessage.setDescription(statusMessage.getDescription());
 
         dialogMessage.setPositiveButtonTextId(R.string.dialog_ok);
-        dialogMessage.setOnPositiveButtonRunnable(dismissEvent::clearValue);
+        dialogMessage.setOnPositiveButtonRunnable(dismissEvent::call);
 
         dialogMessage.setNegativeButtonTextId(R.string.status_message_dont_show_again_button);
         dialogMessage.setOnNegativeButtonRunnable(() -> messageRepository.setCooldown(statusMessage, 1));
@@ -634,7 +634,7 @@ public class LoginViewModel extends BaseViewModel {
                     ConfigHandler.getInstance().updateRemoteConfig(resource.getData());
 
                     // Restart from the splashscreen.
-                    finishEvent.clearValue();
+                    finishEvent.call();
                     navigateToScreen(R.id.Splashscreen);
                 } else if (resource.isError() && !resource.isSuccessful()) {
                     // Uses the same -200 rule as loadConfig: no data gives NO_INTERNET, and
@@ -659,7 +659,7 @@ public class LoginViewModel extends BaseViewModel {
         } else {
             // User is not allowed to use external login functionalities, show dialog and abort.
             loginError.setValue(LoginDialog.LOGIN_AS_EXTERNAL_USER_NOT_ALLOWED);
-            dismissEvent3.clearValue();
+            dismissEvent3.call();
         }
     }
 
@@ -754,7 +754,7 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public void dismissDialog() {
-        dismissEvent3.clearValue();
+        dismissEvent3.call();
     }
 
     /**
@@ -765,7 +765,7 @@ public class LoginViewModel extends BaseViewModel {
         // Status messages are requested only after the login type from loginConfig has been set
         // and announced.
         loginType.setValue(loginConfig.getLoginType());
-        loginTypeSetEvent.clearValue();
+        loginTypeSetEvent.call();
         observeMessages();
     }
 

@@ -125,7 +125,7 @@ public class MoreMenuViewModel extends BaseViewModel {
     }
 
     public void logOut() {
-        storagePermissionTrigger.clearValue();
+        storagePermissionTrigger.call();
     }
 
     public boolean isMenuEmpty() {

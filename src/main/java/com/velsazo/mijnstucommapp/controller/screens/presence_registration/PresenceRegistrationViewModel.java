@@ -176,7 +176,7 @@ public class PresenceRegistrationViewModel extends BaseViewModel
         // onLocationPermissionGranted re-enters here. Below Android 6 only GPS is checked.
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && !hasPermission) {
             // Request location permission on Android 6.0+
-            locationPermissionRequest.clearValue();
+            locationPermissionRequest.call();
         } else if (!gpsEnabled) {
             // Request GPS/location to be enabled
             BaseUtils.launchIntent(

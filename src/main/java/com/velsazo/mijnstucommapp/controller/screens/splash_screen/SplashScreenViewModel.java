@@ -156,7 +156,7 @@ public class SplashScreenViewModel extends BaseViewModel {
         if (type == null && modalOverlay == null) {
             return;
         } else if (type == null) {
-            dismissEvent.clearValue();
+            dismissEvent.call();
             if (!configRepository.hasRemoteConfig2()) {
                 configRepository.markRemoteConfigLoaded();
             }
@@ -165,7 +165,7 @@ public class SplashScreenViewModel extends BaseViewModel {
             navigateToNextScreen();
         } else {
             if (modalOverlay != null) {
-                dismissEvent.clearValue();
+                dismissEvent.call();
             }
             modalOverlay = new ModalOverlay();
             switch (type) {

@@ -76,7 +76,7 @@ public class WalkThroughViewModel extends BaseViewModel {
         } else {
             //Means he has seen all walk through slides. Send him to main now!!
             navigateToScreen(R.id.Main);
-            finishEvent.clearValue();
+            finishEvent.call();
         }
     }
 
@@ -85,7 +85,7 @@ public class WalkThroughViewModel extends BaseViewModel {
         //Navigate to the main screen, as this has been finished
         navigateToScreen(R.id.Main);
 
-        finishEvent.clearValue();
+        finishEvent.call();
     }
 
     public void setCurrentPosition(int currentPosition) {

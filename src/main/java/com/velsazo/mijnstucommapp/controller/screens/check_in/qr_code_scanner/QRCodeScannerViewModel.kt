@@ -44,7 +44,7 @@ class QRCodeScannerViewModel: BaseViewModel() {
     private val checkInRepository = SpaceRegistrationRepository()
 
     init {
-        cameraAvailabilityEvent.clearValue()
+        cameraAvailabilityEvent.call()
         // Every value set on scannedCode starts a registration, whether it comes from the camera
         // or from intent data.
         scannedCode.observeForever { registerCheckIn(it) }
@@ -121,7 +121,7 @@ class QRCodeScannerViewModel: BaseViewModel() {
                         )
                     // On success the button closes the scanner. In the crowded and failed cases it
                     // goes to the main screen.
-                    overlayButtonRunnable = Runnable { finishEvent.clearValue() }
+                    overlayButtonRunnable = Runnable { finishEvent.call() }
                 }
             }
             OverlayType.CHECK_IN_TOO_CROWDED -> {
@@ -179,7 +179,7 @@ class QRCodeScannerViewModel: BaseViewModel() {
                     }
                     navigateToScreen(R.id.Main)
                 } else {
-                    finishEvent.clearValue()
+                    finishEvent.call()
                 }
             }
         }
@@ -199,7 +199,7 @@ class QRCodeScannerViewModel: BaseViewModel() {
             onPositiveButtonRunnable = Runnable {
                 unregisterSpace(qrCode)
             }
-            onNegativeButtonRunnable = Runnable { finishEvent.clearValue() }
+            onNegativeButtonRunnable = Runnable { finishEvent.call() }
         }
 
         navigateWithArgs(R.id.DynamicDialog,
@@ -219,21 +219,21 @@ class QRCodeScannerViewModel: BaseViewModel() {
      * Allows other classes to trigger the camera view.
      */
     fun onCameraPermissionGranted() {
-        startCameraEvent.clearValue()
+        startCameraEvent.call()
     }
 
     /**
      * Allows other classes to perform the navigate to previous screen.
      */
     fun navigateBack() {
-        finishEvent.clearValue()
+        finishEvent.call()
     }
 
     /**
      * Allows other classes to request the camera permission.
      */
     fun requestCameraPermission() {
-        permissionCheckEvent.clearValue()
+        permissionCheckEvent.call()
     }
 
     /**

@@ -220,13 +220,13 @@ public class LecturerOverviewViewModel extends BaseViewModel implements Lecturer
 
     public void selectTab(int position) {
         // The refresh event fires before the tab value changes.
-        refreshEvent.clearValue();
+        refreshEvent.call();
         selectedTab.setValue(position);
     }
 
     @Override
     public void onStaffMemberSelected(StaffMember staffMember) {
-        refreshEvent.clearValue();
+        refreshEvent.call();
         // The detail screen reads the member back under the "lecturer" key.
         navigateWithArgs(R.id.action_Staffmembers_to_LecturerDetail, false, "lecturer", staffMember);
     }

@@ -74,7 +74,7 @@ public class SSOViewModel extends BaseViewModel {
             String nonceClaim = jsonObject.getString("nonce");
             if (isNonceValid(nonceClaim)) {
                 storeAccessToken(url);
-                finishEvent.clearValue();
+                finishEvent.call();
             }
         } catch (JSONException e) {
             String errorMessage = tag + "_onWebViewPageFinished() - something went wrong: " + e.toString();

@@ -126,7 +126,7 @@ public class PassCodeFragment extends BaseFragment<PassCodeBinding, PassCodeView
     public void onStop() {
         super.onStop();
 
-        viewModel.refreshEvent.clearValue();
+        viewModel.refreshEvent.call();
     }
 
     @Override

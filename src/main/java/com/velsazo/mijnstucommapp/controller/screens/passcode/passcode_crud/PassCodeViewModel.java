@@ -38,7 +38,7 @@ public class PassCodeViewModel extends BaseViewModel {
      */
     private void resetInput() {
         passCodeLength.setValue(0);
-        clearEvent.clearValue();
+        clearEvent.call();
     }
 
     /**
@@ -117,11 +117,11 @@ public class PassCodeViewModel extends BaseViewModel {
         // firstCode is replaced.
         if (PasscodeUtils.passcodesMatch(firstCode, input)) {
             PasscodeUtils.storePasscode(input);
-            successEvent.clearValue();
+            successEvent.call();
 
             // Editing ends with a success dialog, while creating a new code dismisses right away.
             if (actionState.getValue() == PassCodeAction.EDIT_PASS_CODE) onEditCompleted();
-            else dismissEvent.clearValue();
+            else dismissEvent.call();
         } else {
             stepState.setValue(PassCodeStep.NEW_CODE);
             showError();
@@ -171,9 +171,9 @@ public class PassCodeViewModel extends BaseViewModel {
     }
 
     private void onDialogDismissed() {
-        refreshEvent.clearValue();
-        dismissEvent.clearValue();
-        dismissEvent.clearValue();
+        refreshEvent.call();
+        dismissEvent.call();
+        dismissEvent.call();
     }
 
     /**
@@ -201,7 +201,7 @@ public class PassCodeViewModel extends BaseViewModel {
      * Reload the data to be shown in the SettingsFragment, and show a completed dialog.
      */
     private void onEditCompleted() {
-        refreshEvent.clearValue();
+        refreshEvent.call();
         showEditSuccessDialog();
     }
 
@@ -210,7 +210,7 @@ public class PassCodeViewModel extends BaseViewModel {
      */
     private void completeRemoval() {
         PasscodeUtils.clearPasscode();
-        successEvent.clearValue();
+        successEvent.call();
         // Removal always leaves this screen.
         super.goBack();
     }
@@ -348,6 +348,6 @@ public class PassCodeViewModel extends BaseViewModel {
      */
     public void triggerFocus() {
         // Called from PassCodeFragment.onResume, so focus is requested on every resume.
-        focusEvent.clearValue();
+        focusEvent.call();
     }
 }

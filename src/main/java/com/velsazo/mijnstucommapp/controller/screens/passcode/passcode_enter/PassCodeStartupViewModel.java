@@ -43,7 +43,7 @@ public class PassCodeStartupViewModel extends BaseViewModel {
         inputLocked.setValue(true);
         new Handler().postDelayed(() -> {
             pinLength.setValue(0);
-            clearInputEvent.clearValue();
+            clearInputEvent.call();
         }, 200);
     }
 
@@ -74,8 +74,8 @@ public class PassCodeStartupViewModel extends BaseViewModel {
         // unlocked before navigating to Main.
         PasscodeUtils.unlockApp();
         navigateToScreen(R.id.Main);
-        refreshEvent.clearValue();
-        finishEvent2.clearValue();
+        refreshEvent.call();
+        finishEvent2.call();
     }
 
     /**
@@ -115,7 +115,7 @@ public class PassCodeStartupViewModel extends BaseViewModel {
 
     public void onInputFocused() {
         cardVisible.setValue(true);
-        showKeyboardEvent.clearValue();
+        showKeyboardEvent.call();
     }
 
     public LiveData<Object> getClearInputEvent() {
@@ -128,7 +128,7 @@ public class PassCodeStartupViewModel extends BaseViewModel {
 
     public void onCancelRequested() {
         cardVisible.setValue(false);
-        refreshEvent.clearValue();
+        refreshEvent.call();
     }
 
     public LiveData<Boolean> getCardVisible() {

@@ -214,7 +214,7 @@ public class ResultsOverviewViewModel extends BaseViewModel implements ResultTex
     }
 
     public void openResultDetail(Result result) {
-        refreshEvent.clearValue();
+        refreshEvent.call();
         navigateWithArgs(R.id.action_Results_to_ResultDetail, false, "result", result);
     }
 
@@ -244,7 +244,7 @@ public class ResultsOverviewViewModel extends BaseViewModel implements ResultTex
     }
 
     public void onTabClicked(int position) {
-        refreshEvent.clearValue();
+        refreshEvent.call();
         // Updated before loading so the list switches to the new tab's key at once. Precondition:
         // position < resultTypes.length.
         selectedTab.setValue(position);

@@ -55,7 +55,7 @@ public class RoomAvailabilityOverviewViewModel extends BaseViewModel {
     }
 
     public void openRoomDetail(RoomNameAndId roomNameAndId) {
-        refreshEvent.clearValue();
+        refreshEvent.call();
         navigateWithArgs(R.id.action_Locations_to_LocationsDetail, false, "ROOM_AVAILABILITY", roomNameAndId);
     }
 

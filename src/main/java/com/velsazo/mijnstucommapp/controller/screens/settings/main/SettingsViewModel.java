@@ -187,7 +187,7 @@ public class SettingsViewModel extends BaseViewModel {
 
         ThemeManager.applyTheme();
         loadThemeType();
-        refreshEvent2.clearValue();
+        refreshEvent2.call();
     }
 
     public void onSettingsItemClick(Module item) {

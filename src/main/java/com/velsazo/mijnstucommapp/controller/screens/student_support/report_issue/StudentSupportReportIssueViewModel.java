@@ -108,11 +108,11 @@ public class StudentSupportReportIssueViewModel extends BaseViewModel {
         switch (overlayType) {
             case ISSUE_REPORT_SUCCES:
                 modalOverlay.setLayoutResId(R.layout.modal_overlay_issue_report_succes);
-                overlayRunnable = finishEvent::clearValue;
+                overlayRunnable = finishEvent::call;
                 break;
             default:
                 modalOverlay.setLayoutResId(R.layout.modal_overlay_issue_report_failed);
-                overlayRunnable = dismissEvent::clearValue;
+                overlayRunnable = dismissEvent::call;
                 break;
         }
 
@@ -166,7 +166,7 @@ public class StudentSupportReportIssueViewModel extends BaseViewModel {
     public void requestStoragePermissionCheck() {
         // This starts the chain that the activity runs: storage permission, then camera feature,
         // then camera permission, then opening the camera.
-        storagePermissionCheckRequested.clearValue();
+        storagePermissionCheckRequested.call();
     }
 
     /**
@@ -181,14 +181,14 @@ public class StudentSupportReportIssueViewModel extends BaseViewModel {
      * The storage permission is granted.
      */
     public void onStoragePermissionGranted() {
-        cameraFeatureCheckRequested.clearValue();
+        cameraFeatureCheckRequested.call();
     }
 
     /**
      * The camera feature is available.
      */
     public void onCameraFeatureAvailable() {
-        cameraPermissionCheckRequested.clearValue();
+        cameraPermissionCheckRequested.call();
     }
 
     /**
@@ -209,7 +209,7 @@ public class StudentSupportReportIssueViewModel extends BaseViewModel {
      * The camera permission is granted.
      */
     public void onCameraPermissionGranted() {
-        cameraOpenRequested.clearValue();
+        cameraOpenRequested.call();
     }
 
     /**

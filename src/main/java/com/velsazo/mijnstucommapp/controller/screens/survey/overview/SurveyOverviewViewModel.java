@@ -55,7 +55,7 @@ public class SurveyOverviewViewModel extends BaseViewModel {
                         " message: " + surveyResponse.getError().getDescription();
                 errorLogger.log(sb, new IllegalStateException(sb));
             }
-            // Only once the response settles to IDLE does an empty or null list call clearValue on
+            // Only once the response settles to IDLE does an empty or null list fire
             // dismissEvent.
             if (surveyResponse.state == ResourceStatus.IDLE) {
                 dismissIfEmpty();
@@ -74,7 +74,7 @@ public class SurveyOverviewViewModel extends BaseViewModel {
     private void dismissIfEmpty() {
         List<Survey> data = surveys.getValue();
         if (data == null || data.isEmpty()) {
-            dismissEvent.clearValue();
+            dismissEvent.call();
         }
     }
 

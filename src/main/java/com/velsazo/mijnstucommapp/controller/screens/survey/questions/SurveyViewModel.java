@@ -346,7 +346,7 @@ public class SurveyViewModel extends BaseViewModel {
 
     public void closeSurvey() {
         exitAllowed = true;
-        dismissEvent.clearValue();
+        dismissEvent.call();
     }
 
     public void onRatingChanged(float rating) {

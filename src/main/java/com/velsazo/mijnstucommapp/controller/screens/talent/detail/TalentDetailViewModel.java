@@ -158,7 +158,7 @@ public class TalentDetailViewModel extends BaseViewModel {
             sendEmailContact(email);
         } else {
             navigationIdEvent.setValue(R.string.talent_detail_email_me_message_failed);
-            dismissEvent.clearValue();
+            dismissEvent.call();
 
             showEmailMeDialog();
         }

@@ -112,7 +112,7 @@ public class TalentOverviewViewModel extends BaseViewModel {
             if(isRefreshing.getValue() != null && isRefreshing.getValue()) {
                 navigateToScreenAnimated(R.id.TalentStart, isRefreshing.getValue());
             } else {
-                dismissEvent.clearValue();
+                dismissEvent.call();
 
                 navigateToScreen(R.id.action_More_to_TalentStart);
             }
@@ -207,10 +207,10 @@ public class TalentOverviewViewModel extends BaseViewModel {
     @Override
     public void goBack() {
         // In demo mode the dismiss event fires twice.
-        dismissEvent.clearValue();
+        dismissEvent.call();
 
         if (isDemoMode()) {
-            dismissEvent.clearValue();
+            dismissEvent.call();
         }
     }
 }

@@ -66,7 +66,7 @@ public class TalentStartViewModel extends BaseViewModel {
 
             // Without animation, the current screen is dismissed before navigating.
             if (!isAnimated) {
-                dismissEvent.clearValue();
+                dismissEvent.call();
             }
 
             navigateToScreenAnimated(R.id.Talent, isAnimated);

@@ -52,7 +52,7 @@ public class TalentWizardViewModel extends BaseViewModel {
             } else {
                 navigationIdEvent.setValue(R.string.error_occurred);
 
-                finishEvent.clearValue();
+                finishEvent.call();
             }
         });
     }
@@ -85,7 +85,7 @@ public class TalentWizardViewModel extends BaseViewModel {
         } else {
             config.logError(tag + "_navigateToNextWizardStep(); stepData.getAnswerType() == null or stepData is null!", new NullPointerException());
 
-            finishEvent.clearValue();
+            finishEvent.call();
         }
     }
 
@@ -117,7 +117,7 @@ public class TalentWizardViewModel extends BaseViewModel {
         dialogMessage.setTitleId(R.string.talent_wizard_error_dialog_title);
         dialogMessage.setDescriptionId(R.string.talent_wizard_error_dialog_description);
         dialogMessage.setPositiveButtonTextId(android.R.string.ok);
-        dialogMessage.setOnPositiveButtonRunnable(finishEvent::clearValue);
+        dialogMessage.setOnPositiveButtonRunnable(finishEvent::call);
         // Not cancelable, so the wizard closes only through the OK button.
         dialogMessage.setCancelable(false);
 
@@ -168,12 +168,12 @@ public class TalentWizardViewModel extends BaseViewModel {
     public void goBack() {
         // Navigate back to the last question in stack or close wizard if there are no steps left.
         if (stepHistory.size() == 1 || stepHistory.isEmpty()) {
-            dismissEvent.clearValue();
-            finishEvent.clearValue();
+            dismissEvent.call();
+            finishEvent.call();
         } else {
             stepHistory.pop();
 
-            dismissEvent.clearValue();
+            dismissEvent.call();
         }
     }
 
@@ -202,7 +202,7 @@ public class TalentWizardViewModel extends BaseViewModel {
             if (response.getError() == null) {
                 dataSource.markTalentProfileSent();
 
-                finishEvent.clearValue();
+                finishEvent.call();
             } else {
                 showErrorDialog();
             }

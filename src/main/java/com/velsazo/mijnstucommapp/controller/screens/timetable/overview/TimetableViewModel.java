@@ -452,8 +452,8 @@ public class TimetableViewModel extends BaseViewModel {
     }
 
     public void resetEvents() {
-        this.refreshEvent4.clearValue();
-        this.resetEvent.clearValue();
+        this.refreshEvent4.call();
+        this.resetEvent.call();
     }
 
     public void refreshEvents() {

@@ -330,7 +330,7 @@ public class TimetableSettingsViewModel extends BaseViewModel {
                     NetworkManager.getInstance().getExplorerClient().getSubscriptions().clearCache();
                     loadSubscriptions();
                     if (fromDetail) {
-                        dismissEvent.clearValue();
+                        dismissEvent.call();
                     }
                     navigationIdEvent.setValue(R.string.timetable_subscription_remove_success);
                 } else {

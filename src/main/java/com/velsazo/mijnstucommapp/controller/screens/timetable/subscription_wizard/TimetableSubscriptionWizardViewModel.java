@@ -182,7 +182,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 
 	private void closeWizard()
 	{
-		finishEvent.clearValue();
+		finishEvent.call();
 	}
 
 	private void onLoadError(ApiError error)
@@ -193,7 +193,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 		config.logError(error2, new Exception(error.getMessage()));
 
 		// At the root step there is nothing to go back to, so a load error closes the wizard.
-		if (stepDepth == 0) finishEvent.clearValue();
+		if (stepDepth == 0) finishEvent.call();
 	}
 
 	private void showSearchResults(ArrayList<SearchResult> results)
@@ -326,7 +326,7 @@ public class TimetableSubscriptionWizardViewModel extends BaseViewModel
 			}
 		} else {
 			if (stepDepth == 0) {
-				finishEvent.clearValue();
+				finishEvent.call();
 			} else {
 				goBack();
 			}

@@ -264,7 +264,7 @@ public class TimetableSubscriptionSearchViewModel extends BaseViewModel {
                     // data on the next read.
                     NetworkManager.getInstance().getExplorerClient().getSubscriptions().clearCache();
                     navigationIdEvent.setValue(R.string.subscription_successfully_added);
-                    dismissEvent.clearValue();
+                    dismissEvent.call();
                 } else if (resource.hasError()) {
                     navigationIdEvent.setValue(R.string.error_occurred);
                 }

@@ -189,11 +189,11 @@ public class TalentWizardStepInterestsViewModel extends BaseViewModel {
 
         selectedAnswers.setValue(answers);
 
-        clearSearchEvent.clearValue();
+        clearSearchEvent.call();
     }
 
     public void requestHideKeyboard() {
-        hideKeyboardEvent.clearValue();
+        hideKeyboardEvent.call();
     }
 
     /**
@@ -215,7 +215,7 @@ public class TalentWizardStepInterestsViewModel extends BaseViewModel {
     }
 
     public void requestClearSearch() {
-        clearSearchEvent.clearValue();
+        clearSearchEvent.call();
     }
 
     public void setWizardViewModel(TalentWizardViewModel viewModel) {

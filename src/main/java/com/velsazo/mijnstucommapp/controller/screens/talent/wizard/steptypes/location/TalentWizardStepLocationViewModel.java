@@ -82,7 +82,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
         // Starts with a filter that accepts every answer, so the full list counts until the user
         // types.
         answerFilter.setValue(answer -> true);
-        refreshEvent3.clearValue();
+        refreshEvent3.call();
         // Reflects the permission only at construction. Later changes come from
         // showPermissionHint, onAnswerSelected, goBack and resetSearch.
         permissionHintVisible.setValue(!HardwareStatusUtils.hasLocationPermission());
@@ -226,8 +226,8 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
             resetSearch();
         } else {
             permissionHintVisible.setValue(false);
-            refreshEvent.clearValue();
-            clearEvent.clearValue();
+            refreshEvent.call();
+            clearEvent.call();
             selectedAnswer.setValue(answer);
             // Coordinates arrive later through the callback.
             fetchPlaceDetails(answer);
@@ -252,7 +252,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
     }
 
     public void onSearchCleared() {
-        refreshEvent.clearValue();
+        refreshEvent.call();
     }
 
     /**
@@ -263,7 +263,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
         if (!HardwareStatusUtils.isGpsEnabled()) {
             showLocationDialog();
         } else {
-            locationSettingsEvent.clearValue();
+            locationSettingsEvent.call();
         }
     }
 
@@ -283,7 +283,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
 
     public void onLocationCleared() {
         selectedAnswer.setValue(null);
-        clearEvent.clearValue();
+        clearEvent.call();
     }
 
     public boolean isLocationPermissionDenied() {
@@ -356,7 +356,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
         // Back first dismisses a visible hint. Only with the hint hidden does it leave the step.
         if (isPermissionHintVisible()) {
             permissionHintVisible.setValue(false);
-            clearEvent.clearValue();
+            clearEvent.call();
         } else {
             wizardViewModel.goBack();
         }
@@ -369,10 +369,10 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
 
     private void resetSearch() {
         selectedAnswer.setValue(null);
-        refreshEvent3.clearValue();
+        refreshEvent3.call();
         permissionHintVisible.setValue(false);
-        clearEvent.clearValue();
-        refreshEvent.clearValue();
+        clearEvent.call();
+        refreshEvent.call();
     }
 
     private boolean isPermissionHintVisible() {

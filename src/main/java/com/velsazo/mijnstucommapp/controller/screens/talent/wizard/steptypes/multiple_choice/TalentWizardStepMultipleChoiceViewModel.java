@@ -168,7 +168,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel {
 
     public void submitAnswers() {
         // Only fires submitEvent. The answers are sent by submitSelectedAnswers.
-        submitEvent.clearValue();
+        submitEvent.call();
     }
 
     /**
@@ -201,7 +201,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel {
     }
 
     public void clearSearch() {
-        finishEvent.clearValue();
+        finishEvent.call();
     }
 
     public void onSearchTextChanged(CharSequence charSequence) {

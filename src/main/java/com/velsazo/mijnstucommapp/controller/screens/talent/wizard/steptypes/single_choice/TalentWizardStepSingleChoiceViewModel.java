@@ -118,11 +118,11 @@ public class TalentWizardStepSingleChoiceViewModel extends BaseViewModel {
     }
 
     public void navigateNext() {
-        navigationEvent.clearValue();
+        navigationEvent.call();
     }
 
     public void onRetry() {
-        finishEvent.clearValue();
+        finishEvent.call();
     }
 
     public void filterAnswers(CharSequence filter) {
