@@ -164,10 +164,10 @@ public abstract class BaseTimetableViewHolder extends RecyclerView.ViewHolder
         }
     }
 
-    public void collapse()
+    public void expandWithoutAnimation()
     {
-        // Unlike setExpanded, no listener is bound here, so the view model's loading flag is not
-        // updated.
+        // Shows both layouts expanded at once. Unlike setExpanded, no listener is bound here, so
+        // the view model's loading flag is not updated.
         foregroundLayout.expand(false);
 
         if (backgroundLayout != null)

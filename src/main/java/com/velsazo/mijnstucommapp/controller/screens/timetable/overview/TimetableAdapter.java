@@ -156,7 +156,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			String message = logTag + "_presetCalendarVisibilityForViewHolder: ot instance of issue!! Should never happen. RecyclerView.ViewHolder holder: " + holder.getClass();
 			CrashReporter.logError(message, new IllegalStateException(message));
 		} else if (viewModel.isCalendarVisible()) {
-			((BaseTimetableViewHolder) holder).collapse();
+			((BaseTimetableViewHolder) holder).expandWithoutAnimation();
 		} else {
 			((BaseTimetableViewHolder) holder).setExpanded(false);
 		}
