@@ -157,7 +157,7 @@ public class ItemSettingsSectionBinding extends SettingsSectionCardBinding {
             boolean moduleVisible = false;
             if (viewModel != null) {
                 // With no view model the module counts as hidden. A null module is still passed to
-                // isModuleVisible.
+                // isModuleSupported.
                 moduleVisible = viewModel.isModuleSupported(module);
             }
             if((dirtyFlags & 0x7L) != 0) {

@@ -18,8 +18,8 @@ import com.velsazo.mijnstucommapp.models.timetable.Subscription;
 
 /**
  * Binds one timetable subscription row: the name text, the switch's checked state from the
- * subscription, and the switch's enabled state from viewModel.isUpdating(). Dirty bits: 0x1
- * isUpdating, 0x2 subscription, 0x4 viewModel, 0x8 full invalidate.
+ * subscription, and the switch's enabled state from viewModel.isLoading. Dirty bits: 0x1
+ * isLoading, 0x2 subscription, 0x4 viewModel, 0x8 full invalidate.
  */
 public class TimetableSubscriptionDetailItemBindingImpl extends TimetableSettingsItemBinding implements
         IndexedClickListener.ClickHandler {
@@ -38,7 +38,7 @@ public class TimetableSubscriptionDetailItemBindingImpl extends TimetableSetting
     }
 
     private TimetableSubscriptionDetailItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed LiveData, registered in slot 0 as isUpdating.
+        // One observed LiveData, registered in slot 0 as isLoading.
         super(bindingComponent, root, 1
                 , (SwitchCompat) bindings[2]
                 , (TextView) bindings[1]
@@ -178,7 +178,7 @@ public class TimetableSubscriptionDetailItemBindingImpl extends TimetableSetting
         boolean subscriptionEnabledBoolean = false;
         Subscription subscription = this.subscription;
         boolean viewModelIsSwitchEnabledSubscriptionEnabledBoolean = false;
-        LiveData<Boolean> viewModelIsUpdating = null;
+        LiveData<Boolean> viewModelIsLoading = null;
         TimetableSettingsViewModel viewModel = this.viewModel;
 
         // 0xa means a subscription change or a full invalidate. Without a subscription the name is
@@ -195,15 +195,15 @@ public class TimetableSubscriptionDetailItemBindingImpl extends TimetableSetting
 
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.isUpdating()
-                    viewModelIsUpdating = viewModel.isLoading;
+                    // read viewModel.isLoading
+                    viewModelIsLoading = viewModel.isLoading;
                 }
-                // The switch stays enabled unless isUpdating holds true. A missing view model,
-                // LiveData or value counts as not updating.
-                updateLiveDataRegistration(0, viewModelIsUpdating);
+                // The switch stays enabled unless isLoading holds true. A missing view model,
+                // LiveData or value counts as not loading.
+                updateLiveDataRegistration(0, viewModelIsLoading);
 
-                // read !(viewModel.isUpdating().getValue())
-                viewModelIsSwitchEnabledSubscriptionEnabledBoolean = !(ViewDataBinding.safeUnbox((viewModelIsUpdating) != null ? (viewModelIsUpdating.getValue()) : (null)));
+                // read !(viewModel.isLoading.getValue())
+                viewModelIsSwitchEnabledSubscriptionEnabledBoolean = !(ViewDataBinding.safeUnbox((viewModelIsLoading) != null ? (viewModelIsLoading.getValue()) : (null)));
             }
         }
         // Listeners are attached once per full invalidate, and both go through onClick2.
