@@ -22,9 +22,9 @@ public class AbsenceRepository extends BaseRepository {
         DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd");
         // The date is formatted as four-digit year, two-digit month and two-digit day, separated
         // by dashes.
-        String lastTwoWeeks = formatter.print(DateTime.now(DateTimeZone.UTC));
+        String today = formatter.print(DateTime.now(DateTimeZone.UTC));
 
-        return toLiveData(getTimetableService().getAbsenceReports(lastTwoWeeks));
+        return toLiveData(getTimetableService().getAbsenceReports(today));
     }
 
     /**
