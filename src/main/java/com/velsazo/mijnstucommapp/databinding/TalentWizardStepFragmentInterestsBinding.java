@@ -152,8 +152,8 @@ public class TalentWizardStepFragmentInterestsBinding extends TalentWizardStepFr
         }
         if ((dirtyFlags & 0x38L) != 0 && viewModel != null) {
             // The view model reads the step's category colour and icon from the step it was given.
-            getRoot().setBackgroundColor(viewModel.isDarkMode() ? Color.BLACK : viewModel.getStepNumber());
-            BindingAdapters.setImageRes(categoryIcon, viewModel.getStepTotal());
+            getRoot().setBackgroundColor(viewModel.isDarkMode() ? Color.BLACK : viewModel.getCategoryColor());
+            BindingAdapters.setImageRes(categoryIcon, viewModel.getCategoryIcon());
             progressIndicator.setFillStructure(viewModel.getStepStructureJson());
         }
         if ((dirtyFlags & 0x28L) != 0) {

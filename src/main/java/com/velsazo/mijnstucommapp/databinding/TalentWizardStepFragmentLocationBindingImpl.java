@@ -382,8 +382,8 @@ public class TalentWizardStepFragmentLocationBindingImpl extends TalentWizardSte
                         this.textWatcher = watcher;
                     }
                     searchTextWatcher = watcher.withViewModel(viewModel);
-                    accentColor = viewModel.getStepPosition();
-                    iconRes = viewModel.getStepCount();
+                    accentColor = viewModel.getCategoryColor();
+                    iconRes = viewModel.getCategoryIcon();
                     fillStructure = viewModel.getStepStructure();
                     locateIconColor = viewModel.getHeaderTextColor();
                 } else {

@@ -153,8 +153,8 @@ public class TalentWizardStepFragmentSingleChoiceBinding extends TalentWizardSte
         }
         if ((dirtyFlags & 0x38L) != 0 && viewModel != null) {
             // The view model reads the step's category colour and icon from the step it was given.
-            getRoot().setBackgroundColor(viewModel.isDarkMode() ? Color.BLACK : viewModel.getCurrentStepIndex());
-            BindingAdapters.setImageRes(categoryIcon, viewModel.getStepCount());
+            getRoot().setBackgroundColor(viewModel.isDarkMode() ? Color.BLACK : viewModel.getCategoryColor());
+            BindingAdapters.setImageRes(categoryIcon, viewModel.getCategoryIcon());
             progressIndicator.setFillStructure(viewModel.getStepStructure());
         }
         if ((dirtyFlags & 0x28L) != 0) {

@@ -449,8 +449,8 @@ public class TalentWizardStepMultipleChoiceBinding extends TalentWizardMultipleC
                         // watcher.
                         modelSearchTextChangeSearchTextWatcher = searchTextWatcher.bindModel(model);
                     
-                        modelAccentColor = model.getStepPosition();
-                        modelIconRes = model.getStepCount();
+                        modelAccentColor = model.getCategoryColor();
+                        modelIconRes = model.getCategoryIcon();
                         modelProgressStructure = model.getStepStructure();
                         modelForegroundColor = model.getHeaderTextColor();
                     }

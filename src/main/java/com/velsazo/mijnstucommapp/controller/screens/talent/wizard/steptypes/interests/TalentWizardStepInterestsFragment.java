@@ -64,7 +64,7 @@ public class TalentWizardStepInterestsFragment extends BaseFragment<TalentWizard
         super.onViewCreated(view, savedInstanceState);
 
         // The wizard view model is scoped to the activity, so every step shares one instance.
-        // goBack, saveAnswer and getStepNumber in the step view model use it.
+        // goBack, saveAnswer and getCategoryColor in the step view model use it.
         if (getActivity() != null) {
             TalentWizardViewModel sharedViewModel = new ViewModelProvider(getActivity()).get(TalentWizardViewModel.class);
             viewModel.setWizardViewModel(sharedViewModel);

@@ -125,11 +125,11 @@ public class TalentWizardStepInterestsViewModel extends BaseViewModel {
         return configProvider.getStepStructure();
     }
 
-    public int getStepNumber() {
+    public int getCategoryColor() {
         return currentStep.getValue() == null ? 0 : wizardViewModel.getCategoryColor(currentStep.getValue());
     }
 
-    public int getStepTotal() {
+    public int getCategoryIcon() {
         return currentStep.getValue() == null ? 0 : wizardViewModel.getCategoryIcon(currentStep.getValue());
     }
 

@@ -165,7 +165,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
         return new LatLngBounds(southWest, northEast);
     }
 
-    public int getStepPosition() {
+    public int getCategoryColor() {
         if (currentStep.getValue() != null) {
             return wizardViewModel.getCategoryColor(currentStep.getValue());
         }
@@ -173,7 +173,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
         return 0;
     }
 
-    public int getStepCount() {
+    public int getCategoryIcon() {
         if (currentStep.getValue() != null) {
             return wizardViewModel.getCategoryIcon(currentStep.getValue());
         }

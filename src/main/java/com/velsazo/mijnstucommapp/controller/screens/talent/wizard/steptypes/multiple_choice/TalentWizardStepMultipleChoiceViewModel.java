@@ -107,7 +107,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel {
         }
     }
 
-    public int getStepPosition() {
+    public int getCategoryColor() {
         if (currentStep.getValue() != null) {
             return wizardViewModel.getCategoryColor(currentStep.getValue());
         }
@@ -115,7 +115,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel {
         return 0;
     }
 
-    public int getStepCount() {
+    public int getCategoryIcon() {
         if (currentStep.getValue() != null) {
             return wizardViewModel.getCategoryIcon(currentStep.getValue());
         }

@@ -44,7 +44,7 @@ public class TalentWizardStepSingleChoiceViewModel extends BaseViewModel {
             wizardViewModel.clearAnswersFrom(stepLiveData.getValue().getCurrentStepId());
     }
 
-    public int getCurrentStepIndex() {
+    public int getCategoryColor() {
         if (stepLiveData.getValue() != null)
             return wizardViewModel.getCategoryColor(stepLiveData.getValue());
         return 0;
@@ -59,7 +59,7 @@ public class TalentWizardStepSingleChoiceViewModel extends BaseViewModel {
                         : null);
     }
 
-    public int getStepCount() {
+    public int getCategoryIcon() {
         if (stepLiveData.getValue() != null)
             return wizardViewModel.getCategoryIcon(stepLiveData.getValue());
         return 0;
