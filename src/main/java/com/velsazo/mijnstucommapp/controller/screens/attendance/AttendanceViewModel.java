@@ -42,7 +42,7 @@ public class AttendanceViewModel extends BaseViewModel {
     public final MediatorLiveData<String> disclaimer = new MediatorLiveData<>();
     private final MediatorLiveData<List<AttendanceInfo>> attendances = new MediatorLiveData<>();
     private final AttendanceRepository repository = new AttendanceRepository();
-    private ConfigProviderAttendance config2 = new ConfigProviderAttendance();
+    private ConfigProviderAttendance configProvider = new ConfigProviderAttendance();
     private LiveData<?> attendanceSource;
     private LiveData<?> disclaimerSource;
 
@@ -110,7 +110,7 @@ public class AttendanceViewModel extends BaseViewModel {
 
     private void loadDisclaimer(boolean forceFetch) {
         // When the disclaimer is disabled, no source is added and disclaimer never gets a value.
-        if (config2.shouldShowAttendanceDisclaimer()) {
+        if (configProvider.shouldShowAttendanceDisclaimer()) {
             disclaimer.addSource(swapDisclaimerSource(repository.getContent(forceFetch)), result -> {
                 if (result == null) {
                     // Ignore null values from the source.
@@ -222,7 +222,7 @@ public class AttendanceViewModel extends BaseViewModel {
 
         // The key is "start-end-time", for example "true-true-false". Combinations not listed,
         // such as any that start with false-true, leave the period empty.
-        switch (config2.isStartDateEnabledInTimeNotation() + "-" + config2.isEndDateEnabledInTimeNotation() + "-" + config2.isTimeEnabledInTimeNotation()) {
+        switch (configProvider.isStartDateEnabledInTimeNotation() + "-" + configProvider.isEndDateEnabledInTimeNotation() + "-" + configProvider.isTimeEnabledInTimeNotation()) {
             case "false-false-false":
                 // start date, end date, time. Disabled everything. Don't show period texts
                 break;
@@ -261,7 +261,7 @@ public class AttendanceViewModel extends BaseViewModel {
 
     public LiveData<Boolean> getShowRecentAbsencesInfo() {
         // False for a null or empty list even when the config enables the info.
-        return Transformations.map(attendances, input -> input != null && !input.isEmpty() && config2.shouldShowRecentAbsencesInfo());
+        return Transformations.map(attendances, input -> input != null && !input.isEmpty() && configProvider.shouldShowRecentAbsencesInfo());
     }
 
     public LiveData<String> getUnauthorizedPercentage() {
@@ -285,13 +285,13 @@ public class AttendanceViewModel extends BaseViewModel {
     }
 
     public boolean shouldShowDataExplanation() {
-        return config2.shouldShowAttendanceDataExplanation();
+        return configProvider.shouldShowAttendanceDataExplanation();
     }
 
     public LiveData<Boolean> hasDisclaimer() {
         // The config is checked again, so a disabled disclaimer maps to false even if text
         // arrived.
-        return Transformations.map(disclaimer, input -> config2.shouldShowAttendanceDisclaimer() && input != null && !input.isEmpty());
+        return Transformations.map(disclaimer, input -> configProvider.shouldShowAttendanceDisclaimer() && input != null && !input.isEmpty());
 
     }
 

@@ -57,13 +57,13 @@ public class StudentCardViewModel extends BaseViewModel {
 
     private final String[] visibilityKeys = ResourcesUtils.getStringArray(R.array.listview_student_card_visibility);
 
-    private ConfigProviderStudentCard config4 = new ConfigProviderStudentCard();
-    private boolean tabsEnabled = config4.areTabsEnabled();
-    private int amountOfTabs = config4.getAmountOfTabs();
-    private boolean showBarcode = config4.shouldShowBarcodeOnStudentCard();
-    private boolean showStudentPhoto = config4.shouldShowStudentPhoto();
+    private ConfigProviderStudentCard configProvider = new ConfigProviderStudentCard();
+    private boolean tabsEnabled = configProvider.areTabsEnabled();
+    private int amountOfTabs = configProvider.getAmountOfTabs();
+    private boolean showBarcode = configProvider.shouldShowBarcodeOnStudentCard();
+    private boolean showStudentPhoto = configProvider.shouldShowStudentPhoto();
 
-    private List<StudentCardType> tabTypes = config4.getStudentCardTabsThatNeedToBeShown();
+    private List<StudentCardType> tabTypes = configProvider.getStudentCardTabsThatNeedToBeShown();
 
     /**
      * Loading starts before both indices are set to 0, so the first tab and the first program are
@@ -120,7 +120,7 @@ public class StudentCardViewModel extends BaseViewModel {
      */
     public LiveData<Boolean> isStudentCardTabSelected() {
         return LiveDataMediators.combineLatest(cardsData, tabIndex, (cards, index) ->
-                        index == config4.getIndexOfTabType(StudentCardType.STUDENT_CARD) && cards != null && cards.getStudentCard() != null
+                        index == configProvider.getIndexOfTabType(StudentCardType.STUDENT_CARD) && cards != null && cards.getStudentCard() != null
         );
     }
 
@@ -140,7 +140,7 @@ public class StudentCardViewModel extends BaseViewModel {
         return LiveDataMediators.combineLatestTriple(getCardsState(), tabIndex, cardsData, (state, index, cards) -> {
             // A library tab is empty when its card list is null or empty. Any other tab only needs
             // the student card.
-            if (config4.getPageTypeOfTabIndex(index) == StudentCardType.STUDENT_LIBRARY_CARD) {
+            if (configProvider.getPageTypeOfTabIndex(index) == StudentCardType.STUDENT_LIBRARY_CARD) {
                 return cards == null || cards.getLibraryCards() == null ||
                         cards.getLibraryCards().getLibraryCardList() == null ||
                         cards.getLibraryCards().getLibraryCardList().isEmpty();
@@ -198,8 +198,8 @@ public class StudentCardViewModel extends BaseViewModel {
 
                     // The student card may be null here. The create methods return a default item
                     // in that case.
-                    boolean isInfoTab = index == config4.getIndexOfTabType(StudentCardType.STUDENT_INFO);
-                    boolean isInternshipTab = index == config4.getIndexOfTabType(StudentCardType.STUDENT_INTERNSHIP);
+                    boolean isInfoTab = index == configProvider.getIndexOfTabType(StudentCardType.STUDENT_INFO);
+                    boolean isInternshipTab = index == configProvider.getIndexOfTabType(StudentCardType.STUDENT_INTERNSHIP);
 
                     if (isInfoTab) {
                         addInfoItems(list, studentCard);
@@ -227,8 +227,8 @@ public class StudentCardViewModel extends BaseViewModel {
                     } else if (!hasNoStudentOrLibraryCard(cards)) {
                         // Data counts only if a configured tab can show it. For example, library
                         // cards with no library tab configured give NO_DATA.
-                        if ((config4.containsPageThatUsesStudentCard() && cards.getStudentCard() != null) ||
-                                (config4.getIndexOfTabType(StudentCardType.STUDENT_LIBRARY_CARD) != -1 && cards.getLibraryCards() != null)) {
+                        if ((configProvider.containsPageThatUsesStudentCard() && cards.getStudentCard() != null) ||
+                                (configProvider.getIndexOfTabType(StudentCardType.STUDENT_LIBRARY_CARD) != -1 && cards.getLibraryCards() != null)) {
                             return CardsState.ONE_TAB_HAS_DATA;
                         }
                         return CardsState.NO_DATA;
@@ -438,7 +438,7 @@ public class StudentCardViewModel extends BaseViewModel {
      */
     public LiveData<Boolean> hasMultipleStudyPrograms() {
         return LiveDataMediators.combineLatest(cardsData, tabIndex, (cards, index) ->
-                index == config4.getIndexOfTabType(StudentCardType.STUDENT_CARD) && cards != null
+                index == configProvider.getIndexOfTabType(StudentCardType.STUDENT_CARD) && cards != null
                         && cards.getStudentCard() != null && cards.getStudentCard().getStudyPrograms() != null
                         && cards.getStudentCard().getStudyPrograms().size() > 1);
     }
@@ -498,7 +498,7 @@ public class StudentCardViewModel extends BaseViewModel {
     }
 
     private boolean isHiddenWhenEmpty(String visibilityKey) {
-        String[] hiddenFields = config4.getStudentCardFieldsToHideWhenEmpty();
+        String[] hiddenFields = configProvider.getStudentCardFieldsToHideWhenEmpty();
         return Arrays.stream(hiddenFields).anyMatch(field -> field.equals(visibilityKey));
     }
 
