@@ -38,9 +38,9 @@ public class LecturerViewHolder extends RecyclerView.ViewHolder
 
     private void resetCardShape(CardView card)
     {
-        RecyclerView.LayoutParams lp1 = (RecyclerView.LayoutParams) card.getLayoutParams();
-        lp1.setMargins(lp1.getMarginStart(), 0, lp1.getMarginEnd(), 0);
-        card.setLayoutParams(lp1);
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) card.getLayoutParams();
+        layoutParams.setMargins(layoutParams.getMarginStart(), 0, layoutParams.getMarginEnd(), 0);
+        card.setLayoutParams(layoutParams);
         card.setBackground(defaultBackground);
         card.setRadius(defaultRadius);
     }
@@ -65,10 +65,10 @@ public class LecturerViewHolder extends RecyclerView.ViewHolder
 
         // This cast holds only while the card is the item's root, a direct child of the
         // RecyclerView.
-        RecyclerView.LayoutParams lp1 = (RecyclerView.LayoutParams) card.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) card.getLayoutParams();
         // A bottom margin of -5dp pulls the next item up so it overlaps this card by 5dp.
-        lp1.setMargins(lp1.getMarginStart(), 0, lp1.getMarginEnd(), AndroidUtil.dpToPx(-5));
-        card.setLayoutParams(lp1);
+        layoutParams.setMargins(layoutParams.getMarginStart(), 0, layoutParams.getMarginEnd(), AndroidUtil.dpToPx(-5));
+        card.setLayoutParams(layoutParams);
 
         card.setBackgroundResource(R.drawable.card_view_top_corners_rounded);
     }
@@ -80,9 +80,9 @@ public class LecturerViewHolder extends RecyclerView.ViewHolder
         lp.setMargins(lp.getMarginStart(), CARD_MARGIN, lp.getMarginEnd(), 0);
         card.getChildAt(0).setLayoutParams(lp);
 
-        RecyclerView.LayoutParams lp1 = (RecyclerView.LayoutParams) card.getLayoutParams();
-        lp1.setMargins(lp1.getMarginStart(), 0, lp1.getMarginEnd(), AndroidUtil.dpToPx(-5));
-        card.setLayoutParams(lp1);
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) card.getLayoutParams();
+        layoutParams.setMargins(layoutParams.getMarginStart(), 0, layoutParams.getMarginEnd(), AndroidUtil.dpToPx(-5));
+        card.setLayoutParams(layoutParams);
         card.setRadius(AndroidUtil.dpToPx(5));
     }
 

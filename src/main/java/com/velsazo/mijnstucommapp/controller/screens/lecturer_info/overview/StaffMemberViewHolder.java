@@ -40,9 +40,9 @@ public class StaffMemberViewHolder extends RecyclerView.ViewHolder
     {
         if (!topStyleApplied) return;
         CardView card = binding.card;
-        RecyclerView.LayoutParams lp1 = (RecyclerView.LayoutParams) card.getLayoutParams();
-        lp1.setMargins(lp1.getMarginStart(), defaultCardTopMargin, lp1.getMarginEnd(), defaultCardBottomMargin);
-        card.setLayoutParams(lp1);
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) card.getLayoutParams();
+        layoutParams.setMargins(layoutParams.getMarginStart(), defaultCardTopMargin, layoutParams.getMarginEnd(), defaultCardBottomMargin);
+        card.setLayoutParams(layoutParams);
         card.setBackground(defaultCardBackground);
         topStyleApplied = false;
     }
@@ -66,17 +66,17 @@ public class StaffMemberViewHolder extends RecyclerView.ViewHolder
         card.getChildAt(0).setLayoutParams(lp);
 
         // Valid only while the card is the item's root, laid out directly by the RecyclerView.
-        RecyclerView.LayoutParams lp1 = (RecyclerView.LayoutParams) card.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) card.getLayoutParams();
         if (!topStyleApplied)
         {
-            defaultCardTopMargin = lp1.topMargin;
-            defaultCardBottomMargin = lp1.bottomMargin;
+            defaultCardTopMargin = layoutParams.topMargin;
+            defaultCardBottomMargin = layoutParams.bottomMargin;
             defaultCardBackground = card.getBackground();
             topStyleApplied = true;
         }
         // A negative 5dp bottom margin makes the following item overlap this card.
-        lp1.setMargins(lp1.getMarginStart(), 0, lp1.getMarginEnd(), AndroidUtil.dpToPx(-5));
-        card.setLayoutParams(lp1);
+        layoutParams.setMargins(layoutParams.getMarginStart(), 0, layoutParams.getMarginEnd(), AndroidUtil.dpToPx(-5));
+        card.setLayoutParams(layoutParams);
 
         card.setBackgroundResource(R.drawable.card_view_top_corners_rounded);
     }
