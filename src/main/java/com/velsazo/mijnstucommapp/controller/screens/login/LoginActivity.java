@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     private void observeViewModel()
     {
         viewModel.getLoginTypeSetEvent().observe(this, type -> showLoginAnimations());
-        viewModel.dismissEvent3.observe(this, unused -> clearAllFocus());
+        viewModel.clearFocusEvent.observe(this, unused -> clearAllFocus());
         viewModel.getAccountType().observe(this, type -> refreshLoginAnimation());
         viewModel.msalSignInEvent.observe(this, unused -> startAzureSignIn());
         viewModel.msalSignInFailedEvent.observe(this, unused -> startAzureSignOut());

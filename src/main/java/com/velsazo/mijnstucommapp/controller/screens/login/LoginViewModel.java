@@ -98,7 +98,7 @@ public class LoginViewModel extends BaseViewModel {
     private final StatusMessageRepository messageRepository;
     private final ConfigProviderExternalAccess externalAccessConfig;
 
-    public final SingleLiveEvent<Object> dismissEvent3 = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Object> clearFocusEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Object> msalSignInEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Object> msalSignInFailedEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<Object> loginTypeSetEvent = new SingleLiveEvent<>();
@@ -198,7 +198,7 @@ public class LoginViewModel extends BaseViewModel {
                     // There is no HTTP code here, so the dialog falls back to the account-type
                     // message.
                     loginError.setValue(mapErrorToLoginDialog(null));
-                    dismissEvent3.call();
+                    clearFocusEvent.call();
                 }
             }
 
@@ -209,7 +209,7 @@ public class LoginViewModel extends BaseViewModel {
                 // dialog.
                 LoginDialog dialog = mapErrorToLoginDialog(resource.getError().getCode());
                 loginError.setValue(dialog);
-                dismissEvent3.call();
+                clearFocusEvent.call();
                 // After the dialog, an MSAL login also fires msalSignInFailedEvent, and a
                 // SurfConext login drops its stored access token.
                 if (loginType.getValue() == LoginType.MSAL) {
@@ -659,7 +659,7 @@ public class LoginViewModel extends BaseViewModel {
         } else {
             // User is not allowed to use external login functionalities, show dialog and abort.
             loginError.setValue(LoginDialog.LOGIN_AS_EXTERNAL_USER_NOT_ALLOWED);
-            dismissEvent3.call();
+            clearFocusEvent.call();
         }
     }
 
@@ -754,7 +754,7 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public void dismissDialog() {
-        dismissEvent3.call();
+        clearFocusEvent.call();
     }
 
     /**

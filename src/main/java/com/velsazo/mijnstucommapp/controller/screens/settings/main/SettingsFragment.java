@@ -55,7 +55,7 @@ public class SettingsFragment extends BaseFragment<SettingsFragmentBinding, Sett
 
         // The view model fires this after a theme has been chosen. It closes the dialog and
         // refreshes the rows.
-        viewModel.refreshEvent2.observe(getViewLifecycleOwner(), o -> dismissThemeDialog());
+        viewModel.dismissThemeDialogEvent.observe(getViewLifecycleOwner(), o -> dismissThemeDialog());
     }
 
     @Override

@@ -34,7 +34,7 @@ public class SettingsViewModel extends BaseViewModel {
     private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     public final SingleLiveEvent<ThemeManager.Helper.ThemeMode> themeChangeEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Object> refreshEvent2 = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Object> dismissThemeDialogEvent = new SingleLiveEvent<>();
 
     private ConfigProviderSettings configProvider = new ConfigProviderSettings();
 
@@ -187,7 +187,7 @@ public class SettingsViewModel extends BaseViewModel {
 
         ThemeManager.applyTheme();
         loadThemeType();
-        refreshEvent2.call();
+        dismissThemeDialogEvent.call();
     }
 
     public void onSettingsItemClick(Module item) {

@@ -80,7 +80,7 @@ public class TimetableFragment extends BaseFragment<TimetableFragmentBinding, Ti
 
         viewModel.getStateLiveData().observe(lifecycleOwner, this::onStateChanged);
         viewModel.getEventsLiveData().observe(lifecycleOwner, this::showEvents);
-        viewModel.refreshEvent4.observe(lifecycleOwner, it -> binding.headerView.toggleChevron());
+        viewModel.toggleChevronEvent.observe(lifecycleOwner, it -> binding.headerView.toggleChevron());
         viewModel.resetEvent.observe(lifecycleOwner, it -> adapter.reloadCalendarHolder());
         viewModel.currentDate.observe(lifecycleOwner, this::onCurrentDateChanged);
         viewModel.scrollToDateEvent.observe(lifecycleOwner, this::onScrollToDateEvent);

@@ -49,7 +49,7 @@ public class TimetableViewModel extends BaseViewModel {
     public final SingleLiveEvent<DateTime> scrollToDateEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Boolean> isLoadingEvent = new SingleLiveEvent<>();
     public final MutableLiveData<CalendarDisplayType> displayType = new MutableLiveData<>();
-    public final SingleLiveEvent<Object> refreshEvent4 = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Object> toggleChevronEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Object> resetEvent = new SingleLiveEvent<>();
     private final Observer<CalendarDisplayType> displayTypeObserver = displayType::setValue;
 
@@ -452,7 +452,7 @@ public class TimetableViewModel extends BaseViewModel {
     }
 
     public void resetEvents() {
-        this.refreshEvent4.call();
+        this.toggleChevronEvent.call();
         this.resetEvent.call();
     }
 

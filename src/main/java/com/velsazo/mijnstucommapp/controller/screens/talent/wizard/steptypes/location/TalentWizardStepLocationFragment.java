@@ -224,7 +224,7 @@ public class TalentWizardStepLocationFragment extends BaseFragment<TalentWizardS
 
     private void observeViewModel() {
         viewModel.clearEvent.observe(getViewLifecycleOwner(), v -> binding.inputField.clearFocus());
-        viewModel.refreshEvent3.observe(getViewLifecycleOwner(), v -> requestLocationPermission());
+        viewModel.requestLocationPermissionEvent.observe(getViewLifecycleOwner(), v -> requestLocationPermission());
 
         viewModel.currentStep.observe(
                 getViewLifecycleOwner(), this::renderPossibleAnswers

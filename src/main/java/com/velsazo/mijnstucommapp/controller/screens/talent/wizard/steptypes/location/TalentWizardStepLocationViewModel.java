@@ -54,7 +54,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
     public final MutableLiveData<LatLng> selectedLatLng;
 
     public final SingleLiveEvent<Object> clearEvent;
-    public final SingleLiveEvent<Object> refreshEvent3;
+    public final SingleLiveEvent<Object> requestLocationPermissionEvent;
     public final SingleLiveEvent<Object> locationSettingsEvent;
     public final SingleLiveEvent<Answer> radiusAnswer;
 
@@ -73,7 +73,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
         selectedLatLng = new MutableLiveData<>();
 
         clearEvent = new SingleLiveEvent<>();
-        refreshEvent3 = new SingleLiveEvent<>();
+        requestLocationPermissionEvent = new SingleLiveEvent<>();
         locationSettingsEvent = new SingleLiveEvent<>();
         radiusAnswer = new SingleLiveEvent<>();
         placesHelper = new TalentRepository();
@@ -82,7 +82,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
         // Starts with a filter that accepts every answer, so the full list counts until the user
         // types.
         answerFilter.setValue(answer -> true);
-        refreshEvent3.call();
+        requestLocationPermissionEvent.call();
         // Reflects the permission only at construction. Later changes come from
         // showPermissionHint, onAnswerSelected, goBack and resetSearch.
         permissionHintVisible.setValue(!HardwareStatusUtils.hasLocationPermission());
@@ -369,7 +369,7 @@ public class TalentWizardStepLocationViewModel extends BaseViewModel {
 
     private void resetSearch() {
         selectedAnswer.setValue(null);
-        refreshEvent3.call();
+        requestLocationPermissionEvent.call();
         permissionHintVisible.setValue(false);
         clearEvent.call();
         refreshEvent.call();
