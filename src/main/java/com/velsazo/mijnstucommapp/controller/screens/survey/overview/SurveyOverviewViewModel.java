@@ -51,9 +51,9 @@ public class SurveyOverviewViewModel extends BaseViewModel {
                 surveys.setValue(filterOpenSurveys(SurveyRepository.mergeSurveys(surveyResponse.getData())));
             }
             if (surveyResponse.hasError()) {
-                String sb = tag + "_refreshSurveyData: Error from network response. Code:" + surveyResponse.getError().getCode() +
+                String message = tag + "_refreshSurveyData: Error from network response. Code:" + surveyResponse.getError().getCode() +
                         " message: " + surveyResponse.getError().getDescription();
-                errorLogger.log(sb, new IllegalStateException(sb));
+                errorLogger.log(message, new IllegalStateException(message));
             }
             // Only once the response settles to IDLE does an empty or null list fire
             // dismissEvent.

@@ -83,10 +83,10 @@ public class SurveyViewModel extends BaseViewModel {
                 exitAllowed = true;
             } else if (surveySubmitResponse.state == ResourceStatus.RESPONSE) {
                 submitted.setValue(Boolean.FALSE);
-                String sb = tag + "submitAnswers: Issue handing in survey. surveyDataId=" + surveyId +
+                String message = tag + "submitAnswers: Issue handing in survey. surveyDataId=" + surveyId +
                         "  questions.getValue()=" + questions.getValue() +
                         " answers.getValue()=" + answers.getValue();
-                errorLogger.log(sb, new Exception(sb));
+                errorLogger.log(message, new Exception(message));
             }
         });
     }
@@ -97,8 +97,8 @@ public class SurveyViewModel extends BaseViewModel {
 
     private void saveComment(String comment) {
         if (answers.getValue() == null || currentIndex.getValue() == null) {
-            String sb = tag + "_userEnteredReason: null check failed, should not be possible";
-            errorLogger.log(sb, new IllegalStateException(sb));
+            String message = tag + "_userEnteredReason: null check failed, should not be possible";
+            errorLogger.log(message, new IllegalStateException(message));
             return;
         }
         List<StarAnswer> tempAnswers = answers.getValue();
@@ -115,8 +115,8 @@ public class SurveyViewModel extends BaseViewModel {
     private void advanceQuestion() {
         Integer index = currentIndex.getValue();
         if (index == null || questions.getValue() == null) {
-            String sb = tag + "_answeringCurrentQuestionCompleted: Impossible null value - needs investigation";
-            errorLogger.log(sb, new IllegalStateException(sb));
+            String message = tag + "_answeringCurrentQuestionCompleted: Impossible null value - needs investigation";
+            errorLogger.log(message, new IllegalStateException(message));
             return;
         }
         // The last index marks the survey completed in the store before the submit result is
@@ -132,8 +132,8 @@ public class SurveyViewModel extends BaseViewModel {
     private void markSurveyCompleted() {
         SurveyRepository.findSurvey(surveyId)
                 .ifPresentOrElse(MarkCompletedAction.INSTANCE, () -> {
-                    String sb = tag + "_markSurveyCompleted: Cannot find survey to mark -> needs investigation";
-                    errorLogger.log(sb, new IllegalStateException(sb));
+                    String message = tag + "_markSurveyCompleted: Cannot find survey to mark -> needs investigation";
+                    errorLogger.log(message, new IllegalStateException(message));
                 });
     }
 
@@ -331,8 +331,8 @@ public class SurveyViewModel extends BaseViewModel {
 
     public void loadOpenSurvey() {
         SurveyRepository.getSurveyIds().ifPresentOrElse(new LoadSurveyAction(this), () -> {
-            String sb = tag + "_initWithoutId: Could not find an open survey -- Needs investigation";
-            errorLogger.log(sb, new IllegalStateException(sb));
+            String message = tag + "_initWithoutId: Could not find an open survey -- Needs investigation";
+            errorLogger.log(message, new IllegalStateException(message));
             // With no open survey, the failure is logged and the no-questions dialog is shown.
             showNoQuestionsDialog();
         });
@@ -351,8 +351,8 @@ public class SurveyViewModel extends BaseViewModel {
 
     public void onRatingChanged(float rating) {
         if (answers.getValue() == null || currentIndex.getValue() == null) {
-            String sb = tag + "_onRatingChanged: Impossible null value - needs investigation";
-            errorLogger.log(sb, new IllegalStateException(sb));
+            String message = tag + "_onRatingChanged: Impossible null value - needs investigation";
+            errorLogger.log(message, new IllegalStateException(message));
             return;
         }
         List<StarAnswer> tempAnswers = answers.getValue();
@@ -370,8 +370,8 @@ public class SurveyViewModel extends BaseViewModel {
     public void onSurveyButtonPressed() {
         Integer index = currentIndex.getValue();
         if (index == null || answers.getValue() == null || answers.getValue().get(index) == null) {
-            String sb = tag + "_surveyButtonPressed: Impossible null value - needs investigation";
-            errorLogger.log(sb, new IllegalStateException(sb));
+            String message = tag + "_surveyButtonPressed: Impossible null value - needs investigation";
+            errorLogger.log(message, new IllegalStateException(message));
             return;
         }
         int rating = Integer.parseInt(answers.getValue().get(index).getValue());
