@@ -25,7 +25,7 @@ public class GenericDetailItem
      * moment it is read.
      */
     @SuppressWarnings("unused")
-    public int getIconColor2() {
+    public int getIconColor() {
         if (ThemeManager.isDarkModeActive()) {
             return new ConfigProviderDarkMode( ErrorReporter.INSTANCE ).getIconColor();
         } else {

@@ -180,7 +180,7 @@ public class ConfigProviderMenuItems extends BaseConfigProvider {
             String navigationFragmentName = item.getClassName();
             // getIdentifier returns 0 when no id resource with this name exists in the app
             // package.
-            int navigationFragmentId = BaseUtils.getResources2().getIdentifier(navigationFragmentName, "id", PackageInfoUtils.getPackageName2());
+            int navigationFragmentId = BaseUtils.getResources().getIdentifier(navigationFragmentName, "id", PackageInfoUtils.getPackageName());
 
             if (navigationFragmentId == navDestination) {
                 return false;

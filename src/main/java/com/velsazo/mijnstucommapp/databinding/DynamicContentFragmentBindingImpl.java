@@ -418,7 +418,7 @@ public class DynamicContentFragmentBindingImpl extends DynamicContentBinding imp
         if ((dirtyFlags & 0xe0L) != 0) {
                 LiveData<String> viewModelTitle = null;
                 if (ViewModel != null) {
-                    viewModelTitle = ViewModel.getTitle2();
+                    viewModelTitle = ViewModel.getTitle();
                 }
                 updateLiveDataRegistration(5, viewModelTitle);
 

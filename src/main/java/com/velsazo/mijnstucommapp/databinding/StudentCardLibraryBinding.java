@@ -154,7 +154,7 @@ public class StudentCardLibraryBinding extends StudentCardBinding {
             // model changes, or on a full rebind.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    androidXDatabindingControlValue0 = viewModel.getBorrowerId2();
+                    androidXDatabindingControlValue0 = viewModel.getBorrowerId();
                 }
                 // Moves the observer to the current view model's LiveData. With a null view model
                 // the old observer is dropped and the text becomes null.
@@ -166,7 +166,7 @@ public class StudentCardLibraryBinding extends StudentCardBinding {
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    androidXDatabindingControlValue1 = viewModel.getBarcode2();
+                    androidXDatabindingControlValue1 = viewModel.getBarcode();
                 }
                 updateLiveDataRegistration(1, androidXDatabindingControlValue1);
 

@@ -126,7 +126,7 @@ public class SummaryItemBinding extends ItemDetailBinding {
                 // setVisible receives false.
                 if(detail != null) {
                     detailTitleId = detail.getTitleId();
-                    detailIconColor = detail.getIconColor2();
+                    detailIconColor = detail.getIconColor();
                     detailImageRes = detail.getImageRes();
                     detailSubTitleId = detail.getSubTitleId();
                     detailFormatHtml = detail.isFormatHtml();

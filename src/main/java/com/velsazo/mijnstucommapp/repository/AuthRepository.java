@@ -87,7 +87,7 @@ public class AuthRepository extends BaseRepository {
         SharedPreferencesLocalStorage.getInstance().storeUsername(userInfo.getUsername());
     }
 
-    public String getAccessToken2() {
+    public String getAccessToken() {
         return SharedPreferencesLocalStorage.getInstance().getAccessToken();
     }
 

@@ -31,7 +31,7 @@ public class ConfigRepository extends BaseRepository {
         return liveData;
     }
 
-    public boolean hasRemoteConfig2() {
+    public boolean hasRemoteConfig() {
         return SharedPreferencesLocalStorage.getInstance().hasRemoteConfig();
     }
 

@@ -29,7 +29,7 @@ public class BaseUtils {
 		return VelsaZoApplication.getAppContext();
 	}
 
-	public static Resources getResources2() {
+	public static Resources getResources() {
 		return getContext().getResources();
 	}
 
@@ -38,7 +38,7 @@ public class BaseUtils {
 	 */
 	public static String getString(int stringResId) {
 		try {
-			return getResources2().getString(stringResId);
+			return getResources().getString(stringResId);
 		} catch (Resources.NotFoundException exception) {
 			CrashReporter.logError("utilsBaseClass()_getString() - resource not found for stringResId: " + stringResId, new Throwable(exception));
 		}

@@ -135,7 +135,7 @@ public class DateTimeUtil extends BaseUtils {
         return startDate.getDayOfMonth() +
                 (isSameMonth == true ? "" : " " + formatMonthName(startDate)) +
                 (isSameYear == true ? "" : " " + startDate.getYear()) +
-                " " + getResources2().getString(R.string.time_until_and_with) + " " +
+                " " + getResources().getString(R.string.time_until_and_with) + " " +
                 endDate.getDayOfMonth() + " " + formatMonthName(endDate) + ", " +
                 endDate.getYear();
 

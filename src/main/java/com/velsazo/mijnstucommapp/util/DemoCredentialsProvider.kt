@@ -13,7 +13,7 @@ object DemoCredentialsProvider : BaseUtils() {
      */
     @JvmStatic
     fun getDemoCredentials(): Credentials {
-        val resources: Resources = BaseUtils.getResources2()
+        val resources: Resources = BaseUtils.getResources()
         val credentials = Credentials()
 
         credentials.setUsername(resources.getString(R.string.demo_release_username))

@@ -21,7 +21,7 @@ public class EnvironmentUtil extends BaseUtils {
 
 
 	public static int getEnvironmentType() {
-		int environmentType = getResources2().getInteger(R.integer.environment_type);
+		int environmentType = getResources().getInteger(R.integer.environment_type);
 
 		// When the environment_type is unknown, fall back to the stored test environment
 		if (environmentType == 0) {
@@ -33,7 +33,7 @@ public class EnvironmentUtil extends BaseUtils {
 
 
 	public static TestingCredentials getTestCredentials() {
-		Resources resources = getResources2();
+		Resources resources = getResources();
 		TestingCredentials credentials = new TestingCredentials();
 
 		// Keys on the stored test environment, not on getEnvironmentType(), so

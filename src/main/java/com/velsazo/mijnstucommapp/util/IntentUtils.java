@@ -83,7 +83,7 @@ public class IntentUtils extends BaseUtils {
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         share.setType("*/*");
 
-        Intent chooserIntent = Intent.createChooser(share, BaseUtils.getResources2().getString(R.string.share_via));
+        Intent chooserIntent = Intent.createChooser(share, BaseUtils.getResources().getString(R.string.share_via));
         launchIntent(chooserIntent);
     }
 
@@ -91,7 +91,7 @@ public class IntentUtils extends BaseUtils {
         Intent share = new Intent(android.content.Intent.ACTION_SEND);
         share.setType("text/plain");
         share.putExtra(android.content.Intent.EXTRA_TEXT, ShareUtils.buildShareMessage(news));
-        Intent chooserIntent = Intent.createChooser(share, BaseUtils.getResources2().getString(R.string.share_via));
+        Intent chooserIntent = Intent.createChooser(share, BaseUtils.getResources().getString(R.string.share_via));
         launchIntent(chooserIntent);
     }
 

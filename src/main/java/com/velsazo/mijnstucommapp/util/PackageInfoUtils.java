@@ -32,7 +32,7 @@ public class PackageInfoUtils extends BaseUtils {
         return version;
     }
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return BaseUtils.getContext().getPackageName();
     }
 

@@ -17,7 +17,7 @@ public class ResourcesUtils extends BaseUtils {
 
     public static boolean getBoolean(int booleanId) {
         try {
-            return BaseUtils.getResources2().getBoolean(booleanId);
+            return BaseUtils.getResources().getBoolean(booleanId);
         } catch (Resources.NotFoundException nfe) {
             CrashReporter.logError("resourcesUtils_getBoolean() - resource not found for booleanId: " + booleanId,
                     new Throwable(nfe));
@@ -34,9 +34,9 @@ public class ResourcesUtils extends BaseUtils {
             // The two-argument getColor exists only from API 23; older versions use the
             // single-argument form.
             if (Build.VERSION.SDK_INT >= 23) {
-                colorInt = BaseUtils.getResources2().getColor(colorId, null);
+                colorInt = BaseUtils.getResources().getColor(colorId, null);
             } else {
-                colorInt = BaseUtils.getResources2().getColor(colorId);
+                colorInt = BaseUtils.getResources().getColor(colorId);
             }
         } catch (Resources.NotFoundException nfe) {
             CrashReporter.logError("resourcesUtils_getColor() - resource not found for colorId: " + colorId,
@@ -50,7 +50,7 @@ public class ResourcesUtils extends BaseUtils {
         try {
             // Casts getDimension, so 10.7 px becomes 10, where Resources.getDimensionPixelSize
             // would round it.
-            return (int) BaseUtils.getResources2().getDimension(dimenId);
+            return (int) BaseUtils.getResources().getDimension(dimenId);
         } catch (Resources.NotFoundException nfe) {
             CrashReporter.logError("resourcesUtils_getDimensInt() - resource not found for dimensId: " + dimenId,
                     new Throwable(nfe));
@@ -71,7 +71,7 @@ public class ResourcesUtils extends BaseUtils {
         Drawable drawable = null;
         try {
             if (Build.VERSION.SDK_INT > 19) {
-                drawable = ResourcesCompat.getDrawable(BaseUtils.getResources2(), imgRes, null);
+                drawable = ResourcesCompat.getDrawable(BaseUtils.getResources(), imgRes, null);
             } else {
                 drawable = AppCompatResources.getDrawable(BaseUtils.getContext(), imgRes);
             }
@@ -88,7 +88,7 @@ public class ResourcesUtils extends BaseUtils {
 
     public static int[] getDrawableIdArray(int resourceArrayId) {
         try {
-            TypedArray ta = BaseUtils.getResources2().obtainTypedArray(resourceArrayId);
+            TypedArray ta = BaseUtils.getResources().obtainTypedArray(resourceArrayId);
             int[] resIds = new int[ta.length()];
             for (int i = 0; i < resIds.length; i++) {
                 // Entries that are not resource references become -1.
@@ -108,7 +108,7 @@ public class ResourcesUtils extends BaseUtils {
         try {
             // getIdentifier returns 0 for an unknown name instead of throwing, so 0 is the usual
             // not-found result.
-            return BaseUtils.getResources2().getIdentifier(identifier, "drawable", BaseUtils.getContext().getPackageName());
+            return BaseUtils.getResources().getIdentifier(identifier, "drawable", BaseUtils.getContext().getPackageName());
         } catch (Resources.NotFoundException nfe) {
             CrashReporter.logError("resourcesUtils_getDrawableIdentifier() - resource not " +
                     "found for identifier: " + identifier, new Throwable(nfe));
@@ -121,7 +121,7 @@ public class ResourcesUtils extends BaseUtils {
         try {
             // A null or empty name returns 0 without a lookup.
             if (drawableName != null && !drawableName.isEmpty()) {
-                return BaseUtils.getResources2().getIdentifier(drawableName, "drawable",
+                return BaseUtils.getResources().getIdentifier(drawableName, "drawable",
                         BaseUtils.getContext().getPackageName());
             }
         } catch (Resources.NotFoundException nfe) {
@@ -134,7 +134,7 @@ public class ResourcesUtils extends BaseUtils {
 
     public static int getInteger(int integerId) {
         try {
-            return BaseUtils.getResources2().getInteger(integerId);
+            return BaseUtils.getResources().getInteger(integerId);
         } catch (Resources.NotFoundException nfe) {
             CrashReporter.logError("resourcesUtils_getInteger() - resource not found for " +
                     "integerId: " + integerId, new Throwable(nfe));
@@ -145,7 +145,7 @@ public class ResourcesUtils extends BaseUtils {
 
     public static int[] getIntegerArray(int integerArrayId) {
         try {
-            return BaseUtils.getResources2().getIntArray(integerArrayId);
+            return BaseUtils.getResources().getIntArray(integerArrayId);
         } catch (Resources.NotFoundException nfe) {
             CrashReporter.logError("resourcesUtils_getIntegerArray() - resource not found for " +
                     "integerArrayId: " + integerArrayId, new Throwable(nfe));
@@ -158,7 +158,7 @@ public class ResourcesUtils extends BaseUtils {
         // Id 0 skips the lookup and returns "".
         if (stringId != 0) {
             try {
-                return BaseUtils.getResources2().getString(stringId);
+                return BaseUtils.getResources().getString(stringId);
             } catch (Resources.NotFoundException nfe) {
                 CrashReporter.logError("resourcesUtils_getString() - resource not found for stringId: " + stringId,
                         new Throwable(nfe));
@@ -172,7 +172,7 @@ public class ResourcesUtils extends BaseUtils {
         try {
             // The args fill the string's format placeholders; a mismatch throws a format exception
             // that this catch does not handle.
-            return BaseUtils.getResources2().getString(stringId, args);
+            return BaseUtils.getResources().getString(stringId, args);
         } catch (Resources.NotFoundException nfe) {
             CrashReporter.logError("resourcesUtils_getString() - resource not found for stringId: " + stringId,
                     new Throwable(nfe));
@@ -183,7 +183,7 @@ public class ResourcesUtils extends BaseUtils {
 
     public static String[] getStringArray(int stringArrayId) {
         try {
-            return BaseUtils.getResources2().getStringArray(stringArrayId);
+            return BaseUtils.getResources().getStringArray(stringArrayId);
         } catch (Resources.NotFoundException nfe) {
             CrashReporter.logError("resourcesUtils_getStringArray() - resource not found for " +
                     "stringArrayId: " + stringArrayId, new Throwable(nfe));

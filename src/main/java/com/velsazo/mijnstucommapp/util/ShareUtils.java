@@ -24,7 +24,7 @@ class ShareUtils extends BaseUtils {
 
     static Uri createLauncherIconUri() {
 
-        Bitmap iconBitmap = BitmapFactory.decodeResource(BaseUtils.getResources2(), R.drawable.ic_launcher);
+        Bitmap iconBitmap = BitmapFactory.decodeResource(BaseUtils.getResources(), R.drawable.ic_launcher);
         // Written to the root of external storage, replacing any earlier file with this name.
         String imagePath = Environment.getExternalStorageDirectory() + ("/acme_launcher_icon.png");
         File file = new File(imagePath);
@@ -59,7 +59,7 @@ class ShareUtils extends BaseUtils {
                 messagePart = news.getTitle();
                 break;
             case ("share_message_show_app_title"):
-                messagePart = BaseUtils.getResources2().getString(R.string.app_name);
+                messagePart = BaseUtils.getResources().getString(R.string.app_name);
                 break;
             case ("share_message_show_subtitle"):
                 messagePart = news.getSubTitle();
@@ -77,11 +77,11 @@ class ShareUtils extends BaseUtils {
         String shareMessage = "";
         // The array needs at least four entries, one for each share_news_item argument; fewer
         // throws ArrayIndexOutOfBoundsException.
-        String[] shareMessageParts = BaseUtils.getResources2().getStringArray(R.array.share_message_visibility);
+        String[] shareMessageParts = BaseUtils.getResources().getStringArray(R.array.share_message_visibility);
 
         // A null news item yields an empty message.
         if (news != null) {
-            shareMessage += String.format(BaseUtils.getResources2().getString(R.string.share_news_item), getShareMessagePart(shareMessageParts[0], news),
+            shareMessage += String.format(BaseUtils.getResources().getString(R.string.share_news_item), getShareMessagePart(shareMessageParts[0], news),
                     getShareMessagePart(shareMessageParts[1], news),
                     getShareMessagePart(shareMessageParts[2], news),
                     getShareMessagePart(shareMessageParts[3], news));
@@ -96,7 +96,7 @@ class ShareUtils extends BaseUtils {
     static String getShareAppUrl() {
         // google_play_url must hold one format placeholder, which receives the package name.
         return Uri.parse(String.format(ResourcesUtils.getString2(R.string.google_play_url),
-                PackageInfoUtils.getPackageName2())).toString();
+                PackageInfoUtils.getPackageName())).toString();
     }
 
     static String getIosStoreUrl() {

@@ -52,7 +52,7 @@ public class TimeZoneUtils extends BaseUtils{
      * @return Configured timezone id
      */
     public static String getConfiguredTimeZoneId() {
-        return getResources2().getString(R.string.timezone);
+        return getResources().getString(R.string.timezone);
     }
 
     /**

@@ -30,10 +30,10 @@ public class UiUtils extends BaseUtils {
      */
     public static int getNavigationBarHeight() {
         String NAV_BAR_HEIGHT_RES_NAME = "navigation_bar_height";
-        int resourceId = getResources2().getIdentifier(NAV_BAR_HEIGHT_RES_NAME, "dimen", "android");
+        int resourceId = getResources().getIdentifier(NAV_BAR_HEIGHT_RES_NAME, "dimen", "android");
         int resourceHeight = 0;
         if (resourceId > 0 && hasNavigationBar()) {
-            resourceHeight = getResources2().getDimensionPixelSize(resourceId);
+            resourceHeight = getResources().getDimensionPixelSize(resourceId);
         }
         return resourceHeight;
     }
@@ -55,9 +55,9 @@ public class UiUtils extends BaseUtils {
     public static int getStatusBarHeight() {
         int STATUS_BAR_HEIGHT = 0;
         String STATUS_BAR_HEIGHT_RES_NAME = "status_bar_height";
-        int resourceId = getResources2().getIdentifier(STATUS_BAR_HEIGHT_RES_NAME, "dimen", "android");
+        int resourceId = getResources().getIdentifier(STATUS_BAR_HEIGHT_RES_NAME, "dimen", "android");
         if (resourceId > 0) {
-            STATUS_BAR_HEIGHT = getResources2().getDimensionPixelSize(resourceId);
+            STATUS_BAR_HEIGHT = getResources().getDimensionPixelSize(resourceId);
         }
         return STATUS_BAR_HEIGHT;
     }
@@ -66,8 +66,8 @@ public class UiUtils extends BaseUtils {
      * A missing config resource counts as no navigation bar.
      */
     private static boolean hasNavigationBar() {
-        int navBarIdResource = getResources2().getIdentifier("config_showNavigationBar", "bool", "android");
-        return (navBarIdResource > 0 && getResources2().getBoolean(navBarIdResource));
+        int navBarIdResource = getResources().getIdentifier("config_showNavigationBar", "bool", "android");
+        return (navBarIdResource > 0 && getResources().getBoolean(navBarIdResource));
     }
 
     public static void hideKeyboard(Activity activity) {
@@ -183,7 +183,7 @@ public class UiUtils extends BaseUtils {
      * the screen height.
      */
     public static float getImeHeight() {
-        return getResources2().getDisplayMetrics().heightPixels * 0.4f;
+        return getResources().getDisplayMetrics().heightPixels * 0.4f;
     }
 
     public static void toggleKeyboard(Activity activity) {

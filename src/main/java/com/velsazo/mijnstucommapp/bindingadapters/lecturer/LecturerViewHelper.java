@@ -61,7 +61,7 @@ public final class LecturerViewHelper {
 
         final LetterBadgeDrawable.OptionsStep badgeConfig = LetterBadgeDrawable.builder().toOptions();
         badgeConfig.bold();
-        badgeConfig.textSize(BaseUtils.getResources2().getDimensionPixelSize(R.dimen.text_drawable_text_size));
+        badgeConfig.textSize(BaseUtils.getResources().getDimensionPixelSize(R.dimen.text_drawable_text_size));
         badgeConfig.typeface(FontProvider.getRegularTypeface());
 
         return badgeConfig.toBuild().buildRound(characters.toString(), ResourcesUtils.getColor(R.color.default_blue));

@@ -165,7 +165,7 @@ class ContactsOverviewViewModel : BaseViewModel() {
         val builder = LetterBadgeDrawable.builder()
         val options = builder.toOptions()
         options.bold()
-        options.textSize(BaseUtils.getResources2().getDimensionPixelSize(
+        options.textSize(BaseUtils.getResources().getDimensionPixelSize(
             R.dimen.text_drawable_text_size))
         options.typeface(FontProvider.getRegularTypeface())
         return options.toBuild()

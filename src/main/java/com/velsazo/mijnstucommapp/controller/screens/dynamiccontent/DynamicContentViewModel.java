@@ -97,7 +97,7 @@ public class DynamicContentViewModel extends BaseViewModel {
      * The first content's title is used off the root page, or while pageId has no value.
      * Otherwise, or when there is no content, the configured title is used.
      */
-    public LiveData<String> getTitle2() {
+    public LiveData<String> getTitle() {
         return LiveDataMediators.combineLatest(
                 contents,
                 pageId,

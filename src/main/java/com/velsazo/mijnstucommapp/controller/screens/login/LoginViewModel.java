@@ -166,7 +166,7 @@ public class LoginViewModel extends BaseViewModel {
             }
         }
         // Only reached when no overlay applies or the config has no AppVersion.
-        if(!appConfigRepository.hasRemoteConfig2()) {
+        if(!appConfigRepository.hasRemoteConfig()) {
             appConfigRepository.markRemoteConfigLoaded();
         }
         AnalyticsManager.getInstance().refreshConfig();
@@ -855,7 +855,7 @@ public class LoginViewModel extends BaseViewModel {
     public void resumeSurfConextLogin() {
         // Needs both the SURFCONEXT login type and a stored token; otherwise nothing happens.
         if(loginType.getValue() == LoginType.SURFCONEXT && authRepository.hasAccessToken()) {
-            loginWithAccessToken(authRepository.getAccessToken2());
+            loginWithAccessToken(authRepository.getAccessToken());
         }
     }
 

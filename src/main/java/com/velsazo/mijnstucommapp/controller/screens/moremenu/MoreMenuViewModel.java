@@ -92,7 +92,7 @@ public class MoreMenuViewModel extends BaseViewModel {
     public void onMenuItemClicked(NavigationItem menuItem) {
         // The item's class name is looked up as an "id" resource in the app package. 0 means no
         // destination of that name exists.
-        int navigationId = BaseUtils.getResources2().getIdentifier(menuItem.getClassName(), "id", PackageInfoUtils.getPackageName2());
+        int navigationId = BaseUtils.getResources().getIdentifier(menuItem.getClassName(), "id", PackageInfoUtils.getPackageName());
         if (navigationId != 0) {
 
             //Demo users are forwarded to the talent start screen instead.

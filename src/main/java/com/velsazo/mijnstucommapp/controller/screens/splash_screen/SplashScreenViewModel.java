@@ -135,7 +135,7 @@ public class SplashScreenViewModel extends BaseViewModel {
         }
 
         // The loaded mark is set only once, on the first successful config.
-        if (!configRepository.hasRemoteConfig2()) {
+        if (!configRepository.hasRemoteConfig()) {
             configRepository.markRemoteConfigLoaded();
         }
 
@@ -157,7 +157,7 @@ public class SplashScreenViewModel extends BaseViewModel {
             return;
         } else if (type == null) {
             dismissEvent.call();
-            if (!configRepository.hasRemoteConfig2()) {
+            if (!configRepository.hasRemoteConfig()) {
                 configRepository.markRemoteConfigLoaded();
             }
             AnalyticsManager.getInstance().refreshConfig();

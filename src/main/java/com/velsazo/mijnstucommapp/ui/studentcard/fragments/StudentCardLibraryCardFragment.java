@@ -51,7 +51,7 @@ public class StudentCardLibraryCardFragment extends BaseFragment<StudentCardBind
 
     private void observeBarcode()
     {
-        viewModel.getBarcode2().observe(
+        viewModel.getBarcode().observe(
             getViewLifecycleOwner(), barcode ->
             {
                 // Any non-null barcode raises brightness. Unlike the student card, neither an

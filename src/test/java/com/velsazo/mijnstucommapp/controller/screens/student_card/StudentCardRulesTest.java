@@ -99,12 +99,12 @@ public class StudentCardRulesTest {
     @Test
     public void theLibraryTabShowsTheFirstLibraryCardsBarcode() throws Exception {
         StudentCardViewModel viewModel = new StudentCardViewModel();
-        Barcode barcode = await(viewModel.getBarcode2(), any -> true);
+        Barcode barcode = await(viewModel.getBarcode(), any -> true);
 
         assertEquals("codabar", barcode.getType());
         assertEquals("A500123456B", barcode.getValue());
         assertNotNull(BarcodeUtils.getBarcodeBitmap(barcode));
-        assertEquals("L-500123456", await(viewModel.getBorrowerId2(), id -> !id.isEmpty()));
+        assertEquals("L-500123456", await(viewModel.getBorrowerId(), id -> !id.isEmpty()));
         viewModel.setTabIndex(3);
         assertFalse(await(viewModel.isNoContentForTab(), any -> true));
     }

@@ -39,7 +39,7 @@ public class PassCodeFragment extends BaseFragment<PassCodeBinding, PassCodeView
     /**
      * Observe events of the view model.
      */
-    private void observeViewModel4() {
+    private void observeViewModel() {
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
         viewModel.getFocusEvent().observe(getViewLifecycleOwner(), object -> focusInput());
         viewModel.passCodeLength.observe(getViewLifecycleOwner(), this::updateCircles);
@@ -147,7 +147,7 @@ public class PassCodeFragment extends BaseFragment<PassCodeBinding, PassCodeView
 
         setupTextWatcher();
 
-        observeViewModel4();
+        observeViewModel();
 
         readArguments();
     }

@@ -46,7 +46,7 @@ public class SettingsFragment extends BaseFragment<SettingsFragmentBinding, Sett
         moduleAdapter.notifyDataSetChanged();
     }
 
-    private void observeViewModel6() {
+    private void observeViewModel() {
         viewModel.modules.observe(getViewLifecycleOwner(), modules -> {
             moduleAdapter.setItems(modules);
         });
@@ -72,6 +72,6 @@ public class SettingsFragment extends BaseFragment<SettingsFragmentBinding, Sett
         );
 
         initAdapter();
-        observeViewModel6();
+        observeViewModel();
     }
 }

@@ -339,7 +339,7 @@ public class StudentCardViewModel extends BaseViewModel {
     /**
      * Only the first library card is used. With none, the result is null.
      */
-    public LiveData<Barcode> getBarcode2() {
+    public LiveData<Barcode> getBarcode() {
         return Transformations.map(cardsData, cards -> {
             if (cards == null || cards.getLibraryCards() == null || cards.getLibraryCards().getLibraryCardList() == null || cards.getLibraryCards().getLibraryCardList().isEmpty()) {
                 return null;
@@ -352,7 +352,7 @@ public class StudentCardViewModel extends BaseViewModel {
     /**
      * Unlike the barcode, a missing library card gives "" here, not null.
      */
-    public LiveData<String> getBorrowerId2() {
+    public LiveData<String> getBorrowerId() {
         return Transformations.map(cardsData, cards -> {
             if (cards == null || cards.getLibraryCards() == null || cards.getLibraryCards().getLibraryCardList() == null || cards.getLibraryCards().getLibraryCardList().isEmpty()) {
                 return "";

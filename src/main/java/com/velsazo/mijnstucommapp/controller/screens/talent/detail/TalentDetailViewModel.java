@@ -48,7 +48,7 @@ public class TalentDetailViewModel extends BaseViewModel {
 
         optionsStep.bold();
         // Text size comes from a dimension resource converted to pixels.
-        optionsStep.textSize(BaseUtils.getResources2().getDimensionPixelSize(R.dimen.text_drawable_text_size));
+        optionsStep.textSize(BaseUtils.getResources().getDimensionPixelSize(R.dimen.text_drawable_text_size));
         optionsStep.typeface(FontProvider.getRegularTypeface());
 
         return optionsStep.toBuild().buildRound(companyName, ResourcesUtils.getColor(R.color.default_blue));

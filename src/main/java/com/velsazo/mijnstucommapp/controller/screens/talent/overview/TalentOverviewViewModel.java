@@ -155,7 +155,7 @@ public class TalentOverviewViewModel extends BaseViewModel {
 
         LetterBadgeDrawable.OptionsStep builder = LetterBadgeDrawable.builder().toOptions();
         builder.bold();
-        builder.textSize(BaseUtils.getResources2().getDimensionPixelSize(R.dimen.text_drawable_text_size));
+        builder.textSize(BaseUtils.getResources().getDimensionPixelSize(R.dimen.text_drawable_text_size));
         builder.typeface(FontProvider.getRegularTypeface());
 
         return builder.toBuild().buildRound(text, ResourcesUtils.getColor(R.color.default_blue));

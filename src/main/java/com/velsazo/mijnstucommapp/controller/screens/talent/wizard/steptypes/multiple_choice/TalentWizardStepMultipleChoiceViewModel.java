@@ -50,7 +50,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel {
      * selects all and the flag becomes true. Also stamps type and category. A null step or flag is
      * only logged.
      */
-    private void changeSelectionForAllAnswers2() {
+    private void changeSelectionForAllAnswers() {
         Step step = currentStep.getValue();
         Boolean isAllSelected = allSelected.getValue();
 
@@ -128,7 +128,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends BaseViewModel {
     }
 
     public void toggleAllAnswers() {
-        this.changeSelectionForAllAnswers2();
+        this.changeSelectionForAllAnswers();
     }
 
     /**
