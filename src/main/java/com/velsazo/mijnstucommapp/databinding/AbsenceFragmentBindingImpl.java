@@ -35,7 +35,7 @@ public class AbsenceFragmentBindingImpl extends AbsenceBinding implements Indexe
     private long mDirtyFlags;
     private final CardItemBinding placeholderTop;
     private final CardItemBinding placeholderBottom;
-    private final CustomHeader header2;
+    private final CustomHeader headerView;
     private final RelativeLayout rootLayout;
     private final Runnable mCallback110;
     private final SwipeRefreshLayout.OnRefreshListener mCallback111;
@@ -76,7 +76,7 @@ public class AbsenceFragmentBindingImpl extends AbsenceBinding implements Indexe
         this.placeholderBottom = cardItemBinding2;
         setContainedBinding(cardItemBinding2);
         CustomHeader customHeader = (CustomHeader) objArr[2];
-        this.header2 = customHeader;
+        this.headerView = customHeader;
         customHeader.setTag((Object) null);
         RelativeLayout relativeLayout = (RelativeLayout) objArr[4];
         this.rootLayout = relativeLayout;
@@ -231,148 +231,149 @@ public class AbsenceFragmentBindingImpl extends AbsenceBinding implements Indexe
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Flags are taken and cleared under the lock, so changes that arrive during binding
             // set fresh bits for the next pass.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         AbsenceViewModel absenceViewModel = this.mViewModel;
         int iconColor;
-        boolean z;
-        int i4;
-        String str;
-        int i9;
-        int i2;
-        int i3;
-        int i7;
-        int i;
-        int i10;
+        boolean isLoading;
+        int headerBadgeColor;
+        String placeholderBottomLabel;
+        int placeholderBottomVisibility;
+        int leftIconDescription;
+        int leftIcon;
+        int dividerHeight;
+        int placeholderTopVisibility;
+        int contentVisibility;
         // 125 is 64|32|16|8|4|1. Bit 2 is not part of it, so a change in slot 1 alone runs none of
         // these branches.
-        if ((j & 125) != 0) {
+        if ((dirtyFlags & 125) != 0) {
             // Without a view model, icon colour and divider height fall back to 0.
-            if ((j & 96) != 0 && absenceViewModel != null) {
-                i7 = absenceViewModel.getMarginDimension(R.dimen.header_large_transparent_header_overlay);
+            if ((dirtyFlags & 96) != 0 && absenceViewModel != null) {
+                dividerHeight = absenceViewModel.getMarginDimension(R.dimen.header_large_transparent_header_overlay);
                 iconColor = absenceViewModel.getIconColor();
             } else {
-                i7 = 0;
+                dividerHeight = 0;
                 iconColor = 0;
             }
-            if ((j & 97) != 0) {
-                LiveData<Boolean> liveData = absenceViewModel != null ? absenceViewModel.isRefreshing : null;
+            if ((dirtyFlags & 97) != 0) {
+                LiveData<Boolean> viewModelIsRefreshing = absenceViewModel != null ? absenceViewModel.isRefreshing : null;
                 // Re-registering moves observation to the current view model's LiveData, or drops
                 // it when that is null.
-                updateLiveDataRegistration(0, liveData);
+                updateLiveDataRegistration(0, viewModelIsRefreshing);
                 // A null value unboxes to false.
-                boolean z1 = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
-                if ((j & 97) != 0) {
+                boolean isRootScreen = ViewDataBinding.safeUnbox(viewModelIsRefreshing != null ? viewModelIsRefreshing.getValue() : null);
+                if ((dirtyFlags & 97) != 0) {
                     long j17;
                     long j18;
-                    if (z1) {
-                        j17 = j | 16384;
+                    if (isRootScreen) {
+                        j17 = dirtyFlags | 16384;
                         j18 = 1048576;
                     } else {
-                        j17 = j | 8192;
+                        j17 = dirtyFlags | 8192;
                         j18 = 524288;
                     }
-                    j = j17 | j18;
+                    dirtyFlags = j17 | j18;
                 }
-                // While refreshing, the left icon is ic_absence with no description. Otherwise it
-                // is a back chevron; for example, isRefreshing false gives ic_chevron_left.
-                i2 = z1 ? 0 : R.string.access_content_description_icon_back;
-                i3 = z1 ? R.drawable.ic_absence : R.drawable.ic_chevron_left;
+                // On the root screen (isRefreshing true), the left icon is ic_absence with no
+                // description. Otherwise it is a back chevron; isRefreshing false gives
+                // ic_chevron_left.
+                leftIconDescription = isRootScreen ? 0 : R.string.access_content_description_icon_back;
+                leftIcon = isRootScreen ? R.drawable.ic_absence : R.drawable.ic_chevron_left;
             } else {
-                i3 = 0;
-                i2 = 0;
+                leftIcon = 0;
+                leftIconDescription = 0;
             }
-            if ((j & 100) != 0) {
-                LiveData<Boolean> liveData3 = absenceViewModel != null ? absenceViewModel.getCanReportAbsence() : null;
-                updateLiveDataRegistration(2, liveData3);
-                boolean z3 = ViewDataBinding.safeUnbox(liveData3 != null ? liveData3.getValue() : null);
-                if ((j & 100) != 0) {
-                    j |= z3 ? 4096 : 2048;
+            if ((dirtyFlags & 100) != 0) {
+                LiveData<Boolean> viewModelCanReportAbsence = absenceViewModel != null ? absenceViewModel.getCanReportAbsence() : null;
+                updateLiveDataRegistration(2, viewModelCanReportAbsence);
+                boolean canReportAbsence = ViewDataBinding.safeUnbox(viewModelCanReportAbsence != null ? viewModelCanReportAbsence.getValue() : null);
+                if ((dirtyFlags & 100) != 0) {
+                    dirtyFlags |= canReportAbsence ? 4096 : 2048;
                 }
                 // 0 is VISIBLE and 8 is GONE, so a false or null value hides the top placeholder.
-                i = z3 ? 0 : 8;
+                placeholderTopVisibility = canReportAbsence ? 0 : 8;
             } else {
-                i = 0;
+                placeholderTopVisibility = 0;
             }
-            if ((j & 104) != 0) {
-                LiveData<Boolean> liveData4 = absenceViewModel != null ? absenceViewModel.isLoading : null;
-                updateLiveDataRegistration(3, liveData4);
-                z = ViewDataBinding.safeUnbox(liveData4 != null ? liveData4.getValue() : null);
-                if ((j & 104) != 0) {
-                    j |= z ? 262144 : 131072;
+            if ((dirtyFlags & 104) != 0) {
+                LiveData<Boolean> viewModelIsLoading = absenceViewModel != null ? absenceViewModel.isLoading : null;
+                updateLiveDataRegistration(3, viewModelIsLoading);
+                isLoading = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.getValue() : null);
+                if ((dirtyFlags & 104) != 0) {
+                    dirtyFlags |= isLoading ? 262144 : 131072;
                 }
                 // While loading, the header icon is grey; otherwise it is blue.
-                if (z) {
-                    i4 = getColorFromResource(getRoot(), R.color.disabled_gray);
+                if (isLoading) {
+                    headerBadgeColor = getColorFromResource(getRoot(), R.color.disabled_gray);
                 } else {
-                    i4 = getColorFromResource(getRoot(), R.color.result_blue);
+                    headerBadgeColor = getColorFromResource(getRoot(), R.color.result_blue);
                 }
             } else {
-                i4 = 0;
-                z = false;
+                headerBadgeColor = 0;
+                isLoading = false;
             }
-            if ((j & 112) != 0) {
-                LiveData<AbsenceViewModel.AbsenceState> liveData5 = absenceViewModel != null ? absenceViewModel.getAbsenceState() : null;
-                updateLiveDataRegistration(4, liveData5);
-                AbsenceViewModel.AbsenceState value = liveData5 != null ? liveData5.getValue() : null;
-                // A null state matches neither case. Header and card show, the bottom placeholder
-                // hides, and its label uses the no-internet text.
-                boolean z5 = value == AbsenceViewModel.AbsenceState.CALLED_IN_SICK;
-                boolean z6 = value == AbsenceViewModel.AbsenceState.DONT_SHOW;
-                if ((j & 112) != 0) {
-                    j |= z5 ? 65536 : 32768;
+            if ((dirtyFlags & 112) != 0) {
+                LiveData<AbsenceViewModel.AbsenceState> viewModelAbsenceState = absenceViewModel != null ? absenceViewModel.getAbsenceState() : null;
+                updateLiveDataRegistration(4, viewModelAbsenceState);
+                AbsenceViewModel.AbsenceState absenceState = viewModelAbsenceState != null ? viewModelAbsenceState.getValue() : null;
+                // A null state matches neither case. Header and card hide, the bottom placeholder
+                // shows, and its label uses the no-internet text.
+                boolean isCalledInSick = absenceState == AbsenceViewModel.AbsenceState.CALLED_IN_SICK;
+                boolean isDontShow = absenceState == AbsenceViewModel.AbsenceState.DONT_SHOW;
+                if ((dirtyFlags & 112) != 0) {
+                    dirtyFlags |= isCalledInSick ? 65536 : 32768;
                 }
-                if ((j & 112) != 0) {
+                if ((dirtyFlags & 112) != 0) {
                     long j7;
                     long j8;
-                    if (z6) {
-                        j7 = j | 256;
+                    if (isDontShow) {
+                        j7 = dirtyFlags | 256;
                         j8 = 1024;
                     } else {
-                        j7 = j | 128;
+                        j7 = dirtyFlags | 128;
                         j8 = 512;
                     }
-                    j = j7 | j8;
+                    dirtyFlags = j7 | j8;
                 }
-                str = getRoot().getResources().getString(z5 ? R.string.absence_confirmed : R.string.fragment_absence_no_internet);
-                // DONT_SHOW hides header and card and shows the bottom placeholder. The two
+                placeholderBottomLabel = getRoot().getResources().getString(isCalledInSick ? R.string.absence_confirmed : R.string.fragment_absence_no_internet);
+                // DONT_SHOW shows header and card and hides the bottom placeholder. The two
                 // visibilities are always opposite.
-                i9 = z6 ? 8 : 0;
-                i10 = z6 ? 0 : 8;
+                placeholderBottomVisibility = isDontShow ? 8 : 0;
+                contentVisibility = isDontShow ? 0 : 8;
             } else {
-                str = null;
-                i9 = 0;
-                i10 = 0;
+                placeholderBottomLabel = null;
+                placeholderBottomVisibility = 0;
+                contentVisibility = 0;
             }
         } else {
-            str = null;
-            i = 0;
+            placeholderBottomLabel = null;
+            placeholderTopVisibility = 0;
             iconColor = 0;
-            i4 = 0;
-            i9 = 0;
-            i7 = 0;
-            i3 = 0;
-            i10 = 0;
-            z = false;
-            i2 = 0;
+            headerBadgeColor = 0;
+            placeholderBottomVisibility = 0;
+            dividerHeight = 0;
+            leftIcon = 0;
+            contentVisibility = 0;
+            isLoading = false;
+            leftIconDescription = 0;
         }
-        if ((j & 112) != 0) {
-            this.header.getRoot().setVisibility(i10);
-            this.placeholderBottom.getRoot().setVisibility(i9);
-            this.placeholderBottom.setLabel(str);
-            this.card.setVisibility(i10);
+        if ((dirtyFlags & 112) != 0) {
+            this.header.getRoot().setVisibility(contentVisibility);
+            this.placeholderBottom.getRoot().setVisibility(placeholderBottomVisibility);
+            this.placeholderBottom.setLabel(placeholderBottomLabel);
+            this.card.setVisibility(contentVisibility);
         }
-        if ((j & 104) != 0) {
-            this.header.setBadgeCount(i4);
-            this.swipeRefresh.setRefreshing(z);
+        if ((dirtyFlags & 104) != 0) {
+            this.header.setBadgeCount(headerBadgeColor);
+            this.swipeRefresh.setRefreshing(isLoading);
         }
         // Static bindings, applied once after invalidateAll()
-        if ((j & 64) != 0) {
+        if ((dirtyFlags & 64) != 0) {
             this.header.setTitle(getRoot().getResources().getString(R.string.button_submit_absence));
             // The callbacks read mViewModel when they fire, so a later setViewModel needs no new
             // listeners.
@@ -381,21 +382,21 @@ public class AbsenceFragmentBindingImpl extends AbsenceBinding implements Indexe
             this.placeholderTop.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_absence));
             this.placeholderTop.setLabel(getRoot().getResources().getString(R.string.absence_currently_not_possible));
             this.placeholderBottom.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_absence));
-            CustomHeader.bindLeftIconClick(this.header2, this.mCallback110);
+            CustomHeader.bindLeftIconClick(this.headerView, this.mCallback110);
         }
-        if ((j & 100) != 0) {
-            this.placeholderTop.getRoot().setVisibility(i);
+        if ((dirtyFlags & 100) != 0) {
+            this.placeholderTop.getRoot().setVisibility(placeholderTopVisibility);
         }
-        if ((j & 96) != 0) {
+        if ((dirtyFlags & 96) != 0) {
             // The same icon colour value is used as both the badge count and the tint.
             this.placeholderTop.setBadgeCount(iconColor);
             this.placeholderBottom.setBadgeCount(iconColor);
             BindingAdapters.setTint(this.icon, iconColor);
-            BindingAdapters.setHeight(this.divider, i7);
+            BindingAdapters.setHeight(this.divider, dividerHeight);
         }
-        if ((j & 97) != 0) {
-            this.header2.setIconLeft(i3);
-            CustomHeader.bindLeftIconDescription(this.header2, i2);
+        if ((dirtyFlags & 97) != 0) {
+            this.headerView.setIconLeft(leftIcon);
+            CustomHeader.bindLeftIconDescription(this.headerView, leftIconDescription);
         }
         // Includes run their bindings after the parent has pushed its values into them, in the
         // same pass.
