@@ -417,7 +417,7 @@ public class MoreMenuFragmentBindingImpl extends MoreMenuBinding implements Inde
             CustomHeader.bindRightIconClick(this.header, this.mRunnable2);
             CustomHeader.bindRightIconDescription(this.header, R.string.access_content_description_icon_logout);
             this.versionText.setOnClickListener(this.mCallback18);
-            this.mboundView11.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), 2131231122));
+            this.mboundView11.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_status));
             this.mboundView11.setTitle(getRoot().getResources().getString(R.string.module_v2_settings_section_about));
             this.version.setOnClickListener(this.mCallback16);
             this.footerText.setOnClickListener(this.mCallback17);

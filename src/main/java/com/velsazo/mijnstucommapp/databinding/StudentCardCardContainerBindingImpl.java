@@ -264,7 +264,7 @@ public class StudentCardCardContainerBindingImpl extends StudentCardCardContaine
         if ((dirtyFlags & 0xcL) != 0) {
             this.cardLogo.setVisibility(barcodeVisibility);
             // Falls back to a bundled drawable when the viewModel gives no status icon.
-            BindingAdapters.setImageWithFallback(this.cardStatusIcon, viewModelStatusIcon, AppCompatResources.getDrawable(this.cardStatusIcon.getContext(), 2131231068));
+            BindingAdapters.setImageWithFallback(this.cardStatusIcon, viewModelStatusIcon, AppCompatResources.getDrawable(this.cardStatusIcon.getContext(), R.drawable.ic_logo_menu));
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Rebound when the LiveData, the viewModel or everything changed.

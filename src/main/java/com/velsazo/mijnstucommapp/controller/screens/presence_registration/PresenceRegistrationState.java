@@ -9,7 +9,7 @@ import com.velsazo.studentapp.R;
  */
 public enum PresenceRegistrationState {
     NO_INTERNET(
-            2131231090,
+            R.drawable.ic_no_internet,
             R.string.presence_registration_no_internet_title,
             R.string.presence_registration_no_internet_description,
             false,
@@ -18,7 +18,7 @@ public enum PresenceRegistrationState {
     ),
 
     NO_BLUETOOTH_ENABLED(
-            2131231087,
+            R.drawable.ic_no_bluetooth,
             R.string.presence_registration_enable_bluetooth_title,
             R.string.presence_registration_enable_bluetooth,
             true,
@@ -30,7 +30,7 @@ public enum PresenceRegistrationState {
      * Shares its background with NO_LOCATION_ENABLED. Only the texts and the button label differ.
      */
     NO_LOCATION_PERMISSION(
-            2131231091,
+            R.drawable.ic_no_location,
             R.string.presence_registration_enable_location_permission_title,
             R.string.presence_registration_enable_location_permission,
             true,
@@ -39,7 +39,7 @@ public enum PresenceRegistrationState {
     ),
 
     NO_LOCATION_ENABLED(
-            2131231091,
+            R.drawable.ic_no_location,
             R.string.presence_registration_enable_location_title,
             R.string.presence_registration_enable_location,
             true,
@@ -48,7 +48,7 @@ public enum PresenceRegistrationState {
     ),
 
     REGISTER_ROOM(
-            2131231110,
+            R.drawable.ic_register_class,
             R.string.presence_registration_register_description,
             0,
             true,
@@ -60,7 +60,7 @@ public enum PresenceRegistrationState {
      * Title and description are both 0, so only the background and the register button are shown.
      */
     REGISTER_EVENT(
-            2131231110,
+            R.drawable.ic_register_class,
             0,
             0,
             true,
@@ -72,7 +72,7 @@ public enum PresenceRegistrationState {
      * Has no button, unlike PRESENT_ROOM, which offers deregistering.
      */
     PRESENT_EVENT(
-            2131231105,
+            R.drawable.ic_present,
             R.string.presence_registration_button_register,
             0,
             false,
@@ -81,7 +81,7 @@ public enum PresenceRegistrationState {
     ),
 
     PRESENT_ROOM(
-            2131231105,
+            R.drawable.ic_present,
             R.string.presence_registration_button_register,
             0,
             true,
@@ -93,7 +93,7 @@ public enum PresenceRegistrationState {
      * LeaveEarlyHandler starts its away timer when this state is notified.
      */
     LEFT_EARLY(
-            2131231054,
+            R.drawable.ic_left_early,
             R.string.presence_registration_left_early,
             0,
             false,
@@ -102,7 +102,7 @@ public enum PresenceRegistrationState {
     ),
 
     WRONG_ROOM(
-            2131231142,
+            R.drawable.ic_wrong_room,
             R.string.presence_registration_wrong_room_title,
             R.string.presence_registration_wrong_room,
             false,
@@ -111,7 +111,7 @@ public enum PresenceRegistrationState {
     ),
 
     NO_CLASSES(
-            2131231088,
+            R.drawable.ic_no_classes,
             R.string.presence_registration_no_lectures_title,
             R.string.presence_registration_no_lectures,
             false,
@@ -123,7 +123,7 @@ public enum PresenceRegistrationState {
      * Sent when a registered-free user is outside every registration window in timetable mode.
      */
     ERROR(
-            2131231038,
+            R.drawable.ic_error_presence_registration,
             R.string.presence_registration_cant_register_title,
             R.string.presence_registration_cant_register,
             false,

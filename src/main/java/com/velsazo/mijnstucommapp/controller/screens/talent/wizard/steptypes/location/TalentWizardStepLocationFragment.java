@@ -320,7 +320,7 @@ public class TalentWizardStepLocationFragment extends BaseFragment<TalentWizardS
         MarkerOptions marker = new MarkerOptions();
         marker.position(selectedLatLng);
         // Drawable resource of the location marker
-        marker.icon(BitmapDescriptorFactory.fromResource(2131231062));
+        marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_blue));
 
         map.clear();
         map.addMarker(marker);
