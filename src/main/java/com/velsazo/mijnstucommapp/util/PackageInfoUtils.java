@@ -68,7 +68,6 @@ public class PackageInfoUtils extends BaseUtils {
                     "Defensively assuming normal app start.";
             CrashReporter.logError(message, new PackageManager.NameNotFoundException());
         }
-        boolean shouldRemoveNetworkCache = appStartType.equals(AppStartType.FIRST_TIME_VERSION);
-        return shouldRemoveNetworkCache;
+        return appStartType.equals(AppStartType.FIRST_TIME_VERSION);
     }
 }

@@ -23,7 +23,6 @@ public final class ListMergeFunction implements BinaryOperator
     @Override
     public final Object apply(Object a, Object b)
     {
-        List<TimetableEvent> mergedList = (List<TimetableEvent>) a;
-        return mergedList;
+        return (List<TimetableEvent>) a;
     }
 }

@@ -352,7 +352,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
                     if (lastMeasuredHeight == 0)
                     {
-                        float margin = (float) AndroidUtil.dpToPx(20);
+                        float margin = AndroidUtil.dpToPx(20);
                         view.setTranslationY(measuredHeight + margin);
                     }
 

@@ -97,7 +97,7 @@ public class LecturerDetailViewModel extends BaseViewModel implements LecturerDi
                 return sb.toString();
             }
             for (int i = 0; i < count; i++) {
-                sb.append((String) staffMember.getFaculties().get(i));
+                sb.append(staffMember.getFaculties().get(i));
                 if (i < count - 1) {
                     sb.append("\n");
                 }

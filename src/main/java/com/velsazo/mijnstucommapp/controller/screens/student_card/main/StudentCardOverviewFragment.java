@@ -150,10 +150,8 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardOvervie
       case STUDENT_LIBRARY_CARD:
         return new StudentCardLibraryCardFragment();
       case STUDENT_INFO:
-      case STUDENT_INTERNSHIP: {
-        Fragment fragment = new StudentCardListFragment();
-        return fragment;
-      }
+      case STUDENT_INTERNSHIP:
+        return new StudentCardListFragment();
       default: {
         String errorMessage = tag + "getFragmentFromPageType:Unable to determine which fragment to link to tab. Should never happen!";
         viewModel.config.logError(errorMessage, new IllegalStateException(errorMessage));

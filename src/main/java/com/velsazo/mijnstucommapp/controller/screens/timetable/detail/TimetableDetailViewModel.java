@@ -52,8 +52,6 @@ public class TimetableDetailViewModel extends BaseViewModel implements LecturerD
             return null;
         }
 
-        GenericDetailItem itemToReturn;
-
         String valueToShow;
         int descriptionStringRes;
         // Defaults are the information icon and bold text; among the known fields only notes keeps
@@ -159,8 +157,7 @@ public class TimetableDetailViewModel extends BaseViewModel implements LecturerD
         if (valueToShow == null || valueToShow.isEmpty())
             valueToShow = "-";
 
-        itemToReturn = new GenericDetailItem(descriptionStringRes, valueToShow, iconRes, bold);
-        return itemToReturn;
+        return new GenericDetailItem(descriptionStringRes, valueToShow, iconRes, bold);
     }
 
     /**
