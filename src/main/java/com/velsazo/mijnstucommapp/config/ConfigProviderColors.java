@@ -36,11 +36,11 @@ public class ConfigProviderColors {
      * the color that caused the error
      */
     public int getBottomNavigationMenuItemIconColor() {
-        // Color.parseColor returns a packed ARGB int. Only a null or empty string reaches the
-        // fallback below.
+        // parseColor returns a packed ARGB int. A null or empty string reaches the fallback below,
+        // and a malformed one gets the same fallback in parseColor.
         String color = settings.getColorPrimary();
         if (color != null && !color.isEmpty()) {
-            return Color.parseColor(color);
+            return parseColor("BottomNavigationMenuItemIconColor", color);
         }
         // 0 is ARGB 0x00000000, which is fully transparent.
         return logExceptionAndReturnZero("BottomNavigationMenuItemIconColor", color);
@@ -54,7 +54,7 @@ public class ConfigProviderColors {
     public int getCustomHeaderBackgroundColor() {
         String color = settings.getColorPrimary();
         if (color != null && !color.isEmpty()) {
-            return Color.parseColor(color);
+            return parseColor("CustomHeaderBackgroundColor", color);
         }
         return logExceptionAndReturnZero("CustomHeaderBackgroundColor", color);
     }
@@ -67,7 +67,7 @@ public class ConfigProviderColors {
     public int getDemoLoginCardTitleColor() {
         String color = settings.getColorPrimary();
         if (color != null && !color.isEmpty()) {
-            return Color.parseColor(color);
+            return parseColor("DemoLoginCardTitleColor", color);
         }
         return logExceptionAndReturnZero("DemoLoginCardTitleColor", color);
     }
@@ -80,7 +80,7 @@ public class ConfigProviderColors {
     public int getDialogHelperBackgroundColor() {
         String color = settings.getColorPrimary();
         if (color != null && !color.isEmpty()) {
-            return Color.parseColor(color);
+            return parseColor("DialogHelperBackgroundColor", color);
         }
         return logExceptionAndReturnZero("DialogHelperBackgroundColor", color);
     }
@@ -95,7 +95,7 @@ public class ConfigProviderColors {
         // remaining getters all share colorPrimary.
         String color = settings.getColorBtnFaq();
         if (color != null && !color.isEmpty()) {
-            return Color.parseColor(color);
+            return parseColor("FAQButtonColor", color);
         }
         return logExceptionAndReturnZero("FAQButtonColor", color);
     }
@@ -108,7 +108,7 @@ public class ConfigProviderColors {
     public int getIconColor() {
         String color = settings.getColorSecondary();
         if (color != null && !color.isEmpty()) {
-            return Color.parseColor(color);
+            return parseColor("IconColor", color);
         }
         return logExceptionAndReturnZero("IconColor", color);
     }
@@ -121,7 +121,7 @@ public class ConfigProviderColors {
     public int getLaunchScreenColor() {
         String color = settings.getColorLaunchScreen();
         if (color != null && !color.isEmpty()) {
-            return Color.parseColor(color);
+            return parseColor("LaunchScreenColor", color);
         }
         return logExceptionAndReturnZero("LaunchScreenColor", color);
     }
@@ -134,7 +134,7 @@ public class ConfigProviderColors {
     public int getLoginBackgroundColor() {
         String color = settings.getColorBackgroundLogin();
         if (color != null && !color.isEmpty()) {
-            return Color.parseColor(color);
+            return parseColor("LoginBackgroundColor", color);
         }
         return logExceptionAndReturnZero("LoginBackgroundColor", color);
     }
@@ -147,7 +147,7 @@ public class ConfigProviderColors {
     public int getLoginButtonFallbackColor() {
         String color = settings.getColorPrimary();
         if (color != null && !color.isEmpty()) {
-            return Color.parseColor(color);
+            return parseColor("LoginButtonFallbackColor", color);
         }
         return logExceptionAndReturnZero("LoginButtonFallbackColor", color);
     }
@@ -160,7 +160,7 @@ public class ConfigProviderColors {
     public int getPageIndexIndicatorColor() {
         String color = settings.getColorPrimary();
         if (color != null && !color.isEmpty()) {
-            return Color.parseColor(color);
+            return parseColor("PageIndexIndicatorColor", color);
         }
         return logExceptionAndReturnZero("PageIndexIndicatorColor", color);
     }
@@ -173,7 +173,7 @@ public class ConfigProviderColors {
     public int getSwipeToRefreshIndicatorColor() {
         String color = settings.getColorPrimary();
         if (color != null && !color.isEmpty()) {
-            return Color.parseColor(color);
+            return parseColor("SwipeToRefreshIndicatorColor", color);
         }
         return logExceptionAndReturnZero("SwipeToRefreshIndicatorColor", color);
     }
@@ -186,7 +186,7 @@ public class ConfigProviderColors {
     public int getTabIndexIndicatorColor() {
         String color = settings.getColorPrimary();
         if (color != null && !color.isEmpty()) {
-            return Color.parseColor(color);
+            return parseColor("TabIndexIndicatorColor", color);
         }
         return logExceptionAndReturnZero("TabIndexIndicatorColor", color);
     }
@@ -199,7 +199,7 @@ public class ConfigProviderColors {
     public int getToolbarTextColor() {
         String color = settings.getColorToolbarText();
         if (color != null && !color.isEmpty()) {
-            return Color.parseColor(color);
+            return parseColor("ToolbarTextColor", color);
         }
         return logExceptionAndReturnZero("ToolbarTextColor", color);
     }
@@ -218,6 +218,17 @@ public class ConfigProviderColors {
         logging.report(error, new IllegalStateException());
         // The caller receives transparent, so the element is drawn invisible instead of crashing.
         return 0;
+    }
+
+    /**
+     * @return the parsed color, or the logged transparent fallback when it cannot be parsed
+     */
+    private int parseColor(String color, String value) {
+        try {
+            return Color.parseColor(value);
+        } catch (IllegalArgumentException e) {
+            return logExceptionAndReturnZero(color, value);
+        }
     }
 
     /**

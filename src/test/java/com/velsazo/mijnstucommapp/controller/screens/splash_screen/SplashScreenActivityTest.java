@@ -63,6 +63,25 @@ public class SplashScreenActivityTest {
     public void showsTheForcedUpdateOverlayWhenTheConfigNeedsANewerApp() throws Exception {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         data.getAsJsonObject("config").getAsJsonObject("app_version").addProperty("minimum", "2.12.0");
+        startServerWith(data);
+        Activity splash = openApp();
+        assertTrue(AppStart.texts(splash).contains(splash.getString(R.string.overlay_forced_update_title)));
+        assertEquals(null, AppStart.launchNext());
+    }
+
+    @Test
+    public void aColourTheAppCannotReadDoesNotStopTheLogin() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject settings = data.getAsJsonObject("config").getAsJsonObject("settings");
+        settings.addProperty("color_primary", "dark blue");
+        settings.addProperty("color_background_login", "#FFFFFFF");
+        startServerWith(data);
+        SharedPreferencesLocalStorage.getInstance().storeAccessToken("");
+        openApp();
+        assertEquals(LoginActivity.class, AppStart.launchNext().getClass());
+    }
+
+    private void startServerWith(JsonObject data) throws Exception {
         File file = File.createTempFile("server-data", ".json");
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("stubserver.data", file.getPath());
@@ -71,8 +90,5 @@ public class SplashScreenActivityTest {
         } finally {
             System.clearProperty("stubserver.data");
         }
-        Activity splash = openApp();
-        assertTrue(AppStart.texts(splash).contains(splash.getString(R.string.overlay_forced_update_title)));
-        assertEquals(null, AppStart.launchNext());
     }
 }
