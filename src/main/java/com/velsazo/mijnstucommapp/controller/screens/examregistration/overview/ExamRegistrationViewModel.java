@@ -221,12 +221,6 @@ public class ExamRegistrationViewModel extends BaseViewModel {
             if (resource.hasData()) {
                 registrations.setValue(resource.getData());
             }
-
-            // When tabs are shown, an error flips currentTab between MY_EXAMS and ALL_EXAMS. For
-            // example, an error on MY_EXAMS leaves ALL_EXAMS set. No reload is started here.
-            if (resource.isError() && currentTab != TabFilter.NO_TABS) {
-                currentTab = (currentTab == TabFilter.MY_EXAMS) ? TabFilter.ALL_EXAMS : TabFilter.MY_EXAMS;
-            }
         });
     }
 
