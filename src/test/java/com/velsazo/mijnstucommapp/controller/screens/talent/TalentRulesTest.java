@@ -31,6 +31,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -114,7 +115,7 @@ public class TalentRulesTest {
     @Test
     public void thePreferencesOpenOnlyOnceEveryStepOfTheStructureIsAnswered() throws Exception {
         server = TalentBackend.start("500123456");
-        TalentWizardViewModel wizard = new TalentWizardViewModel();
+        Wizard wizard = new Wizard();
         List<Bundle> screens = TalentBackend.screens(wizard);
         assertNotNull(screen(screens, R.id.TalentStepSingleChoice));
         Answer last = new Answer("Business");
@@ -125,5 +126,17 @@ public class TalentRulesTest {
         TalentBackend.waitFor(() -> wizard.navigationIdEvent.getValue() != null);
         assertEquals(R.string.talent_wizard_preferences_error_profile, (int) wizard.navigationIdEvent.getValue());
         assertTrue(screens.stream().noneMatch(b -> b.getInt("navigation_screen") == R.id.TalentStepPreferences));
+        // Back on the first step, the only one shown, closes the wizard.
+        List<Object> closed = new ArrayList<>();
+        wizard.finished().observeForever(closed::add);
+        wizard.goBack();
+        assertEquals(1, closed.size());
+    }
+
+    /** The wizard, with the event that closes its activity in sight. */
+    static class Wizard extends TalentWizardViewModel {
+        LiveData<Object> finished() {
+            return finishEvent;
+        }
     }
 }

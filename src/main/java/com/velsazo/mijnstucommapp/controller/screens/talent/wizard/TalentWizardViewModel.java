@@ -93,9 +93,6 @@ public class TalentWizardViewModel extends BaseViewModel {
      * Navigate to the profile preferences step.
      */
     private void navigateToPreferences() {
-        // Set current step to -1 for preferences.
-        stepHistory.add(-1);
-
         SparseArray<List<Answer>> data = answers.getValue();
 
         Profile profile = new Profile(dataSource.getTalentHash(), data);
@@ -104,8 +101,10 @@ public class TalentWizardViewModel extends BaseViewModel {
 
         // Preferences open only when answers are stored for at least the configured minimum number
         // of steps, and a null map counts as too few. With a minimum of 3 and 2 stored answers,
-        // the error message is shown, but -1 is still added to the history.
+        // the error message is shown and the history is left as it is.
         if (data != null && data.size() >= configProvider.getMinimumAmountOfSteps()) {
+            // Set current step to -1 for preferences.
+            stepHistory.add(-1);
             navigateWithArgs(R.id.TalentStepPreferences, false, "PREFERENCES", profile);
         } else {
             navigationIdEvent.setValue(R.string.talent_wizard_preferences_error_profile);
