@@ -73,7 +73,11 @@ public class TimetableRepositoryTest {
 
         assertEquals(today.dayOfMonth().getMaximumValue(), days.size());
         assertEquals(repository.getKey(today.withDayOfMonth(1), TimetableGroupMode.MAP_BY_DAY), days.keySet().iterator().next());
-        assertEquals(List.of("Programming 2", "Databases 2"), names(days.get(repository.getKey(today, TimetableGroupMode.MAP_BY_DAY))));
+        ArrayList<TimetableEvent> todays = days.get(repository.getKey(today, TimetableGroupMode.MAP_BY_DAY));
+        assertEquals(List.of("Programming 2", "Databases 2"), names(todays));
+        // Two events of one day order by their start, whichever is asked first.
+        assertTrue(todays.get(0).compareTo(todays.get(1)) < 0);
+        assertTrue(todays.get(1).compareTo(todays.get(0)) > 0);
         for (Map.Entry<String, ArrayList<TimetableEvent>> day : days.entrySet()) {
             for (TimetableEvent event : day.getValue()) {
                 assertEquals(day.getKey(), DateTimeUtil.formatDate(DateTimeUtil.parseDateTime(event.getStartDate())));

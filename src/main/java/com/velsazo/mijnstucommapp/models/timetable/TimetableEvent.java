@@ -246,8 +246,8 @@ public class TimetableEvent implements Serializable, Comparable<TimetableEvent> 
     }
 
     /**
-     * Returns 0 only when both start date strings are identical. When this start date does not
-     * parse, this event always sorts before the other.
+     * Orders by start. Returns 0 when both start date strings are identical or name the same
+     * moment. When this start date does not parse, this event always sorts before the other.
      */
     @Override
     public int compareTo(TimetableEvent other) {
@@ -258,7 +258,7 @@ public class TimetableEvent implements Serializable, Comparable<TimetableEvent> 
             if (getStartDate().equals(other.getStartDate())) {
                 return 0;
             }
-            return 1;
+            return FrameworkDateTimeUtil.parseDateTimeInUTC(this.startDate).compareTo(FrameworkDateTimeUtil.parseDateTimeInUTC(other.getStartDate()));
         }
         return -1;
     }
