@@ -42,6 +42,7 @@ public class InterestsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (answers == null) return;
         this.answers.clear();
         this.answers.addAll(answers);
+        notifyDataSetChanged();
     }
 
     @Override
