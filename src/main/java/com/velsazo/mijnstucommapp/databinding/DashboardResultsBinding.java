@@ -243,9 +243,10 @@ public class DashboardResultsBinding extends DashboardListBinding implements Ind
                     resultsPlaceholder = viewModel.getResultsPlaceholder();
                 }
                 updateLiveDataRegistration(1, resultsPlaceholder);
-                // A null LiveData or value unboxes to 0.
+                // A null LiveData or value unboxes to 0, as while the dashboard is stopped; the title
+                // then waits for the value.
                 int placeholderTitleRes = ViewDataBinding.safeUnbox(resultsPlaceholder != null ? resultsPlaceholder.getValue() : null);
-                placeholderTitle = getRoot().getContext().getString(placeholderTitleRes);
+                placeholderTitle = placeholderTitleRes == 0 ? null : getRoot().getContext().getString(placeholderTitleRes);
             }
             long firstCardFlags = dirtyFlags & 0x34L;
             if (firstCardFlags != 0) {

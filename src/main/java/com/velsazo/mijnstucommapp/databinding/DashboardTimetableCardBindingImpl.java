@@ -246,9 +246,10 @@ public class DashboardTimetableCardBindingImpl extends DashboardSectionBinding i
                     timetablePlaceholder = null;
                 }
                 updateLiveDataRegistration(1, timetablePlaceholder);
-                // The LiveData holds a string resource id, resolved against the root's context.
+                // The LiveData holds a string resource id, resolved against the root's context. It
+                // has no value yet while the dashboard is stopped; the label then waits for it.
                 int placeholderTextRes = ViewDataBinding.safeUnbox(timetablePlaceholder != null ? timetablePlaceholder.getValue() : null);
-                placeholderLabel = getRoot().getContext().getString(placeholderTextRes);
+                placeholderLabel = placeholderTextRes == 0 ? null : getRoot().getContext().getString(placeholderTextRes);
             } else {
                 placeholderLabel = null;
             }
