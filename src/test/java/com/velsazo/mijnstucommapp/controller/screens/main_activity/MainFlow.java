@@ -18,9 +18,11 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.velsazo.mijnstucommapp.controller.screens.Backend;
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginActivity;
+import com.velsazo.mijnstucommapp.controller.screens.login.LoginFlow;
 import com.velsazo.mijnstucommapp.controller.screens.splash_screen.SplashScreenActivity;
 import com.velsazo.mijnstucommapp.databinding.LoginFooterView;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
+import com.velsazo.mijnstucommapp.util.TimeZoneUtils;
 import com.velsazo.studentapp.R;
 
 import org.robolectric.Robolectric;
@@ -81,6 +83,11 @@ public final class MainFlow {
         form.loginButton.performClick();
         ActivityController<MainActivity> main = next(MainActivity.class);
         waitFor(() -> current(main.get()) != null && current(main.get()).getView() != null);
+        // On a device outside the institution's time zone, its notice comes once the user info is
+        // in: waited for here, so that it does not come in front of what a test opens next.
+        if (TimeZoneUtils.isUserTimeZoneDifferent() && !TimeZoneUtils.isSameTimeZoneAsConfig()) {
+            waitFor(() -> LoginFlow.dialog(main.get()) != null);
+        }
         return main;
     }
 
