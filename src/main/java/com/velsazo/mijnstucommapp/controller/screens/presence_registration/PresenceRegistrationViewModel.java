@@ -15,6 +15,7 @@ import androidx.lifecycle.Transformations;
 
 import com.velsazo.mijnstucommapp.bindingadapters.BaseViewModel;
 import com.velsazo.mijnstucommapp.config.ConfigProviderPresenceRegistration;
+import com.velsazo.mijnstucommapp.data.Resource;
 import com.velsazo.mijnstucommapp.data.ResourceStatus;
 import com.velsazo.mijnstucommapp.data.SingleLiveEvent;
 import com.velsazo.mijnstucommapp.repository.PresenceRepository;
@@ -28,6 +29,7 @@ import com.velsazo.mijnstucommapp.util.HardwareStatusUtils;
 import com.velsazo.mijnstucommapp.util.ResourcesUtils;
 import com.velsazo.studentapp.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -75,13 +77,16 @@ public class PresenceRegistrationViewModel extends BaseViewModel
     }
 
     /**
-     * Each call attaches another source to toastMessage. Results arrive only while toastMessage
-     * has an active observer, which the fragment provides.
+     * The repository hands out one LiveData for every call, so it is detached before it is
+     * attached again. Results arrive only while toastMessage has an active observer, which the
+     * fragment provides.
      */
     private void loadTimetableEvents(boolean forcedRefresh) {
         loading.setValue(true);
+        LiveData<Resource<ArrayList<TimetableEvent>>> events = timetableRepository.getTimetableEvents(1, forcedRefresh);
+        toastMessage.removeSource(events);
         toastMessage.addSource(
-                timetableRepository.getTimetableEvents(1, forcedRefresh),
+                events,
                 resource -> {
                     // The beacon refresh at the end runs for every emission, including loading
                     // states, errors and null resources.

@@ -36,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -141,7 +142,8 @@ public class PresenceRegistrationTest {
 
     @Test
     public void theScreenRegistersPresenceByTheLessonsBeacon() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity host = controller.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PresenceRegistrationFragment()).commitNow();
         View screen = host.findViewById(android.R.id.content);
         waitFor(() -> !withText(screen, "You are not in the room of this class.").isEmpty());
@@ -152,6 +154,11 @@ public class PresenceRegistrationTest {
         waitFor(() -> !SharedPreferencesLocalStorage.getInstance().getRegisteredPresenceRegistrationEvent().isEmpty());
         beacon(false);
         waitFor(() -> !MainFlow.find(screen, v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("You left early: come back within ")).isEmpty());
+        assertTrue(withText(screen, "Register").isEmpty());
+
+        // Away from the app and back: the screen looks again.
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(withText(screen, "Register").isEmpty());
     }
 }
