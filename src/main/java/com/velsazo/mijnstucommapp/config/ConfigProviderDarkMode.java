@@ -34,9 +34,8 @@ public class ConfigProviderDarkMode extends BaseConfigProvider {
         if (colorString == null || colorString.isEmpty()) {
             return logExceptionAndReturnZero("BottomNavigationItemIconColor", colorString);
         }
-        // Only null and empty strings are intercepted. A malformed non-empty string makes
-        // Color.parseColor throw IllegalArgumentException out of this getter.
-        return Color.parseColor(colorString);
+        // Null and empty strings are intercepted here, and a malformed string in parseColor.
+        return parseColor("BottomNavigationItemIconColor", colorString);
     }
 
     public int getIconColor() {
@@ -44,7 +43,7 @@ public class ConfigProviderDarkMode extends BaseConfigProvider {
         if (colorString == null || colorString.isEmpty()) {
             return logExceptionAndReturnZero("IconColor", colorString);
         }
-        return Color.parseColor(colorString);
+        return parseColor("IconColor", colorString);
     }
 
     public int getTabIndexIndicatorColor() {
@@ -52,7 +51,7 @@ public class ConfigProviderDarkMode extends BaseConfigProvider {
         if (colorString == null || colorString.isEmpty()) {
             return logExceptionAndReturnZero("TabIndexIndicatorColor", colorString);
         }
-        return Color.parseColor(colorString);
+        return parseColor("TabIndexIndicatorColor", colorString);
     }
 
     public int getPageIndexIndicatorColor() {
@@ -60,7 +59,7 @@ public class ConfigProviderDarkMode extends BaseConfigProvider {
         if (colorString == null || colorString.isEmpty()) {
             return logExceptionAndReturnZero("PageIndexIndicatorColor", colorString);
         }
-        return Color.parseColor(colorString);
+        return parseColor("PageIndexIndicatorColor", colorString);
     }
 
     public int getSwipeToRefreshColor() {
@@ -68,7 +67,7 @@ public class ConfigProviderDarkMode extends BaseConfigProvider {
         if (colorString == null || colorString.isEmpty()) {
             return logExceptionAndReturnZero("SwipeToRefreshColor", colorString);
         }
-        return Color.parseColor(colorString);
+        return parseColor("SwipeToRefreshColor", colorString);
     }
 
     public int getDialogBackgroundColor() {
@@ -76,7 +75,7 @@ public class ConfigProviderDarkMode extends BaseConfigProvider {
         if (colorString == null || colorString.isEmpty()) {
             return logExceptionAndReturnZero("DialogBackgroundColor", colorString);
         }
-        return Color.parseColor(colorString);
+        return parseColor("DialogBackgroundColor", colorString);
     }
 
     public int getCustomHeaderTextColor() {
@@ -84,7 +83,7 @@ public class ConfigProviderDarkMode extends BaseConfigProvider {
         if (colorString == null || colorString.isEmpty()) {
             return logExceptionAndReturnZero("CustomHeaderTextColor", colorString);
         }
-        return Color.parseColor(colorString);
+        return parseColor("CustomHeaderTextColor", colorString);
     }
 
     /**
@@ -92,6 +91,17 @@ public class ConfigProviderDarkMode extends BaseConfigProvider {
      */
     public boolean isDarkModeEnabled() {
         return module != null;
+    }
+
+    /**
+     * @return the parsed colour, or the logged 0 when it cannot be parsed
+     */
+    private int parseColor(String colorAttribute, String rawColor) {
+        try {
+            return Color.parseColor(rawColor);
+        } catch (IllegalArgumentException e) {
+            return logExceptionAndReturnZero(colorAttribute, rawColor);
+        }
     }
 
     /**

@@ -3,12 +3,22 @@ package com.velsazo.mijnstucommapp.controller.screens.splash_screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velsazo.mijnstucommapp.AppStart;
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginActivity;
+import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainActivity;
+import com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuFragment;
+import com.velsazo.mijnstucommapp.controller.screens.settings.main.SettingsFragment;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainFlow;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 import com.velsazo.studentapp.R;
@@ -17,6 +27,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -79,6 +91,37 @@ public class SplashScreenActivityTest {
         SharedPreferencesLocalStorage.getInstance().storeAccessToken("");
         openApp();
         assertEquals(LoginActivity.class, AppStart.launchNext().getClass());
+    }
+
+    @Test
+    public void aDarkModeColourTheAppCannotReadDoesNotStopTheDarkTheme() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement module : data.getAsJsonObject("config").getAsJsonArray("modules")) {
+            if (module.getAsJsonObject().get("name").getAsString().equals("module_dark_mode")) {
+                JsonObject attributes = new JsonObject();
+                attributes.addProperty("dark_mode_color_icon", "light grey");
+                attributes.addProperty("dark_mode_color_custom_header_text", "#FFFFFFF");
+                module.getAsJsonObject().add("attributes", attributes);
+            }
+        }
+        startServerWith(data);
+        ActivityController<MainActivity> controller = MainFlow.logIn("student", "welcome01");
+        MainActivity main = controller.get();
+        try {
+            main.findViewById(R.id.More).performClick();
+            MainFlow.waitForScreen(main, MoreMenuFragment.class, "Events");
+            MainFlow.clickHeaderIcon(main);
+            MainFlow.waitForScreen(main, SettingsFragment.class, "Dark mode");
+            MainFlow.click(main, "Dark mode");
+            View dark = MainFlow.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Dark").get(0);
+            while (!dark.hasOnClickListeners()) dark = (View) dark.getParent();
+            dark.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // The dark theme recreates the screen.
+            MainFlow.waitForScreen(controller.get(), SettingsFragment.class, "Dark mode");
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        }
     }
 
     private void startServerWith(JsonObject data) throws Exception {
