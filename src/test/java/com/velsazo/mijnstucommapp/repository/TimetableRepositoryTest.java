@@ -10,8 +10,10 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import com.google.gson.Gson;
 import com.velsazo.mijnstucommapp.data.state.LoadResult;
 import com.velsazo.mijnstucommapp.data.state.LoadStatus;
+import com.velsazo.mijnstucommapp.models.timetable.Location;
 import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent;
 import com.velsazo.mijnstucommapp.timetable.adapter.TimetableDayType;
 import com.velsazo.mijnstucommapp.timetable.adapter.TimetableGroupMode;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,6 +86,21 @@ public class TimetableRepositoryTest {
                 assertEquals(day.getKey(), DateTimeUtil.formatDate(DateTimeUtil.parseDateTime(event.getStartDate())));
             }
         }
+    }
+
+    /** An event lists the rooms of all its locations, and is known by its id in hashed collections too. */
+    @Test
+    public void anEventListsEveryLocationsRoomsAndIsKnownByItsId() throws Exception {
+        ArrayList<TimetableEvent> todays = await(repository.loadEvents(today, TimetableGroupMode.MAP_BY_DAY, 1)).get(repository.getKey(today, TimetableGroupMode.MAP_BY_DAY));
+        TimetableEvent lecture = todays.get(0);
+        TimetableEvent lab = todays.get(1);
+        lecture.setLocations(new Location[]{lecture.getLocations()[0], lab.getLocations()[0]});
+        assertEquals("D1.05, C0.12", lecture.getLocationString());
+
+        TimetableEvent changed = new Gson().fromJson(new Gson().toJson(lab), TimetableEvent.class);
+        changed.setNotes("Moved to the other lab");
+        assertEquals(lab, changed);
+        assertEquals(1, new HashSet<>(List.of(lab, changed)).size());
     }
 
     @Test

@@ -107,11 +107,9 @@ public class TimetableEvent implements Serializable, Comparable<TimetableEvent> 
             return "-";
         }
         StringBuilder sb = new StringBuilder();
+        // The counter runs across all locations, so ", " goes between every two rooms.
+        int i = 0;
         for (Location location : this.locations) {
-            // The counter restarts for each location, so ", " goes only between rooms of one
-            // location. The last room of one location and the first room of the next are joined
-            // with nothing between them.
-            int i = 0;
             for (Room room : location.getRooms()) {
                 if (i >= 1) {
                     sb.append(", ");
@@ -152,12 +150,11 @@ public class TimetableEvent implements Serializable, Comparable<TimetableEvent> 
     }
 
     /**
-     * Scalar fields are hashed together first. Then attendees, invitees and locations are each
-     * folded in by content, multiplying by 31 before each step.
+     * Hashes the id alone, as equals compares the id alone.
      */
     @Override
     public int hashCode() {
-        return ((((Arrays.hashCode(new Object[]{this.id, this.startDate, this.endDate, this.startTime, this.endTime, this.nameShort, this.nameLong, this.activityTypeName, this.notes, this.day, this.description, this.status, Boolean.valueOf(this.highlighted)}) * 31) + Arrays.hashCode(this.attendees)) * 31) + Arrays.hashCode(this.invitees)) * 31 + Arrays.hashCode(this.locations);
+        return Arrays.hashCode(new Object[]{this.id});
     }
 
     public boolean isHighlighted() {
