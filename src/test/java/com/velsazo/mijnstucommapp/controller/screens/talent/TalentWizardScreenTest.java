@@ -2,6 +2,7 @@ package com.velsazo.mijnstucommapp.controller.screens.talent;
 
 import static com.velsazo.mijnstucommapp.controller.screens.main_activity.MainFlow.withText;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -58,7 +59,7 @@ public class TalentWizardScreenTest {
         view.performClick();
     }
 
-    /** A tapped interest shows among the chosen ones straight away. */
+    /** A tapped interest shows among the chosen ones straight away, and tapping a chosen one removes it alone. */
     @Test
     public void aChosenInterestShowsInTheSelectedList() throws Exception {
         MainActivity main = MainFlow.logIn("student", "welcome01").get();
@@ -75,5 +76,14 @@ public class TalentWizardScreenTest {
 
         TalentWizardStepFragmentInterestsBaseBinding interests = DataBindingUtil.getBinding(step(wizard).requireView());
         assertFalse("Data science is not in the selected list", withText(interests.selectedList, "Data science").isEmpty());
+
+        click(wizard, "Marketing");
+        MainFlow.layout(wizard);
+        View chosen = withText(interests.selectedList, "Data science").get(0);
+        while (!chosen.hasOnClickListeners()) chosen = (View) chosen.getParent();
+        chosen.performClick();
+        MainFlow.layout(wizard);
+        assertTrue("Data science is still selected", withText(interests.selectedList, "Data science").isEmpty());
+        assertFalse("Marketing is no longer selected", withText(interests.selectedList, "Marketing").isEmpty());
     }
 }

@@ -30,7 +30,7 @@ public class InterestsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (answers.size() == 1) {
             notifyItemRemoved(0);
         } else {
-            notifyItemRangeChanged(position, answers.size() - 1);
+            notifyItemRangeChanged(position, answers.size() - position);
         }
     }
 
