@@ -111,7 +111,11 @@ public class StudentSupportTest {
         List<View> inputs = MainFlow.find(form, v -> v instanceof EditText);
         ((EditText) inputs.get(0)).setText("Projector broken");
         ((EditText) inputs.get(1)).setText("The projector in room B2.10 shows no picture.");
-        click(report, form, "Choose a category");
+        // Until the categories have loaded the tap opens nothing, so the user taps again.
+        MainFlow.waitFor(() -> {
+            click(report, form, "Choose a category");
+            return dialog() != null && !MainFlow.withText(dialog(), "Printing").isEmpty();
+        });
         click(report, dialog(), "Printing");
         assertFalse(MainFlow.withText(form, "Printing").isEmpty());
 
