@@ -78,10 +78,8 @@ public class TalentWizardScreenTest {
         assertFalse("Data science is not in the selected list", withText(interests.selectedList, "Data science").isEmpty());
 
         click(wizard, "Marketing");
-        MainFlow.layout(wizard);
-        View chosen = withText(interests.selectedList, "Data science").get(0);
-        while (!chosen.hasOnClickListeners()) chosen = (View) chosen.getParent();
-        chosen.performClick();
+        // A chosen interest leaves the list to choose from, so the shown text is its selected chip.
+        click(wizard, "Data science");
         MainFlow.layout(wizard);
         assertTrue("Data science is still selected", withText(interests.selectedList, "Data science").isEmpty());
         assertFalse("Marketing is no longer selected", withText(interests.selectedList, "Marketing").isEmpty());
